@@ -1,0 +1,47 @@
+package app.adapters;
+
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.z1_2;
+
+import app.home.ui.ClickHandler;
+import app.ui.binding2.BlockStyle;
+import app.ui.binding2.FlexibleViewBinding;
+import app.ui.binding2.StandingsBinding;
+
+/**
+ * One holder class serving three layouts: a progress bar, a flexible block and a standings row.
+ * TYPE and VARIANT are always 0.
+ */
+public final class ProgressViewHolder extends z1_2 {
+
+    public static final int VARIANT = 0;
+
+    public static final int TYPE;
+
+    static {
+        TYPE = 0;
+    }
+
+    public ProgressViewHolder(BlockStyle blockStyle) {
+        super((ProgressBar) blockStyle.progressBar);
+    }
+
+    /**
+     * Container and panel get separate handlers, so each click reaches its own callback.
+     */
+    public ProgressViewHolder(FlexibleViewBinding flexibleViewBinding, eg.a onContainerClick, eg.a onPanelClick) {
+        super(flexibleViewBinding.asConstraintLayout());
+        ((ConstraintLayout) flexibleViewBinding.container).setOnClickListener(new ClickHandler(onContainerClick, 1));
+        ((ConstraintLayout) flexibleViewBinding.panel).setOnClickListener(new ClickHandler(onPanelClick, 2));
+    }
+
+    /**
+     * The whole standings row is clickable.
+     */
+    public ProgressViewHolder(StandingsBinding standingsBinding, eg.a onClick) {
+        super(standingsBinding.asConstraintLayout());
+        standingsBinding.asConstraintLayout().setOnClickListener(new ClickHandler(onClick, 0));
+    }
+}

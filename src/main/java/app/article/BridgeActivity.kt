@@ -1,0 +1,18 @@
+package app.article
+
+import androidx.compose.runtime.Composable
+import app.bridge.poll.PollBottomSheet
+import poll.PollEventSource
+
+class BridgeActivity : PollBottomSheet() {
+
+    @Composable
+    override fun Content(
+        content: @Composable PollEventSource.() -> Unit
+    ) {
+        // Gives sheet content the same colors and typography as article screens.
+        BridgeTheme.renderContent {
+            content()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.article2;
+
+import java.util.UUID;
+
+import app.bridge.BridgeArticleItem;
+import handlers.NewsClickHandler;
+import scope.AppScope;
+
+public final class CarouselArticleItem extends CarouselItem {
+    public final BridgeArticleItem article;
+    public final AppScope onNewsClicked;
+
+    public CarouselArticleItem(BridgeArticleItem bridgeArticleItem, NewsClickHandler onNewsClicked) {
+        // A missing id falls back to a random key that differs on every construction; the view
+        // type is always 1.
+        super(bridgeArticleItem.id != null ? bridgeArticleItem.id : UUID.randomUUID().toString());
+        this.article = bridgeArticleItem;
+        this.onNewsClicked = onNewsClicked;
+    }
+}

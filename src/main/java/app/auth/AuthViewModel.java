@@ -1,0 +1,34 @@
+package app.auth;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui3.DisposableViewModel;
+
+import checks.Intrinsics;
+
+import io.reactivex.Scheduler;
+
+import app.auth.session.AuthSessionManager;
+
+public final class AuthViewModel extends DisposableViewModel {
+    public final AuthSessionManager authRepository;
+    public final Scheduler ioScheduler;
+    public final Scheduler mainScheduler;
+    public final MutableLiveData mutableState;
+    public final MutableLiveData state;
+
+    public AuthViewModel(AuthSessionManager authSessionManager, Scheduler ioScheduler, Scheduler mainScheduler) {
+        super();
+        Intrinsics.checkNotNullParameter(authSessionManager, "authRepository");
+        Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
+        Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
+        this.authRepository = authSessionManager;
+        this.ioScheduler = ioScheduler;
+        this.mainScheduler = mainScheduler;
+        // Both fields point at one LiveData, so a value set through mutableState is what observers
+        // of state receive.
+        MutableLiveData liveData = new MutableLiveData();
+        this.mutableState = liveData;
+        this.state = liveData;
+    }
+}

@@ -1,0 +1,156 @@
+package app.auth.session;
+
+import android.app.Application;
+
+import com.cysanix.fs.auth.data.model.TokenResponse;
+
+import dagger.hilt.android.internal.managers.SingleResponses;
+
+import app.immutable.collections.TokenState;
+
+import app.reader.cancel.CancelController;
+
+import app.auth.api.AuthApi;
+
+import appconfig.AppConfig;
+
+import auth.login.ResponseMapper;
+
+import checks.Intrinsics;
+
+import completable.CompletableOperator;
+
+import device.DeviceIdProvider;
+
+import io.reactivex.Scheduler;
+
+import io.reactivex.Single;
+
+import java.io.File;
+
+import java.util.Locale;
+
+import rxfunctions.Consumer;
+
+import single.SingleMapper;
+
+import single.SinglePeek;
+
+import storage.TokenStorage;
+
+import subjects.EventTracker;
+
+/**
+ * Owns the stored tokens and the loggedIn and loginCompleted streams. Header and login calls read
+ * and update tokenStorage.
+ */
+public final class AuthSessionManager {
+    public final Application application;
+    public final AuthApi authService;
+    public final CancelController cancelController;
+    public final Scheduler ioScheduler;
+    public final Scheduler mainScheduler;
+    public final EventTracker<Boolean> loggedIn;
+    public final EventTracker<Boolean> loginCompleted;
+    public final TokenStorage tokenStorage;
+
+    public AuthSessionManager(Application application, AuthApi authService, TokenStorage tokenStorage, CancelController cancelController, Scheduler ioScheduler, Scheduler mainScheduler) {
+        Intrinsics.checkNotNullParameter(authService, "authService");
+        Intrinsics.checkNotNullParameter(tokenStorage, "tokenStorage");
+        this.application = application;
+        this.authService = authService;
+        this.tokenStorage = tokenStorage;
+        this.cancelController = cancelController;
+        this.ioScheduler = ioScheduler;
+        this.mainScheduler = mainScheduler;
+        this.loggedIn = new EventTracker<>();
+        this.loginCompleted = new EventTracker<>();
+        TokenResponse tokens = tokenStorage.load();
+        // This starts as true only when a stored token exists and is not anonymous. A missing or
+        // anonymous token starts logged out.
+        this.loggedIn.onNext(Boolean.valueOf(tokens != null ? !tokens.isAnonymous() : false));
+    }
+
+    public final Single getAuthHeader() {
+        TokenResponse tokens = this.tokenStorage.load();
+        // An expired token is never sent. It is refreshed first.
+        if (tokens != null && tokens.isExpired()) {
+            return refreshToken();
+        }
+        if (tokens != null) {
+            return Single.just("Bearer " + tokens.getAccessToken());
+        }
+        // With no stored token the header is an empty string, not "Bearer ".
+        return Single.just("");
+    }
+
+    /* Without a stored token, requests an anonymous one. */
+    public final Single getAuthHeaderOrAnonymous() {
+        TokenResponse tokens = this.tokenStorage.load();
+        if (tokens != null && tokens.isExpired()) {
+            return refreshToken();
+        }
+        if (tokens != null) {
+            StringBuilder append = new StringBuilder().append("Bearer ");
+            TokenResponse load = this.tokenStorage.load();
+            return Single.just(append.append(load != null ? load.getAccessToken() : null).toString());
+        }
+        // With no token, an anonymous one is requested with this client id, device id and default
+        // language.
+        String clientId = AppConfig.getClientId();
+        DeviceIdProvider deviceIdProvider = DeviceIdProvider.INSTANCE;
+        File filesDir = this.application.getFilesDir();
+        Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
+        String deviceId = deviceIdProvider.getDeviceId(filesDir);
+        CancelController cancelController = this.cancelController;
+        cancelController.getClass();
+        // The network call runs on ioScheduler and results arrive on mainScheduler.
+        Single anonymousToken = SingleResponses.mapResponse(this.authService.requestAnonymousToken("anonymous", clientId, deviceId, Locale.getDefault().getLanguage())).subscribeOn(this.ioScheduler).observeOn(this.mainScheduler);
+        ResponseMapper responseMapper = new ResponseMapper(9);
+        // The anonymous token is stored before the mapper runs.
+        return new SingleMapper(new SinglePeek(anonymousToken, new TokenCallback(this, 0), 2), responseMapper, 1);
+    }
+
+    public final CompletableOperator loginWithPassword(String email, String password) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        AuthApi authApi = this.authService;
+        String clientId = AppConfig.getClientId();
+        DeviceIdProvider deviceIdProvider = DeviceIdProvider.INSTANCE;
+        File filesDir = this.application.getFilesDir();
+        Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
+        SingleMapper passwordToken = SingleResponses.mapResponse(authApi.requestPasswordToken("password", clientId, email, password, deviceIdProvider.getDeviceId(filesDir)));
+        // Only completion is exposed. Case 3 saves the token and sets loggedIn to true.
+        return new SinglePeek(passwordToken, new TokenCallback(this, 3), 2).toCompletable();
+    }
+
+    public final SingleMapper refreshToken() {
+        String clientId = AppConfig.getClientId();
+        TokenResponse tokens = this.tokenStorage.load();
+        String refreshToken = tokens != null ? tokens.getRefreshToken() : null;
+        // If no refresh token is stored, an empty string is sent.
+        String str = refreshToken == null ? "" : refreshToken;
+        DeviceIdProvider deviceIdProvider = DeviceIdProvider.INSTANCE;
+        File filesDir = this.application.getFilesDir();
+        Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
+        SingleMapper refreshedToken = SingleResponses.mapResponse(this.authService.requestRefreshToken("refresh_token", clientId, str, deviceIdProvider.getDeviceId(filesDir)));
+        Consumer tokenCallback = new TokenCallback(this, 1);
+        Consumer tokenCallback2 = new TokenCallback(this, 2);
+        // The inner peek saves a successful response (case 1). The outer one sees only errors
+        // (case 2), and an HTTP error there logs out.
+        return new SingleMapper(new SinglePeek(new SinglePeek(refreshedToken, tokenCallback, 2), tokenCallback2, 0), new ResponseMapper(10), 1);
+    }
+
+    /* Clears the stored token and marks the session as logged out. */
+    public final void logout() {
+        TokenStorage tokenStorage = this.tokenStorage;
+        TokenState state = new TokenState(null);
+        // Listeners on tokenUpdates get an empty state before the saved token is cleared from
+        // prefs.
+        tokenStorage.tokenUpdates.onNext(state);
+        TokenResponse.Companion.clearSavedToken(tokenStorage.prefs);
+        // Anonymous tokens are also cleared, so the next header call returns "" or requests a new
+        // anonymous token.
+        this.loggedIn.onNext(Boolean.FALSE);
+    }
+}

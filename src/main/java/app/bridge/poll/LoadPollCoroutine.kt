@@ -1,0 +1,23 @@
+package app.bridge.poll
+
+import com.cysanix.bridge.core.domain.models.ContentBlock
+import com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import poll.PollStateResolver
+
+internal class LoadPollCoroutine(
+    private val viewModel: BridgePollViewModel,
+    private val pollId: String,
+) {
+    suspend fun load() {
+        // Loading runs on io. The cast throws if the loader returns a non-poll block.
+        val block = withContext(viewModel.pollSource.dispatchers.io) {
+            PollBlockLoader(viewModel.pollSource, pollId).load()
+        } as ContentBlock.PollBlock
+        val state = PollStateResolver.resolvePollState(block)
+        // Null when no option is selected or options are missing.
+        val selected = block.options?.firstOrNull { it.selected }
+        viewModel.mutableState.update { PollUiState(block, state, selected) }
+    }
+}

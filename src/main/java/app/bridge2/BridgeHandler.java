@@ -1,0 +1,21 @@
+package app.bridge2;
+
+import bridgedata.BridgeDataSource;
+import app.ui3.CoroutineDispatchers;
+import kotlinsupport.KotlinSupport;
+
+/**
+ * Holds the data source and dispatchers together.
+ */
+public final class BridgeHandler {
+    public final BridgeDataSource bridgeDataSource;
+    public final CoroutineDispatchers dispatchers;
+
+    public BridgeHandler(BridgeDataSource bridgeDataSource, CoroutineDispatchers dispatchers) {
+        // Both dependencies must be non-null; a null fails here naming the parameter, not later.
+        KotlinSupport.checkNotNullParameter(bridgeDataSource, "bridgeDataSource");
+        KotlinSupport.checkNotNullParameter(dispatchers, "dispatchers");
+        this.bridgeDataSource = bridgeDataSource;
+        this.dispatchers = dispatchers;
+    }
+}

@@ -1,0 +1,486 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import actions.ActionCallback;
+import app.clientconfig.TicketingProfile;
+import app.flow.error.BridgeArticlesFragment;
+import app.flow.error.EndlessScrollListener;
+import app.maps.ui.MapViewModel;
+import app.tickets2.TicketsSsoCallback;
+import app.tickets2.TicketsWalletViewModel;
+import appconfig.AppConfig;
+import arrays.ArrayUtils;
+import auth.social.SocialLoginData;
+import collections.StringJoinKt;
+import disposables.CompositeDisposable;
+import disposables.Disposable;
+import emitters.Subscriber;
+import flow.FlowContext;
+import functions.Consumer;
+import functions.Observer;
+import guard.Listener;
+import intrinsics.Intrinsics;
+import listeners.Callback;
+import logging.Logger;
+import mappers.ResponseMapper;
+import persistence.EventsDao;
+import profile.ProfileCallback;
+import profile.ProfileManager;
+import rxutils.RxUtils;
+import singles.FlatMappedSingle;
+import singles.MappedSingle;
+import status.PayloadStatus;
+import ticketing.TicketsWalletRepository;
+import ralberel.FindTicketsFragment;
+import ralberel.LoadStateHandler;
+import ralberel.SsoTokenConsumer;
+import ralberel.TicketsLoginViewModel;
+import ralberel.TicketsWalletStateViewModel;
+import ralberel.TicketsWalletViewModel2;
+import tokens.MissingFieldThrower;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.cysanix.auth.providers.sportsAlliance.SportsAllianceProvider;
+import com.cysanix.fs.profile.data.model.UserRequest;
+import com.cysanix.hampshire.R;
+import com.cysanix.hampshire.features.articles.BridgeArticlesViewModel;
+import com.cysanix.maps.core.data.models.Poi;
+import com.cysanix.maps.core.data.models.PoiCategory;
+import com.cysanix.network2.core.models.NetworkResponse;
+import com.cysanix.ticketing.data.model.RalbeRelLinkedAccount;
+import com.cysanix.ticketing.data.model.TicketsAccountAvailableLink;
+import com.cysanix.ticketing.data.model.TicketsClient;
+
+import io.reactivex.p_2;
+import io.reactivex.x_2;
+import io.sentry.h0;
+import io.sentry.k1_2;
+import io.sentry.l1_2;
+import io.sentry.m1_2;
+import io.sentry.p0_2;
+import io.sentry.u2_2;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.rx2.RxConvertKt;
+
+/**
+ * Callback shared by several call sites; {@code kind} selects which body runs and
+ * {@code owner} and {@code payload} carry the captured values.
+ */
+public final class CallbackDispatcher
+        implements Listener, Continuation, Observer, Callback, p0_2, k1_2, m1_2, p_2, Consumer {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    /**
+     * The meaning of kind depends on which interface method is called. Kind 3, for example, runs
+     * the wallet-state body in accept but the client-profile fetch in apply. A value not listed in
+     * a switch falls through to that method's default body, so a new kind must be routed
+     * explicitly.
+     */
+    public CallbackDispatcher(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void accept(Object t) {
+        switch (kind) {
+            case 0: {
+                SportsAllianceProvider outer = (SportsAllianceProvider) owner;
+                NetworkResponse response = (NetworkResponse) t;
+                SportsAllianceProvider.handleLoginResponse(outer, (SocialLoginData) payload, response);
+                return;
+            }
+            case 1:
+                MapViewModel mapOuter = (MapViewModel) owner;
+                List<PoiCategory> availableCategories = (List<PoiCategory>) payload;
+                List<Poi> it = (List<Poi>) t;
+                Intrinsics.s(mapOuter, "this$0");
+                Intrinsics.s(availableCategories, "$availableCategories");
+                // The bounds cover every returned point. With an empty list,
+                // LatLngBounds.Builder.build() throws IllegalStateException because no point was
+                // included.
+                LatLngBounds.Builder builder = LatLngBounds.builder();
+                Intrinsics.r(it, "it");
+                for (Poi poi : it) {
+                    builder.include(new LatLng(poi.getLatitude(), poi.getLongitude()));
+                }
+                mapOuter.bounds = builder.build();
+                // Each point takes the first category whose name equals its type. A point with no
+                // match gets a null category, and any duplicate category names after the first are
+                // ignored.
+                for (Poi poi : it) {
+                    Object match = null;
+                    for (PoiCategory c : (Iterable<PoiCategory>) availableCategories) {
+                        if (Intrinsics.k(c.getCategory(), poi.getType())) {
+                            match = c;
+                            break;
+                        }
+                    }
+                    poi.setCategory((PoiCategory) match);
+                }
+                // Categories are assigned before the filter is reapplied, so the filter sees the
+                // new categories.
+                mapOuter.categories = it;
+                mapOuter.applyCategoryFilter((List) mapOuter.categoryFilter.getValue());
+                return;
+            case 2:
+                TicketsWalletViewModel ttV = (TicketsWalletViewModel) owner;
+                String email2 = (String) payload;
+                NetworkResponse<List<RalbeRelLinkedAccount>> ticketLinkResp =
+                        (NetworkResponse<List<RalbeRelLinkedAccount>>) t;
+                Intrinsics.s(ttV, "this$0");
+                List<RalbeRelLinkedAccount> data2 = ticketLinkResp.getData();
+                int size = 0;
+                // A link is attempted only when the response holds exactly one linked account. A
+                // null list, an empty list or two or more accounts all go to the buy URL instead.
+                if (data2 != null && data2.size() == 1) {
+                    size = 1;
+                }
+                if (size != 0) {
+                    List<RalbeRelLinkedAccount> data = ticketLinkResp.getData();
+                    if (data != null) {
+                        RalbeRelLinkedAccount a = (RalbeRelLinkedAccount) StringJoinKt.firstOrNull(data);
+                        if (a != null) {
+                            String accountId = String.valueOf(a.getId());
+                            TicketsWalletRepository repositoryV = ttV.repository;
+                            repositoryV.getClass();
+                            Intrinsics.s(accountId, "accountLinkId");
+                            repositoryV.api.linkAccount(email2, accountId)
+                                    .g(ttV.ioScheduler)
+                                    .b(ttV.mainScheduler)
+                                    .c(new TicketsSsoCallback(ttV, 5),
+                                            new TicketsSsoCallback(ttV, 6));
+                        }
+                    }
+                } else {
+                    ttV.showBuyUrl();
+                }
+                return;
+            case 3:
+                TicketsWalletStateViewModel vm = (TicketsWalletStateViewModel) owner;
+                String email = (String) payload;
+                TicketsClient client = (TicketsClient) t;
+                Intrinsics.s(vm, "this$0");
+                // A null email becomes "" only for the token and account fetch. The original,
+                // possibly null, email is still handed to the follow-up callback.
+                String safeE = email != null ? email : "";
+                TicketsWalletRepository repository = vm.ticketsWalletRepo;
+                repository.getClass();
+                x_2 single = AppConfig.getService().getToken();
+                // Kind 8 routes through apply, which turns the fetched token into the accounts
+                // request for this email.
+                CallbackDispatcher callback = new CallbackDispatcher(8, repository, safeE);
+                MappedSingle stream = new MappedSingle(single, callback, 0);
+                ActionCallback streamsCall = new ActionCallback(vm, client, email, 7);
+                Disposable subscribe = RxUtils.subscribe(new MappedSingle(stream, streamsCall, 0)
+                                .h(vm.ioScheduler)
+                                .d(vm.mainScheduler),
+                        new LoadStateHandler(vm, 0),
+                        new LoadStateHandler(vm, 1));
+                // The subscription is kept in the view model's composite disposable rather than
+                // dropped.
+                CompositeDisposable compositeDisposable = vm.compositeDisposable;
+                Intrinsics.t(compositeDisposable, "compositeDisposable");
+                compositeDisposable.b(subscribe);
+                return;
+            case 4:
+                FindTicketsFragment outerFragment = (FindTicketsFragment) owner;
+                View view = (View) payload;
+                TicketingProfile ticketingProfile = (TicketingProfile) t;
+                int intValue = FindTicketsFragment.instanceMarker;
+                Intrinsics.s(outerFragment, "this$0");
+                Intrinsics.s(view, "$view");
+                // selectedTag is stored before the label is set, so the label always shows the
+                // stored value.
+                outerFragment.selectedTag = ticketingProfile.email;
+                ((TextView) view.findViewById(R.id.tickets_find_my_tickets_elratec_account))
+                        .setText(outerFragment.selectedTag);
+                return;
+            default:
+                TicketsWalletViewModel2 ttv = (TicketsWalletViewModel2) owner;
+                String email3 = (String) payload;
+                NetworkResponse<List<RalbeRelLinkedAccount>> ticketLinkResponse =
+                        (NetworkResponse<List<RalbeRelLinkedAccount>>) t;
+                Intrinsics.s(ttv, "this$0");
+                List<RalbeRelLinkedAccount> data3 = ticketLinkResponse.getData();
+                int size2 = 0;
+                // The same rule applies here. Only a single linked account is linked
+                // automatically, and 0, 2 or a null list post the buy URL.
+                if (data3 != null && data3.size() == 1) {
+                    size2 = 1;
+                }
+                if (size2 != 0) {
+                    List<RalbeRelLinkedAccount> data = ticketLinkResponse.getData();
+                    if (data != null) {
+                        RalbeRelLinkedAccount a = (RalbeRelLinkedAccount) StringJoinKt.firstOrNull(data);
+                        if (a != null) {
+                            String accountId = String.valueOf(a.getId());
+                            TicketsWalletRepository repository2 = ttv.repository;
+                            repository2.getClass();
+                            Intrinsics.s(accountId, "accountLinkId");
+                            repository2.api.linkAccount(email3, accountId)
+                                    .g(ttv.ioScheduler)
+                                    .b(ttv.mainScheduler)
+                                    .c(new SsoTokenConsumer(ttv, 3),
+                                            new SsoTokenConsumer(ttv, 4));
+                        }
+                    }
+                } else {
+                    ttv.postBuyUrl();
+                }
+                return;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Object apply(Object t) {
+        switch (kind) {
+            case 3: {
+                ProfileManager manager = (ProfileManager) owner;
+                String[] clientIds = (String[]) payload;
+                String token = (String) t;
+                Intrinsics.s(manager, "this$0");
+                Intrinsics.s(clientIds, "$clientIds");
+                Intrinsics.s(token, "token");
+                // The token is sent in bearer form. The response is subscribed on the io scheduler
+                // and observed on the main scheduler before mapping.
+                x_2 single = dagger.hilt.android.internal.managers.f_2.a0(
+                        manager.profileService.fetchForClients(
+                                MissingFieldThrower.bearer(token),
+                                ArrayUtils.joinToString(clientIds, ",", null, null, null, 62)))
+                        .h(manager.ioScheduler)
+                        .d(manager.mainScheduler);
+                ResponseMapper mapper = new ResponseMapper(12);
+                return new MappedSingle(single, mapper, 1);
+            }
+            case 4: {
+                ProfileManager profileManager = (ProfileManager) owner;
+                UserRequest requestBody = (UserRequest) payload;
+                String token = (String) t;
+                Intrinsics.s(profileManager, "this$0");
+                Intrinsics.s(requestBody, "$requestBody");
+                Intrinsics.s(token, "token");
+                MappedSingle raw = dagger.hilt.android.internal.managers.f_2.a0(
+                        profileManager.profileService.updateUser(MissingFieldThrower.bearer(token), requestBody));
+                ProfileCallback callProfile = new ProfileCallback(profileManager, 2);
+                // The profile update response is flat-mapped first and mapped afterwards, all on
+                // the manager's io and main schedulers.
+                FlatMappedSingle outer = new FlatMappedSingle(raw, callProfile, 2);
+                ProfileCallback currentV = new ProfileCallback(profileManager, 1);
+                return new MappedSingle(outer, currentV, 0)
+                        .h(profileManager.ioScheduler)
+                        .d(profileManager.mainScheduler)
+                        .b();
+            }
+            case 5: {
+                ProfileManager manager = (ProfileManager) owner;
+                String clientId = (String) payload;
+                String token = (String) t;
+                Intrinsics.s(manager, "this$0");
+                Intrinsics.s(clientId, "$clientId");
+                Intrinsics.s(token, "token");
+                x_2 api = dagger.hilt.android.internal.managers.f_2.a0(
+                        manager.profileService.fetchForClient(MissingFieldThrower.bearer(token), clientId))
+                        .h(manager.ioScheduler)
+                        .d(manager.mainScheduler);
+                ResponseMapper mapper = new ResponseMapper(14);
+                // The fetched client is mapped first and then flat-mapped by the manager callback,
+                // so the returned single completes only after that inner step.
+                MappedSingle withMapper = new MappedSingle(api, mapper, 1);
+                ProfileCallback innerF = new ProfileCallback(manager, 3);
+                return new FlatMappedSingle(withMapper, innerF, 2);
+            }
+            case 8: {
+                TicketsWalletRepository repo = (TicketsWalletRepository) owner;
+                String email = (String) payload;
+                String token = (String) t;
+                Intrinsics.s(repo, "this$0");
+                Intrinsics.s(email, "$email");
+                Intrinsics.s(token, "token");
+                // The token is passed to the accounts request as received, with no bearer form
+                // applied.
+                x_2<NetworkResponse<List<TicketsAccountAvailableLink>>> result = repo.api.fetchAccounts(token, email);
+                ResponseMapper mapper = new ResponseMapper(21);
+                result.getClass();
+                return new MappedSingle(result, mapper, 1);
+            }
+            default: {
+                TicketsLoginViewModel vm = (TicketsLoginViewModel) owner;
+                String email = (String) payload;
+                TicketsClient client = (TicketsClient) t;
+                Intrinsics.s(vm, "this$0");
+                Intrinsics.s(client, "client");
+                // The client's source system value is used as the SSO URL for the link request,
+                // and the third argument is always null.
+                String ssoUrl = client.getSourceSystem();
+                return vm.ticketsWalletRepo.requestLink(ssoUrl, email, null);
+            }
+        }
+    }
+
+    @Override
+    public void b(h0 hub) {
+        switch (kind) {
+            case 11: {
+                u2_2 options = (u2_2) owner;
+                l1_2 appState = (l1_2) payload;
+                Objects.requireNonNull(options);
+                // The two fields are cleared only when the given hub is the captured one, and any
+                // other hub leaves them untouched. Field b is cleared while holding the lock on n,
+                // and c is cleared after the lock is released.
+                if (hub == options) {
+                    synchronized (appState.n) {
+                        appState.b = null;
+                    }
+                    appState.c = null;
+                }
+                return;
+            }
+            case 12: {
+                h0 activityFramesTracker = (h0) owner;
+                l1_2 it = (l1_2) payload;
+                // This has the same match-then-clear order as kind 11, but compares against the
+                // captured owner directly.
+                if (hub == activityFramesTracker) {
+                    synchronized (it.n) {
+                        it.b = null;
+                    }
+                    it.c = null;
+                }
+                return;
+            }
+            default: {
+                io.sentry.android.core.internal.gestures.d_2 gm =
+                        (io.sentry.android.core.internal.gestures.d_2) owner;
+                l1_2 it = (l1_2) payload;
+                // Here the comparison is against the gesture owner's e field, not the owner
+                // itself.
+                if (hub == gm.e) {
+                    synchronized (it.n) {
+                        it.b = null;
+                    }
+                    it.c = null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void c(Subscriber subscriber) {
+        RxConvertKt.a((FlowContext) owner, (Flow) payload, subscriber);
+    }
+
+    @Override
+    public void d(l1_2 activity) {
+        io.sentry.android.core.internal.gestures.d_2 gestures =
+                (io.sentry.android.core.internal.gestures.d_2) owner;
+        h0 hub = (h0) payload;
+        Objects.requireNonNull(gestures);
+        activity.a(new ActionCallback(gestures, activity, hub, 14));
+    }
+
+    @Override
+    public Object e() {
+        io.sentry.c_2 possible = (io.sentry.c_2) owner;
+        io.sentry.v0_2 scope = (io.sentry.v0_2) payload;
+        Objects.requireNonNull(possible);
+        Number number;
+        // Three sources are tried in order. Exceptions from the first two are swallowed, and only
+        // an exception from the last one reaches the caller.
+        try {
+            number = scope.T();
+        } catch (Exception e) {
+            try {
+                number = scope.I();
+            } catch (Exception e2) {
+                number = scope.W();
+            }
+        }
+        return number;
+    }
+
+    @Override
+    public Object execute() {
+        switch (kind) {
+            case 0: {
+                EventsTask outer = (EventsTask) owner;
+                Iterable iterable = (Iterable) payload;
+                EventsDao eventsDao = (EventsDao) outer.dao;
+                Objects.requireNonNull(eventsDao);
+                // An empty id collection runs no statement at all.
+                if (iterable.iterator().hasNext()) {
+                    String sql = "DELETE FROM events WHERE _id in "
+                            + EventsDao.idList(iterable);
+                    eventsDao.database().compileStatement(sql).execute();
+                }
+                return null;
+            }
+            default: {
+                EventsTask current = (EventsTask) owner;
+                Map map = (Map) payload;
+                Objects.requireNonNull(current);
+                // One record is inserted per map entry, and every record gets the INVALID_PAYLOD
+                // status. Each value is unboxed from Integer and widened to long, so a null value
+                // throws NullPointerException and a non-Integer value throws ClassCastException.
+                Iterator it = map.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry entry = (Map.Entry) it.next();
+                    ((EventsDao) current.insertDao).insert(
+                            new EventRecord(
+                                    (String) entry.getKey(),
+                                    (long) ((Integer) entry.getValue()).intValue(),
+                                    PayloadStatus.INVALID_PAYLOD));
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public void refresh() {
+        BridgeArticlesFragment o = (BridgeArticlesFragment) owner;
+        EndlessScrollListener endlessScrollListener =
+                (EndlessScrollListener) payload;
+        Logger l = BridgeArticlesFragment.logger;
+        Intrinsics.s(o, "this$0");
+        Intrinsics.s(endlessScrollListener, "$endlessScrollListener");
+        BridgeArticlesViewModel refreshAt = o.getViewModel();
+        String name = o.getString(R.string.bridge_client_id);
+        Intrinsics.r(name, "getString(...)");
+        // A refresh always reloads from page 0 with the final flag set to true, for the client id
+        // from resources plus the current selected client id.
+        refreshAt.loadArticles(name, (String) o.clientId.getValue(), 0, true);
+        // The scroll counters restart at zero so that later pages count from the fresh first page.
+        // The listener is marked as loading to match the request just started.
+        endlessScrollListener.pageCount = 0;
+        endlessScrollListener.lastItemCount = 0;
+        endlessScrollListener.loading = true;
+    }
+
+    @Override
+    public Object then(Task configTask) {
+        ConfigFetchHandler configFetchHandler = (ConfigFetchHandler) owner;
+        Date alight = (Date) payload;
+        // The captured date and the finished config task are passed together to the fetch handler,
+        // and its result becomes this continuation's result.
+        return ConfigFetchHandler.c(configFetchHandler, alight, configTask);
+    }
+}

@@ -1,0 +1,30 @@
+package app.calvivio;
+
+import continuation.Continuation2;
+
+import app.coroutine.ContinuationImpl;
+
+import flows.TagFlowCollector;
+
+public final class TagFlowEmitStateB extends ContinuationImpl {
+
+    public Object result;
+
+    public int label;
+
+    public final TagFlowCollector collector;
+
+    public TagFlowEmitStateB(TagFlowCollector collector, Continuation2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The OR sets only the sign bit and leaves the state bits in label unchanged.
+        this.label |= Integer.MIN_VALUE;
+        // Resumes emit, passing this object so its saved result and label travel with the call.
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.calvivio;
+
+import continuation.Continuation2;
+
+import app.coroutine.ContinuationImpl;
+
+import flows.TagFlowCollector;
+
+public final class TagFlowEmitStateC extends ContinuationImpl {
+
+    public Object result;
+
+    public int label;
+
+    public final TagFlowCollector collector;
+
+    public TagFlowEmitStateC(TagFlowCollector collector, Continuation2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The OR sets only the sign bit, so the state bits in label survive.
+        this.label |= Integer.MIN_VALUE;
+        // Calls emit again with a null value and this object as the continuation.
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.calvivio;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import continuation.Continuation2;
+
+import functions.Function1;
+
+/**
+ * Holds the DAO and the tag list so the work runs later, once a continuation is supplied.
+ */
+public final class TagInsertBlock implements Function1 {
+
+    public final TagDao dao;
+
+    public final List tags;
+
+    public TagInsertBlock(TagDao tagDao, ArrayList arrayList) {
+        this.dao = tagDao;
+        this.tags = arrayList;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be a Continuation2, or the cast throws ClassCastException.
+        Continuation2 continuation = (Continuation2) obj;
+        TagDao dao = this.dao;
+        return dagger.hilt.android.internal.managers.f_2.C(dao, this.tags, continuation);
+    }
+}

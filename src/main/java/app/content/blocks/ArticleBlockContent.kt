@@ -1,0 +1,231 @@
+package app.content.blocks
+
+import app.imageloader.ImageConfig
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.cysanix.bridge.core.domain.models.Article
+import com.cysanix.hampshire.R
+import dagger.hilt.android.internal.managers.N0
+import dagger.hilt.android.internal.managers.b
+import x4.ImageDefaults
+import app.ui.sponsor.ToolbarActions
+import app.ui.sponsor.ToolbarIcons
+
+/**
+ * Article card: 16:9 image, optional video overlay, a fixed-height title and an optional
+ * date/category row. It matches RelatedBlock line for line except for the style type, so layout
+ * changes belong in both.
+ */
+@Composable
+fun FeedBlock(
+    article: Article,
+    style: FeedBlockItemStyle,
+    showDetails: Boolean,
+    videoDuration: String?,
+    date: String?,
+) {
+    Column {
+        Box {
+            // Width comes first and the 16:9 ratio sets the height. A 360.dp wide card gets a
+            // 202.5.dp tall image.
+            b(
+                Modifier.aspectRatio(16f / 9f).fillMaxWidth(),
+                null,
+                article.imageUrl,
+                null,
+                null,
+                false,
+                true,
+                ImageConfig(null, ImageDefaults.scaleMode, 26),
+            )
+            // The overlay, icon and duration come after the image in this Box, so they draw on top
+            // of it.
+            if (article.containsSingleVideoBlock) {
+                Box(
+                    Modifier.align(Alignment.BottomCenter)
+                        .fillMaxWidth()
+                        .height(96.dp)
+                        .background(style.videoOverlay)
+                )
+                Icon(
+                    painterResource(id = R.drawable.bridge_ui_compose_ic_play),
+                    contentDescription = null,
+                    modifier = Modifier.align(Alignment.Center).padding(16.dp).size(48.dp),
+                    tint = style.playIconTint,
+                )
+                // A null duration still places an empty Text, so the overlay keeps the same
+                // layout.
+                Text(
+                    text = videoDuration ?: "",
+                    modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
+                    style = style.videoDurationTextStyle,
+                )
+            }
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+        Text(
+            text = N0(article.title ?: "", style.titleTransform),
+            // Reserves room for the full number of title lines
+            modifier = Modifier.fillMaxWidth()
+                .height((style.titleTextStyle.fontSize.value * style.titleMaxLines).dp)
+                .padding(horizontal = 16.dp),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = style.titleMaxLines,
+            style = style.titleTextStyle,
+        )
+        if (showDetails) {
+            Spacer(modifier = Modifier.height(8.dp))
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                // The spacer sits inside this check, so a missing or empty date leaves the
+                // category flush with the start padding.
+                if (!date.isNullOrEmpty()) {
+                    Text(
+                        text = date,
+                        style = style.dateTextStyle,
+                    )
+                    Spacer(modifier = Modifier.width(16.dp))
+                }
+
+                // With no category nothing is shown. A category with a null name shows empty text.
+                article.displayCategory?.let {
+                    Text(
+                        text = it.name.orEmpty(),
+                        style = style.categoryTextStyle,
+                    )
+                }
+            }
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+}
+
+/**
+ * Same layout as FeedBlock, styled by BridgeRelatedContentItemStyle.
+ */
+@Composable
+fun RelatedBlock(
+    article: Article,
+    style: BridgeRelatedContentItemStyle,
+    showDetails: Boolean,
+    videoDuration: String?,
+    date: String?,
+) {
+    Column {
+        Box {
+            b(
+                Modifier.aspectRatio(16f / 9f).fillMaxWidth(),
+                null,
+                article.imageUrl,
+                null,
+                null,
+                false,
+                true,
+                ImageConfig(null, ImageDefaults.scaleMode, 26),
+            )
+            if (article.containsSingleVideoBlock) {
+                Box(
+                    Modifier.align(Alignment.BottomCenter)
+                        .fillMaxWidth()
+                        .height(96.dp)
+                        .background(style.videoOverlay)
+                )
+                Icon(
+                    painterResource(id = R.drawable.bridge_ui_compose_ic_play),
+                    contentDescription = null,
+                    modifier = Modifier.align(Alignment.Center).padding(16.dp).size(48.dp),
+                    tint = style.playIconTint,
+                )
+                Text(
+                    text = videoDuration ?: "",
+                    modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
+                    style = style.videoDurationTextStyle,
+                )
+            }
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+        Text(
+            text = N0(article.title ?: "", style.titleTransform),
+            // Reserves room for the full number of title lines
+            modifier = Modifier.fillMaxWidth()
+                .height((style.titleTextStyle.fontSize.value * style.titleMaxLines).dp)
+                .padding(horizontal = 16.dp),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = style.titleMaxLines,
+            style = style.titleTextStyle,
+        )
+        if (showDetails) {
+            Spacer(modifier = Modifier.height(8.dp))
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                if (!date.isNullOrEmpty()) {
+                    Text(
+                        text = date,
+                        style = style.dateTextStyle,
+                    )
+                    Spacer(modifier = Modifier.width(16.dp))
+                }
+
+                article.displayCategory?.let {
+                    Text(
+                        text = it.name.orEmpty(),
+                        style = style.categoryTextStyle,
+                    )
+                }
+            }
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+}
+
+/**
+ * Toolbar row, 56.dp tall: navigation button, single-line title, and an optional action button.
+ */
+@Composable
+fun ActionBlock(
+    paddingValues: PaddingValues,
+    article: Article?,
+    titleStyle: TextStyle,
+    showDetails: Boolean,
+    activity: androidx.activity.k_2,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(paddingValues).height(56.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(onClick = ToolbarActions(activity, 0), content = ToolbarIcons.navigationIcon)
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(
+            text = article?.title ?: "",
+            modifier = Modifier.weight(1f),
+            color = LocalContentColor.current,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = titleStyle,
+        )
+        Spacer(modifier = Modifier.width(8.dp))
+        // The action button needs an article, and the null check lets it be passed as non-null.
+        if (showDetails && article != null) {
+            IconButton(onClick = ArticleActions(article, 2), content = ToolbarIcons.actionIcon)
+        }
+    }
+}

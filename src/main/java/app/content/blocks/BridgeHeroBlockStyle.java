@@ -1,0 +1,119 @@
+package app.content.blocks;
+
+import androidx.activity.result.d_2;
+import app.ui.state.TextStyle;
+import checks.Intrinsics;
+import functions.AppScope;
+import graphics.Color2;
+import graphics.ScrimGradient;
+
+/**
+ * Immutable style for a hero block, built only from its fifteen constructor arguments. equals,
+ * hashCode and toString each walk the fields in declaration order, so a new field has to be added
+ * to all three.
+ */
+public final class BridgeHeroBlockStyle {
+    public final TextStyle titleTextStyle;
+    public final AppScope titleTextTransform;
+    public final TextStyle captionTextStyle;
+    public final long captionBackgroundColor;
+    public final TextStyle infoTextStyle;
+    public final long dividerColor;
+    public final TextStyle summaryTextStyle;
+    public final AppScope summaryTextTransform;
+    public final String dateFormat;
+    public final long videoPlayIconColor;
+    public final ScrimGradient videoScrimGradient;
+    public final TextStyle videoDurationTextStyle;
+    public final TextStyle authorNameTextStyle;
+    public final TextStyle authorTitleTextStyle;
+    public final TextStyle authorSocialHandleTextStyle;
+
+    /**
+     * Nothing is null-checked here. hashCode calls hashCode() directly on titleTextStyle,
+     * titleTextTransform, summaryTextTransform, videoScrimGradient and
+     * authorSocialHandleTextStyle, so those must be non-null or hashing throws
+     * NullPointerException.
+     */
+    public BridgeHeroBlockStyle(TextStyle titleTextStyle, AppScope titleTextTransform, TextStyle captionTextStyle, long captionBackgroundColor, TextStyle infoTextStyle, long dividerColor, TextStyle summaryTextStyle, AppScope summaryTextTransform, String dateFormat, long videoPlayIconColor, ScrimGradient videoScrimGradient, TextStyle videoDurationTextStyle, TextStyle authorNameTextStyle, TextStyle authorTitleTextStyle, TextStyle authorSocialHandleTextStyle) {
+        this.titleTextStyle = titleTextStyle;
+        this.titleTextTransform = titleTextTransform;
+        this.captionTextStyle = captionTextStyle;
+        this.captionBackgroundColor = captionBackgroundColor;
+        this.infoTextStyle = infoTextStyle;
+        this.dividerColor = dividerColor;
+        this.summaryTextStyle = summaryTextStyle;
+        this.summaryTextTransform = summaryTextTransform;
+        this.dateFormat = dateFormat;
+        this.videoPlayIconColor = videoPlayIconColor;
+        this.videoScrimGradient = videoScrimGradient;
+        this.videoDurationTextStyle = videoDurationTextStyle;
+        this.authorNameTextStyle = authorNameTextStyle;
+        this.authorTitleTextStyle = authorTitleTextStyle;
+        this.authorSocialHandleTextStyle = authorSocialHandleTextStyle;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BridgeHeroBlockStyle)) {
+            return false;
+        }
+        BridgeHeroBlockStyle bridgeHeroBlockStyle = (BridgeHeroBlockStyle) obj;
+        // The three colour fields use Color2.equalsColor instead of == on the raw long. dateFormat
+        // is compared as a plain string, so two patterns written differently are unequal even if
+        // they would format a date alike.
+        if (!Intrinsics.areEqual(this.titleTextStyle, bridgeHeroBlockStyle.titleTextStyle) || !Intrinsics.areEqual(this.titleTextTransform, bridgeHeroBlockStyle.titleTextTransform) || !Intrinsics.areEqual(this.captionTextStyle, bridgeHeroBlockStyle.captionTextStyle) || !Color2.equalsColor(this.captionBackgroundColor, bridgeHeroBlockStyle.captionBackgroundColor) || !Intrinsics.areEqual(this.infoTextStyle, bridgeHeroBlockStyle.infoTextStyle) || !Color2.equalsColor(this.dividerColor, bridgeHeroBlockStyle.dividerColor) || !Intrinsics.areEqual(this.summaryTextStyle, bridgeHeroBlockStyle.summaryTextStyle) || !Intrinsics.areEqual(this.summaryTextTransform, bridgeHeroBlockStyle.summaryTextTransform) || !Intrinsics.areEqual(this.dateFormat, bridgeHeroBlockStyle.dateFormat) || !Color2.equalsColor(this.videoPlayIconColor, bridgeHeroBlockStyle.videoPlayIconColor) || !Intrinsics.areEqual(this.videoScrimGradient, bridgeHeroBlockStyle.videoScrimGradient) || !Intrinsics.areEqual(this.videoDurationTextStyle, bridgeHeroBlockStyle.videoDurationTextStyle) || !Intrinsics.areEqual(this.authorNameTextStyle, bridgeHeroBlockStyle.authorNameTextStyle) || !Intrinsics.areEqual(this.authorTitleTextStyle, bridgeHeroBlockStyle.authorTitleTextStyle) || !Intrinsics.areEqual(this.authorSocialHandleTextStyle, bridgeHeroBlockStyle.authorSocialHandleTextStyle)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The nesting runs inside out: titleTextStyle is mixed in first and
+        // authorSocialHandleTextStyle last. The result therefore depends on field order, which
+        // matches the order equals checks.
+        return this.authorSocialHandleTextStyle.hashCode() + d_2.e(this.authorTitleTextStyle, d_2.e(this.authorNameTextStyle, d_2.e(this.videoDurationTextStyle, (this.videoScrimGradient.hashCode() + d_2.b(this.videoPlayIconColor, d_2.c(this.dateFormat, (this.summaryTextTransform.hashCode() + d_2.e(this.summaryTextStyle, d_2.b(this.dividerColor, d_2.e(this.infoTextStyle, d_2.b(this.captionBackgroundColor, d_2.e(this.captionTextStyle, (this.titleTextTransform.hashCode() + (this.titleTextStyle.hashCode() * 31)) * 31, 31), 31), 31), 31), 31)) * 31, 31), 31)) * 31, 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        // The three colours are formatted up front so the output shows Color2 colour strings, not
+        // raw long values.
+        String colorString = Color2.toColorString(this.captionBackgroundColor);
+        String colorString2 = Color2.toColorString(this.dividerColor);
+        String colorString3 = Color2.toColorString(this.videoPlayIconColor);
+        StringBuilder builder = new StringBuilder("BridgeHeroBlockStyle(titleTextStyle=");
+        builder.append(this.titleTextStyle);
+        builder.append(", titleTextTransform=");
+        builder.append(this.titleTextTransform);
+        builder.append(", captionTextStyle=");
+        builder.append(this.captionTextStyle);
+        builder.append(", captionBackgroundColor=");
+        builder.append(colorString);
+        builder.append(", infoTextStyle=");
+        builder.append(this.infoTextStyle);
+        builder.append(", dividerColor=");
+        builder.append(colorString2);
+        builder.append(", summaryTextStyle=");
+        builder.append(this.summaryTextStyle);
+        builder.append(", summaryTextTransform=");
+        builder.append(this.summaryTextTransform);
+        builder.append(", dateFormat=");
+        d_2.z(builder, this.dateFormat, ", videoPlayIconColor=", colorString3, ", videoScrimGradient=");
+        builder.append(this.videoScrimGradient);
+        builder.append(", videoDurationTextStyle=");
+        builder.append(this.videoDurationTextStyle);
+        builder.append(", authorNameTextStyle=");
+        builder.append(this.authorNameTextStyle);
+        builder.append(", authorTitleTextStyle=");
+        builder.append(this.authorTitleTextStyle);
+        builder.append(", authorSocialHandleTextStyle=");
+        builder.append(this.authorSocialHandleTextStyle);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,83 @@
+package app.content.blocks;
+
+import androidx.activity.result.d_2;
+import app.ui.state.TextStyle;
+import app.util.Helpers;
+import checks.Intrinsics;
+import functions.AppScope;
+import functions.ItemSlot;
+import graphics.Color2;
+import runtime.SlotLambda;
+import units.DimensionUtils;
+
+/**
+ * Same layout as the feed block style, but its items use BridgeRelatedContentItemStyle. equals,
+ * hashCode and toString list the same six fields in the same order.
+ */
+public final class BridgeRelatedContentBlockStyle {
+    public final TextStyle titleTextStyle;
+    public final AppScope titleTextTransform;
+    public final long backgroundColor;
+    public final float itemSpacing;
+    public final BridgeRelatedContentItemStyle itemStyle;
+    public final ItemSlot itemSlot;
+
+    public BridgeRelatedContentBlockStyle(TextStyle textStyle, long backgroundColor, float itemSpacing, BridgeRelatedContentItemStyle bridgeRelatedContentItemStyle, SlotLambda itemSlot) {
+        // The title transform is fixed to STRING_IDENTITY_11 rather than passed in, so instances
+        // never differ in it.
+        SwitchLambda switchLambda = SwitchLambda.STRING_IDENTITY_11;
+        // Only itemSlot is checked, but hashCode also calls hashCode() directly on titleTextStyle
+        // and itemStyle. Those must be non-null as well.
+        Intrinsics.checkNotNullParameter(itemSlot, "itemSlot");
+        this.titleTextStyle = textStyle;
+        this.titleTextTransform = switchLambda;
+        this.backgroundColor = backgroundColor;
+        this.itemSpacing = itemSpacing;
+        this.itemStyle = bridgeRelatedContentItemStyle;
+        this.itemSlot = itemSlot;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BridgeRelatedContentBlockStyle)) {
+            return false;
+        }
+        BridgeRelatedContentBlockStyle bridgeRelatedContentBlockStyle = (BridgeRelatedContentBlockStyle) obj;
+        // Colour and spacing use their dedicated comparison helpers, not == on the raw long and
+        // float.
+        if (!Intrinsics.areEqual(this.titleTextStyle, bridgeRelatedContentBlockStyle.titleTextStyle) || !Intrinsics.areEqual(this.titleTextTransform, bridgeRelatedContentBlockStyle.titleTextTransform) || !Color2.equalsColor(this.backgroundColor, bridgeRelatedContentBlockStyle.backgroundColor) || !DimensionUtils.equalsDimension(this.itemSpacing, bridgeRelatedContentBlockStyle.itemSpacing) || !Intrinsics.areEqual(this.itemStyle, bridgeRelatedContentBlockStyle.itemStyle) || !Intrinsics.areEqual(this.itemSlot, bridgeRelatedContentBlockStyle.itemSlot)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.itemSlot.hashCode() + ((this.itemStyle.hashCode() + Helpers.hashFloat(this.itemSpacing, d_2.b(this.backgroundColor, (this.titleTextTransform.hashCode() + (this.titleTextStyle.hashCode() * 31)) * 31, 31), 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // These are formatted first so the string shows colour and dimension text, not the raw
+        // long and float.
+        String colorString = Color2.toColorString(this.backgroundColor);
+        String dimensionString = DimensionUtils.toDimensionString(this.itemSpacing);
+        StringBuilder builder = new StringBuilder("BridgeRelatedContentBlockStyle(titleTextStyle=");
+        builder.append(this.titleTextStyle);
+        builder.append(", titleTextTransform=");
+        builder.append(this.titleTextTransform);
+        builder.append(", backgroundColor=");
+        builder.append(colorString);
+        builder.append(", itemSpacing=");
+        builder.append(dimensionString);
+        builder.append(", itemStyle=");
+        builder.append(this.itemStyle);
+        builder.append(", itemSlot=");
+        builder.append(this.itemSlot);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,74 @@
+package app.content.blocks;
+
+import app.ui.state.TextStyle;
+import functions.AppScope;
+import graphics.Color;
+import graphics.Shape;
+import internal.Intrinsics;
+import ui.layout.Padding;
+
+/**
+ * Immutable button style. Unlike the other block styles here, every field comes from the caller,
+ * including the shape and the text transform.
+ */
+public final class ButtonBlockStyle {
+    public final Shape shape;
+    public final long backgroundColor;
+    public final TextStyle textStyle;
+    public final AppScope textTransform;
+    public final Padding contentPadding;
+
+    public ButtonBlockStyle(
+        Shape shape,
+        long backgroundColor,
+        TextStyle textStyle,
+        AppScope textTransform,
+        Padding contentPadding
+    ) {
+        this.shape = shape;
+        this.backgroundColor = backgroundColor;
+        this.textStyle = textStyle;
+        this.textTransform = textTransform;
+        this.contentPadding = contentPadding;
+    }
+
+    /**
+     * Fields are checked in the same order used by hashCode and toString. A new field must be
+     * added to all three, or equal instances could end up with different hashes.
+     */
+    @Override
+    
+    public final boolean equals(Object other) {
+        if (this == other) { return true; } if (!(other instanceof ButtonBlockStyle)) { return false; }
+        var o = (ButtonBlockStyle) other;
+        if (!Intrinsics.areEqual(shape, o.shape)) { return false; }
+        if (!Color.equalsColor(backgroundColor, o.backgroundColor)) { return false; }
+        if (!Intrinsics.areEqual(textStyle, o.textStyle)) { return false; }
+        if (!Intrinsics.areEqual(textTransform, o.textTransform)) { return false; }
+        if (!Intrinsics.areEqual(contentPadding, o.contentPadding)) { return false; }
+        return true;
+    }
+
+    /**
+     * A null shape, textStyle, textTransform or contentPadding throws NullPointerException here.
+     * backgroundColor is a long, so it is hashed through Color.hashColor.
+     */
+    @Override
+    
+    public final int hashCode() {
+        int hash = shape.hashCode();
+        hash = 31 * hash + Color.hashColor(backgroundColor);
+        hash = hash * 31 + textStyle.hashCode();
+        hash = hash * 31 + textTransform.hashCode();
+        hash = hash * 31 + contentPadding.hashCode();
+        return hash;
+    }
+
+    @Override
+    
+    public final String toString() {
+        var bc$String = Color.toText(backgroundColor);
+        return "BridgeButtonBlockStyle(shape=" + shape + ", backgroundColor=" + bc$String + ", textStyle=" + textStyle
+                + ", textTransform=" + textTransform + ", contentPadding=" + contentPadding + ")";
+    }
+}

@@ -1,0 +1,118 @@
+package app.content.blocks;
+
+import app.ui.state.TextStyle;
+import cricket.CricketFormulas;
+import functions.AppScope;
+import graphics.Brush;
+import graphics.Color;
+import graphics.GradientBrush;
+import graphics.Shape;
+import internal.Intrinsics;
+import units.DimensionUtils;
+
+/**
+ * Style for one feed card. The constructor fixes four values: the shape, the title transform,
+ * three title lines and the date pattern. The other eight come from the caller.
+ */
+public final class FeedBlockItemStyle {
+    public final float itemWidth;
+    public final long cardColor;
+    public final Shape cardShape;
+    public final TextStyle titleTextStyle;
+    public final AppScope titleTextTransform;
+    public final int titleLines;
+    public final TextStyle dateTextStyle;
+    public final TextStyle categoryTextStyle;
+    public final String dateFormat;
+    public final Brush imageScrimGradient;
+    public final long playIconColor;
+    public final TextStyle durationTextStyle;
+
+    public FeedBlockItemStyle(
+        float itemWidth,
+        long cardColor,
+        TextStyle titleTextStyle,
+        TextStyle dateTextStyle,
+        TextStyle categoryTextStyle,
+        GradientBrush imageScrimGradient,
+        long playIconColor,
+        TextStyle durationTextStyle
+    ) {
+        this.itemWidth = itemWidth;
+        this.cardColor = cardColor;
+        this.cardShape = CricketFormulas.defaultShape;
+        this.titleTextStyle = titleTextStyle;
+        this.titleTextTransform = SwitchLambda.FEED_ITEM_TITLE_TRANSFORM;
+        // Fixed at 3 here, while the gallery styles use 1. It is still compared in equals like a
+        // caller value.
+        this.titleLines = 3;
+        this.dateTextStyle = dateTextStyle;
+        this.categoryTextStyle = categoryTextStyle;
+        // The date pattern is kept as a plain string and compared by text. Changing this literal
+        // therefore changes the equality and hash of every feed item style.
+        this.dateFormat = "dd MMM yyyy";
+        // Only a GradientBrush is accepted, though the field has the wider Brush type.
+        this.imageScrimGradient = imageScrimGradient;
+        this.playIconColor = playIconColor;
+        this.durationTextStyle = durationTextStyle;
+    }
+
+    /**
+     * Twelve checks in declaration order. Widths go through sameDimension, colors through
+     * equalsColor, and everything else through Intrinsics.areEqual.
+     */
+    @Override
+    
+    public final boolean equals(Object other) {
+        if (this == other) { return true; } if (!(other instanceof FeedBlockItemStyle)) { return false; }
+        var o = (FeedBlockItemStyle) other;
+        if (!DimensionUtils.sameDimension(itemWidth, o.itemWidth)) { return false; }
+        if (!Color.equalsColor(cardColor, o.cardColor)) { return false; }
+        if (!Intrinsics.areEqual(cardShape, o.cardShape)) { return false; }
+        if (!Intrinsics.areEqual(titleTextStyle, o.titleTextStyle)) { return false; }
+        if (!Intrinsics.areEqual(titleTextTransform, o.titleTextTransform)) { return false; }
+        if (titleLines != o.titleLines) { return false; }
+        if (!Intrinsics.areEqual(dateTextStyle, o.dateTextStyle)) { return false; }
+        if (!Intrinsics.areEqual(categoryTextStyle, o.categoryTextStyle)) { return false; }
+        if (!Intrinsics.areEqual(dateFormat, o.dateFormat)) { return false; }
+        if (!Intrinsics.areEqual(imageScrimGradient, o.imageScrimGradient)) { return false; }
+        if (!Color.equalsColor(playIconColor, o.playIconColor)) { return false; }
+        if (!Intrinsics.areEqual(durationTextStyle, o.durationTextStyle)) { return false; }
+        return true;
+    }
+
+    /**
+     * Twelve fields fold with a factor of 31, so the itemWidth hash is scaled by 31^11 before
+     * wrapping. Every reference field must be non-null, or this throws.
+     */
+    @Override
+    
+    public final int hashCode() {
+        int hash = Float.hashCode(itemWidth);
+        hash = 31 * hash + Color.hashColor(cardColor);
+        hash = hash * 31 + cardShape.hashCode();
+        hash = hash * 31 + titleTextStyle.hashCode();
+        hash = hash * 31 + titleTextTransform.hashCode();
+        hash = hash * 31 + Integer.hashCode(titleLines);
+        hash = hash * 31 + dateTextStyle.hashCode();
+        hash = hash * 31 + categoryTextStyle.hashCode();
+        hash = hash * 31 + dateFormat.hashCode();
+        hash = hash * 31 + imageScrimGradient.hashCode();
+        hash = hash * 31 + Color.hashColor(playIconColor);
+        hash = hash * 31 + durationTextStyle.hashCode();
+        return hash;
+    }
+
+    @Override
+    
+    public final String toString() {
+        var iw$String = DimensionUtils.dimensionText(itemWidth);
+        var cc$String = Color.toText(cardColor);
+        var pi$String = Color.toText(playIconColor);
+        return "BridgeFeedBlockItemStyle(itemWidth=" + iw$String + ", cardColor=" + cc$String + ", cardShape="
+                + cardShape + ", titleTextStyle=" + titleTextStyle + ", titleTextTransform=" + titleTextTransform
+                + ", titleLines=" + titleLines + ", dateTextStyle=" + dateTextStyle + ", categoryTextStyle="
+                + categoryTextStyle + ", dateFormat=" + dateFormat + ", imageScrimGradient=" + imageScrimGradient
+                + ", playIconColor=" + pi$String + ", durationTextStyle=" + durationTextStyle + ")";
+    }
+}

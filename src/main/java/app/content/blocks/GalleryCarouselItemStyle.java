@@ -1,0 +1,68 @@
+package app.content.blocks;
+
+import app.ui.state.TextStyle;
+import cricket.CricketFormulas;
+import graphics.Color;
+import graphics.Shape;
+import internal.Intrinsics;
+import units.DimensionUtils;
+
+/**
+ * Style for one carousel card. The width and color are set per instance, and the shape is always
+ * CricketFormulas.defaultShape.
+ */
+public final class GalleryCarouselItemStyle {
+    public final float itemWidth;
+    public final long cardColor;
+    public final Shape cardShape;
+    public final TextStyle descriptionTextStyle;
+
+    public GalleryCarouselItemStyle(
+        float itemWidth,
+        long cardColor,
+        TextStyle descriptionTextStyle
+    ) {
+        this.itemWidth = itemWidth;
+        this.cardColor = cardColor;
+        this.cardShape = CricketFormulas.defaultShape;
+        this.descriptionTextStyle = descriptionTextStyle;
+    }
+
+    @Override
+    
+    public final boolean equals(Object other) {
+        if (this == other) { return true; } if (!(other instanceof GalleryCarouselItemStyle)) { return false; }
+        var o = (GalleryCarouselItemStyle) other;
+        // itemWidth is compared through DimensionUtils.sameDimension, not with ==.
+        if (!DimensionUtils.sameDimension(itemWidth, o.itemWidth)) { return false; }
+        if (!Color.equalsColor(cardColor, o.cardColor)) { return false; }
+        if (!Intrinsics.areEqual(cardShape, o.cardShape)) { return false; }
+        if (!Intrinsics.areEqual(descriptionTextStyle, o.descriptionTextStyle)) { return false; }
+        return true;
+    }
+
+    /**
+     * For example, two fields with hashes a = 2 and b = 5 give 31·2 + 5 = 67. Each further field
+     * multiplies the running total by 31 and adds its own hash.
+     */
+    @Override
+    
+    public final int hashCode() {
+        int hash = Float.hashCode(itemWidth);
+        hash = 31 * hash + Color.hashColor(cardColor);
+        hash = hash * 31 + cardShape.hashCode();
+        hash = hash * 31 + descriptionTextStyle.hashCode();
+        return hash;
+    }
+
+    @Override
+    
+    public final String toString() {
+        // Width and color are printed through their formatters, not by raw float or long
+        // concatenation.
+        var iw$String = DimensionUtils.dimensionText(itemWidth);
+        var cc$String = Color.toText(cardColor);
+        return "BridgeGalleryCarouselItemStyle(itemWidth=" + iw$String + ", cardColor=" + cc$String + ", cardShape="
+                + cardShape + ", descriptionTextStyle=" + descriptionTextStyle + ")";
+    }
+}

@@ -1,0 +1,97 @@
+package app.content.blocks;
+
+import app.ui.state.TextStyle;
+import functions.AppScope;
+import functions.GalleryItemSlot;
+import graphics.Color;
+import internal.Intrinsics;
+import slots.ItemSlot;
+import units.DimensionUtils;
+
+/**
+ * Style for a gallery carousel. itemStyle nests a GalleryCarouselItemStyle, so equals, hashCode
+ * and toString recurse into it.
+ */
+public final class GalleryCarouselStyle {
+    public final TextStyle titleTextStyle;
+    public final AppScope titleTextTransform;
+    public final int titleLines;
+    public final long backgroundColor;
+    public final TextStyle imageCountTextStyle;
+    public final boolean showImageCount;
+    public final float itemSpacing;
+    public final GalleryCarouselItemStyle itemStyle;
+    public final GalleryItemSlot itemSlot;
+
+    /**
+     * The slot is passed as an ItemSlot and stored in a GalleryItemSlot field with no cast. This
+     * compiles only because ItemSlot is assignable to that type.
+     */
+    public GalleryCarouselStyle(
+        TextStyle titleTextStyle,
+        long backgroundColor,
+        TextStyle imageCountTextStyle,
+        float itemSpacing,
+        GalleryCarouselItemStyle itemStyle,
+        ItemSlot itemSlot
+    ) {
+        this.titleTextStyle = titleTextStyle;
+        // The transform, the single title line and showImageCount = true are fixed here. Callers
+        // cannot change them, yet they still take part in equals and hashCode.
+        this.titleTextTransform = SwitchLambda.GALLERY_CAROUSEL_TITLE_TRANSFORM;
+        this.titleLines = 1;
+        this.backgroundColor = backgroundColor;
+        this.imageCountTextStyle = imageCountTextStyle;
+        this.showImageCount = true;
+        this.itemSpacing = itemSpacing;
+        this.itemStyle = itemStyle;
+        this.itemSlot = itemSlot;
+    }
+
+    @Override
+    
+    public final boolean equals(Object other) {
+        if (this == other) { return true; } if (!(other instanceof GalleryCarouselStyle)) { return false; }
+        var o = (GalleryCarouselStyle) other;
+        if (!Intrinsics.areEqual(titleTextStyle, o.titleTextStyle)) { return false; }
+        if (!Intrinsics.areEqual(titleTextTransform, o.titleTextTransform)) { return false; }
+        if (titleLines != o.titleLines) { return false; }
+        if (!Color.equalsColor(backgroundColor, o.backgroundColor)) { return false; }
+        if (!Intrinsics.areEqual(imageCountTextStyle, o.imageCountTextStyle)) { return false; }
+        if (showImageCount != o.showImageCount) { return false; }
+        if (!DimensionUtils.sameDimension(itemSpacing, o.itemSpacing)) { return false; }
+        if (!Intrinsics.areEqual(itemStyle, o.itemStyle)) { return false; }
+        if (!Intrinsics.areEqual(itemSlot, o.itemSlot)) { return false; }
+        return true;
+    }
+
+    @Override
+    
+    public final int hashCode() {
+        // Nine fields fold as hash·31 + next, so the titleTextStyle hash ends up scaled by 31^8.
+        // Int overflow wraps, and that wrapping is expected.
+        int hash = titleTextStyle.hashCode();
+        hash = 31 * hash + titleTextTransform.hashCode();
+        hash = hash * 31 + Integer.hashCode(titleLines);
+        hash = hash * 31 + Color.hashColor(backgroundColor);
+        hash = hash * 31 + imageCountTextStyle.hashCode();
+        hash = hash * 31 + Boolean.hashCode(showImageCount);
+        hash = hash * 31 + Float.hashCode(itemSpacing);
+        hash = hash * 31 + itemStyle.hashCode();
+        hash = hash * 31 + itemSlot.hashCode();
+        return hash;
+    }
+
+    @Override
+    
+    public final String toString() {
+        // Only the color and the spacing need formatters. The other fields use their own toString,
+        // including the nested itemStyle.
+        var bc$String = Color.toText(backgroundColor);
+        var is$String = DimensionUtils.dimensionText(itemSpacing);
+        return "BridgeGalleryCarouselStyle(titleTextStyle=" + titleTextStyle + ", titleTextTransform="
+                + titleTextTransform + ", titleLines=" + titleLines + ", backgroundColor=" + bc$String
+                + ", imageCountTextStyle=" + imageCountTextStyle + ", showImageCount=" + showImageCount
+                + ", itemSpacing=" + is$String + ", itemStyle=" + itemStyle + ", itemSlot=" + itemSlot + ")";
+    }
+}

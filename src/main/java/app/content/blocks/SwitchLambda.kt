@@ -1,0 +1,213 @@
+package app.content.blocks
+
+import android.content.Context
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.analytics2.AppEventsHelper
+import com.cysanix.bridge.core.domain.models.ContentBlock
+import com.cysanix.notification.tags.core.data.models.oneSignalAssociatedId
+import com.cysanix.opta.cricket.fixtures.data.CricketFixture
+import com.cysanix.tracker2.models.PushNotificationProviderInfo
+import tracking.PushTracker
+
+/**
+ * caseIndex picks the behaviour on each call. p1 must have the type that case casts to, or invoke
+ * throws ClassCastException.
+ */
+class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        val unit = Unit
+        when (this.caseIndex) {
+            12 -> {
+                return p1 as String
+            }
+
+            11 -> {
+                return p1 as String
+            }
+
+            14 -> {
+                return p1 as String
+            }
+
+            // Case 26 sorts fixtures by parsed date, giving null when the date is missing. Case 25
+            // sorts by competition id.
+            26 -> {
+                return fixtureSortKey(p1 as CricketFixture)
+            }
+
+            25 -> {
+                return fixtureSortKey(p1 as CricketFixture)
+            }
+
+            5 -> {
+                return p1 as String
+            }
+
+            21 -> {
+                val res = p1 as Pair<*, *>?
+                return res?.first as List<*>?
+            }
+
+            24 -> {
+                // Cases 24 and 28 and any unlisted index expect a Throwable. It is logged through
+                // the overload below, and the call returns Unit.
+                invoke(p1 as Throwable)
+                return unit
+            }
+
+            // A null id does nothing. Otherwise the id is registered as a custom event and
+            // recorded as provider info tagged "onesignal".
+            20 -> {
+                val buildCustomEventsArray = p1 as String?
+                if (buildCustomEventsArray != null) {
+                    AppEventsHelper.buildCustomEventsArray(
+                        listOf(buildCustomEventsArray.oneSignalAssociatedId()),
+                        null,
+                        false
+                    )
+                    PushTracker.providerInfo =
+                        PushNotificationProviderInfo(buildCustomEventsArray, "onesignal")
+                }
+                return Unit
+            }
+
+            13 -> {
+                return p1 as String
+            }
+
+            19 -> {
+                return null
+            }
+
+            17 -> {
+                return createWebView(p1 as Context)
+            }
+
+            18 -> {
+                return createWebView(p1 as Context)
+            }
+
+            22 -> {
+                return null
+            }
+
+            16 -> {
+                return null
+            }
+
+            10 -> {
+                return null
+            }
+
+            23 -> {
+                Logger.error((p1 as UiEvent?)?.consumeContent() as Throwable?)
+                return unit
+            }
+
+            15 -> {
+                return (p1 as ContentBlock).id
+            }
+
+            // True for zero and for any negative value.
+            27 -> {
+                return (p1 as Long) <= 0L
+            }
+
+            28 -> {
+                invoke(p1 as Throwable)
+                return unit
+            }
+
+            6 -> {
+                return p1 as String
+            }
+
+            7 -> {
+                return p1 as String
+            }
+
+            8 -> {
+                return p1 as String
+            }
+
+            9 -> {
+                return p1 as String
+            }
+
+            4 -> {
+                return null
+            }
+
+            3 -> {
+                return p1 as String
+            }
+
+            2 -> {
+                return null
+            }
+
+            1 -> {
+                return p1 as String
+            }
+
+            0 -> {
+                return p1 as String
+            }
+
+            else -> {
+                invoke(p1 as Throwable)
+                return unit
+            }
+        }
+    }
+
+    /**
+     * JavaScript and DOM storage are both enabled. The view fills the parent's width and wraps its
+     * content's height.
+     */
+    public fun createWebView(context: Context): WebView {
+        return WebView(context).apply {
+            this.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+            .apply { this.settings.javaScriptEnabled = true }
+            .apply { this.settings.domStorageEnabled = true }
+    }
+
+    /**
+     * Only case 26 reads the date. Every other caseIndex, including 25, gets the competition id.
+     */
+    private fun fixtureSortKey(fixture: CricketFixture): Comparable<*>? {
+        val date = fixture.date
+        if (caseIndex == 26) {
+            return date?.parseDate()
+        } else {
+            return fixture.competition.id
+        }
+    }
+
+    /**
+     * The log message depends on caseIndex. Any index other than 24 or 28 is reported as a
+     * standings failure.
+     */
+    fun invoke(p1: Throwable) {
+        when (caseIndex) {
+            28 -> {
+                Logger.error(p1, "Failed to get Cricket Squad")
+            }
+
+            24 -> {
+                Logger.error(p1)
+            }
+
+            else -> {
+                Logger.error(p1, "Failed to get Cricket Standings")
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.cricket
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import binding.viewBinding
+import com.cysanix.hampshire.R
+import com.cysanix.opta.cricket.fixtures.data.CricketFixture
+import app.binding.CricketMatchDetailsBinding
+
+class CricketMatchDetailsFragment : Fragment() {
+    var binding: CricketMatchDetailsBinding by viewBinding(CricketBindingAdapter)
+
+    companion object {
+        // The fixture is kept in a property, not in fragment arguments.
+        fun newInstance(fixture: CricketFixture): CricketMatchDetailsFragment {
+            return CricketMatchDetailsFragment().apply {
+                this.fixture = fixture
+            }
+        }
+    }
+
+    var fixture: CricketFixture? = null
+    var offset = 0f
+    var callback: ((Any?) -> Unit)? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflated with no parent, so the container's layout params are not applied. The fragment
+        // attaches the returned root.
+        val detailsBinding = CricketMatchDetailsBinding.bind(inflater.inflate(R.layout.opta__fragment_cricket_match_details, null, false))
+        // Assigned here so that binding is set before onViewCreated reads it.
+        binding = detailsBinding
+        return detailsBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+
+            groupHeader.setOnClickListener {
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.di2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import activities.ActivityInjector;
+import builders.ViewModelComponentBuilder;
+import components.ComponentMarker;
+import factories.InternalFactoryFactory;
+import fragments.FragmentInjector;
+import support.ActivityComponentMarker;
+import views.ViewInjector;
+
+/**
+ * Activity-level component that supplies the set of view model class names together with a builder
+ * for view model components.
+ */
+public final class ViewModelMap implements ActivityInjector, FragmentInjector, ViewInjector, ActivityComponentMarker,
+        dagger.hilt.android.internal.managers.h_2, ComponentMarker {
+    public final ApplicationComponentImpl applicationComponent;
+    public final ActivityComponentImpl activityComponent;
+    public final ViewModelMap selfComponent = this;
+
+    public ViewModelMap(ApplicationComponentImpl applicationComponent, ActivityComponentImpl activityComponent) {
+        this.applicationComponent = applicationComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    public final InternalFactoryFactory createViewModelKeys() {
+        // Keys are fully qualified class names and must match the class exactly; the capacity
+        // matches the 15 entries.
+        List classNames = new ArrayList(15);
+        classNames.add("com.cysanix.hampshire.features.about.AboutFragmentViewModel");
+        classNames.add("com.cysanix.hampshire.features.bridge.BridgeArticleViewModel");
+        classNames.add("com.cysanix.hampshire.features.articles.BridgeArticlesViewModel");
+        classNames.add("com.cysanix.bridge.ui.compose.sheets.forms.BridgeFormViewModel");
+        classNames.add("com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel");
+        classNames.add("com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel");
+        classNames.add("com.cysanix.hampshire.features.fixtures.FixturesViewModel");
+        classNames.add("com.cysanix.hampshire.features.home.HomeViewModel");
+        classNames.add("com.cysanix.hampshire.features.main.MainActivityViewModel");
+        classNames.add("com.cysanix.hampshire.features.garremex.GarreMexFragmentViewModel");
+        classNames.add("com.cysanix.hampshire.features.menu.MenuFragmentViewModel");
+        classNames.add("com.cysanix.hampshire.features.polls.PollsViewModel");
+        classNames.add("com.cysanix.hampshire.features.splash.SplashViewModel");
+        classNames.add("com.cysanix.hampshire.features.squad.SquadFragmentViewModel");
+        classNames.add("com.cysanix.hampshire.features.standings.StandingsChooserViewModel");
+        Set keys;
+        // Every branch yields an unmodifiable set; the empty and singleton forms only matter if
+        // the list shrinks.
+        if (classNames.isEmpty()) {
+            keys = Collections.emptySet();
+        } else if (classNames.size() != 1) {
+            // The HashSet drops duplicate names and does not keep list order.
+            keys = Collections.unmodifiableSet(new HashSet(classNames));
+        } else {
+            keys = Collections.singleton(classNames.get(0));
+        }
+        ActivityComponentImpl activity = activityComponent;
+        ApplicationComponentImpl application = applicationComponent;
+        // A new builder is made on each call.
+        ViewModelComponentBuilder builder = new ViewModelComponentBuilder(application, activity);
+        return new InternalFactoryFactory(keys, builder);
+    }
+}

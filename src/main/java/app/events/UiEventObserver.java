@@ -1,0 +1,29 @@
+package app.events;
+
+import androidx.lifecycle.Observer;
+
+import scopes.AppScope;
+
+public final class UiEventObserver implements Observer {
+    public final AppScope callback;
+
+    public UiEventObserver(final AppScope callback) {
+
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        // Null events are skipped. consumeContent yields content once, so a repeated emission of
+        // the same event never reaches the callback.
+        final UiEvent event = (UiEvent)o;
+        if (event != null) {
+            final Object consumeContent = event.consumeContent();
+            if (consumeContent != null) {
+                final Object consumeContent2 = consumeContent;
+
+                this.callback.invoke(consumeContent2);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.events3;
+
+import kotlinjvm.Intrinsics;
+
+/**
+ * screenName is the same constant for every instance, so any two instances are equal and hash
+ * alike.
+ */
+public final class PlayStoreEvent extends NavigationEvent {
+    public final String screenName = "about";
+
+    public PlayStoreEvent() {
+    }
+
+    @Override
+    public final String toString() {
+        return "PlayStoreEvent(" +
+                "screenName=" + screenName +
+                ')';
+    }
+
+    @Override
+    public final int hashCode() {
+        // Consistent with equals, which compares only screenName.
+        return screenName.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (!(o instanceof PlayStoreEvent))
+            return false;
+
+        PlayStoreEvent other = (PlayStoreEvent)o;
+
+        if (!Intrinsics.areEqual(this.screenName, other.screenName))
+            return false;
+
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package app.flow.error
+
+import app.article2.ArticleMapper
+import com.cysanix.hampshire.features.articles.BridgeArticlesViewModel
+
+internal suspend fun BridgeArticlesViewModel.fetchArticleModels(
+    clientId: String,
+    id: String,
+    articlesPage: Int,
+): List<ArticleModel> {
+    // Requests page articlesPage with 25 items, passing id and leaving the other filters null.
+    return bridgeDataSource.getCmsArticles(
+        clientId,
+        null,
+        null,
+        null,
+        id,
+        null,
+        null,
+        null,
+        null,
+        articlesPage,
+        25,
+        null
+    ).map { ArticleMapper.toArticleModel(it) }
+}

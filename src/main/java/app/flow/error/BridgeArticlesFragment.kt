@@ -1,0 +1,139 @@
+package app.flow.error
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.article2.FeedAdapter
+import app.events.FragmentViewBindingDelegate
+import app.events.UiEventObserver
+import app.callbacks.CallbackDispatcher
+import app.ui.binding2.SwipeRefreshBinding
+import app.ui3.UiUtils
+import about.BaseFragment
+import com.incrowd.icutils.utils.lifecycleDisposable
+import com.cysanix.hampshire.R
+import com.cysanix.hampshire.features.articles.BridgeArticlesViewModel
+import com.cysanix.tracker2.models.TrackingEvent
+import com.cysanix.tracker2.views.ScreenTrackingHelper
+import io.reactivex.disposables.CompositeDisposable
+
+internal class BridgeArticlesFragment : BaseFragment(R.layout.fragment_bridge_articles, 1) {
+    val binding: SwipeRefreshBinding by FragmentViewBindingDelegate(
+        this,
+        ArticlesBindingFunction
+    )
+
+    private val viewModel: BridgeArticlesViewModel by viewModels()
+
+    private val trackingHelper: ScreenTrackingHelper = ScreenTrackingHelper(
+        this,
+        TrackingEvent.Screen.Data("")
+    )
+
+    private val disposables: CompositeDisposable by lifecycleDisposable(this)
+
+    /**
+     * These are read lazily on first access. A missing screen name throws then, not at
+     * construction.
+     */
+    val title: Any? by lazy(ArgumentReader(this, 1))
+
+    private val clientId: Any? by lazy(ArgumentReader(this, 0))
+
+    private val showBackButton: Any? by lazy(ArgumentReader(this, 2))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewModel = this.viewModel
+        val bridgeClientId: String = this.getString(R.string.bridge_client_id)
+        // Runs once per fragment instance, not per view, so recreating the view does not reload
+        // page 0.
+        viewModel.loadArticles(bridgeClientId, this.clientId as String?, 0, true)
+        // The screen data starts with an empty title and gets the real one here, under a lock on
+        // the helper.
+        synchronized(this.trackingHelper) {
+            this.trackingHelper.setScreenData(
+                TrackingDataUpdater(this)
+                    .invoke(this.trackingHelper.getScreenData()) as TrackingEvent.Screen.Data
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActionBarHelper.INSTANCE.setup(
+            this.requireActivity(),
+            null,
+            null,
+            this.showBackButton as Boolean,
+            true,
+            false,
+            38
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val adapter: FeedAdapter = FeedAdapter()
+        val layoutManager: LinearLayoutManager = LinearLayoutManager(this.getContext())
+        val loadMoreListener = EndlessScrollListener(layoutManager, this)
+        this.binding.subtitleView.setText(this.title as String)
+        val recyclerView = this.binding.list
+
+        recyclerView.setAdapter(adapter)
+        recyclerView.setLayoutManager(layoutManager)
+        // Change animations are off so updated rows redraw in place. The cast throws if the
+        // animator is not a SimpleItemAnimator.
+        val itemAnimator = recyclerView.getItemAnimator()
+        (itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
+
+        // All spacing is converted from dp to pixels except lastBottomPx, which stays 0.
+        val spacingH = UiUtils.dpToPx(16)
+        val spacingV = UiUtils.dpToPx(16)
+        val firstTopPx = UiUtils.dpToPx(16)
+        val insets = ItemInsets(spacingH, spacingV, firstTopPx, 8)
+        val lastBottomPx = 0
+        val bottomGapPx = UiUtils.dpToPx(64)
+        val decoration = SpacingDecoration(
+            insets = insets,
+            lastBottomPx = lastBottomPx,
+            bottomGapPx = bottomGapPx
+        )
+
+        // An index of -1 appends this decoration after any already added.
+        recyclerView.addItemDecoration(
+            decoration,
+            -1
+        )
+        recyclerView.addOnScrollListener(
+            loadMoreListener
+        )
+        this.binding.swipeRefresh.setOnRefreshListener(
+            CallbackDispatcher(
+                6,
+                this,
+                loadMoreListener
+            )
+        )
+
+        val state = this.viewModel.getState()
+        // Observers use the view lifecycle, so they detach when the view is destroyed and are not
+        // added twice when it is recreated.
+        val stateOwner = this.getViewLifecycleOwner()
+
+        state.observeWith(
+            stateOwner,
+            StateObserver(29, this, adapter)
+        )
+
+        val events = this.viewModel.getEvent()
+        val eventOwner = this.getViewLifecycleOwner()
+
+        events.observe(
+            eventOwner,
+            UiEventObserver(ArticleEventHandler(this, 0))
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.flow.error
+
+import app.article.ArticleState
+import app.article.ResourceStatus
+import kotlinx.coroutines.flow.FlowCollector
+
+class CatchErrorEmitter(private val payload: Any?) {
+
+    /**
+     * Emits an ERROR state that carries the payload given at construction together with the thrown
+     * error.
+     */
+    suspend fun FlowCollector<ArticleState>.emitError(error: Throwable) {
+        emit(ArticleState(ResourceStatus.ERROR, payload, error))
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.garremex
+
+import kotlinx.coroutines.flow.FlowCollector
+import resource.ArticleState
+
+internal class ResultMapEmitter<T>(
+    private val source: suspend () -> T,
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<ArticleState>) {
+        // source runs on every call. If it throws, nothing is emitted.
+        collector.emit(ArticleState.from(source()))
+    }
+}

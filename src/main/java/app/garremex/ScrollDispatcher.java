@@ -1,0 +1,59 @@
+package app.garremex;
+
+import android.view.ViewTreeObserver;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+
+import fragments.FragmentCompanion;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One scroll listener shared by several owners. The value of kind decides how target is cast, so a
+ * target that does not match its kind throws ClassCastException.
+ */
+public final class ScrollDispatcher implements ViewTreeObserver.OnScrollChangedListener {
+    public final int kind;
+    public final Object target;
+
+    public ScrollDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onScrollChanged() {
+        int kind = this.kind;
+        Object target = this.target;
+        // kind 0 and 1 run a callback, any other kind notifies a compose view
+        switch (kind) {
+            case 0:
+                {
+                    Function0 action = (Function0) target;
+                    FragmentCompanion companion = GarreMexFragment.companion;
+                    // Throws before the callback runs if target is null.
+                    Intrinsics.checkNotNullParameter(action, "$tmp0");
+                    action.invoke();
+                    return;
+                }
+            case 1:
+                {
+                    Function0 action = (Function0) target;
+                    FragmentCompanion companion = GarreMexFragment.companion;
+                    Intrinsics.checkNotNullParameter(action, "$tmp0");
+                    action.invoke();
+                    return;
+                }
+            default:
+                {
+                    // Any kind other than 0 or 1 needs an AndroidComposeView target.
+                    AndroidComposeView view = (AndroidComposeView) target;
+                    Class viewClass = AndroidComposeView.C0;
+                    Intrinsics.checkNotNullParameter(view, "this$0");
+                    view.B();
+                    return;
+                }
+        }
+    }
+}

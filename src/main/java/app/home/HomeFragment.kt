@@ -1,0 +1,134 @@
+package app.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.cysanix.hampshire.R
+import com.cysanix.hampshire.features.home.HomeViewModel
+import com.cysanix.tracker2.models.TrackingEvent
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.activity.ActivityUtils
+import app.ball.ballViewModel
+import app.base.BaseFragment
+import app.rx.RxSchedulers
+import app.standings.StandingsSettings
+import app.standings.ui.StandingsViewModel
+import app.ui.binding2.viewBinding2
+import app.ui3.UiUtils
+import app.ui3.CoroutineDispatchers
+import app.events3.SchedulersProvider
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.launchIn
+import recyclerlayout.ItemInsets
+import recyclerlayout.SpacingDecoration
+
+@AndroidEntryPoint
+class HomeFragment : BaseFragment(R.layout.fragment_home) {
+
+    val binding by viewBinding2(HomeBindingFactory)
+
+    @Inject
+    lateinit var rxSchedulers: SchedulersProvider
+
+    @Inject
+    lateinit var dispatchers: app.ui3.CoroutineDispatchers
+
+    lateinit var standingsViewModel: StandingsViewModel
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    /**
+     * Registered at construction, so the screen is tracked before any lifecycle callback.
+     */
+    init {
+        val data = TrackingEvent.Screen.Data("Home")
+        app.ui.RegisterEvent.screen(this, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Created in onCreate so the lateinit standingsViewModel is set before onViewCreated and
+        // onResume read it.
+        ballViewModel(this, rxSchedulers.ioScheduler(), RxSchedulers.mainThread())
+
+        standingsViewModel = StandingsSettings.createStandingsViewModel(
+            this,
+            rxSchedulers.ioScheduler(),
+            RxSchedulers.mainThread()
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivityUtils.setViewVisible(requireActivity(), include = false)
+        // Standings are refreshed on every resume, not just on first creation.
+        standingsViewModel.refresh(HomeViewModel.getCricketTeamIds())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val adapter = HomeAdapter(
+            viewFixtureCommand = NavigationCommand(viewModel, 2),
+            viewTableCommand = TableNavigationCommand(viewModel, 0),
+            viewSquadCommand = NavigationCommand(viewModel, 5),
+            viewResultsCommand = NavigationCommand(viewModel, 4),
+            viewArticleCommand = NavigationCommand(viewModel, 3),
+            viewAllFixturesCommand = NavigationCommand(viewModel, 0),
+            viewAllResultsCommand = NavigationCommand(viewModel, 1),
+            viewFullTableCommand = TableNavigationCommand(viewModel, 1),
+            viewAskTwitterCommand = NavigationCommand(viewModel, 6),
+        )
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = adapter
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            addItemDecoration(
+                SpacingDecoration(
+                    mapOf(
+                        6 to ItemInsets(top = UiUtils.dpToPx(8)),
+                        0 to ItemInsets(
+                            bottom = UiUtils.dpToPx(32)
+                        )
+                    )
+                )
+            )
+        }
+
+        // Emits nothing until both the home state and the standings state have produced a value;
+        // then each change in either one re-emits the pair.
+        combine(
+            viewModel.state,
+            standingsViewModel.state.asFlow()
+        ) { viewState, tableState -> HomeStandingsPayload(viewState, tableState) }
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { HomeStateCollector(this, adapter, dispatchers).collect(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.events
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { HomeEventHandler(this).handle(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        binding.swipeRefresh.setOnRefreshListener { viewModel.refreshJob() }
+
+        ActivityUtils.configureWindow(requireActivity(), 0, true)
+
+        binding.scrollView.setOnScrollChangeListener { _: NestedScrollView, _, _, _, _ ->
+        }
+
+        val newsCategoryId = getString(R.string.news_category_id)
+        // Runs on every view creation, so returning from the back stack reloads the feed.
+        viewModel.loadHomeFeed(newsCategoryId)
+    }
+}

@@ -1,0 +1,71 @@
+package app.home.ui;
+
+import android.view.View;
+
+import app.adapters.ProgressViewHolder;
+
+import callbacks.Action;
+
+import checks.Intrinsics;
+
+import app.ticketing.waiver.DividerViewHolder;
+
+/**
+ * One listener class serves several buttons. kind only picks the name used in the null check, and
+ * every case invokes its callback.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final Action callback;
+    public final int kind;
+
+    public ClickHandler(Action callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int i = this.kind;
+        Action action = this.callback;
+        // Values 0 to 3 are about, more tickets, more explore and all news. Any other value is
+        // treated as the squad button.
+        switch (i) {
+            case 0:
+                {
+                    // A null callback fails when the button is clicked, not when the handler is
+                    // built.
+                    Intrinsics.checkNotNullParameter(action, "$onAboutButtonClicked");
+                    action.invoke();
+                    return;
+                }
+            case 1:
+                {
+                    int stable = ProgressViewHolder.$stable;
+                    Intrinsics.checkNotNullParameter(action, "$onMoreTicketsButtonClicked");
+                    action.invoke();
+                    return;
+                }
+            case 2:
+                {
+                    int stable = ProgressViewHolder.$stable;
+                    Intrinsics.checkNotNullParameter(action, "$onMoreExploreButtonClicked");
+                    action.invoke();
+                    return;
+                }
+            case 3:
+                {
+                    int stable = NewsViewHolder.$stable;
+                    Intrinsics.checkNotNullParameter(action, "$allNewsClicked");
+                    action.invoke();
+                    return;
+                }
+            default:
+                {
+                    int stable = DividerViewHolder.$stable;
+                    Intrinsics.checkNotNullParameter(action, "$onSquadButtonClicked");
+                    action.invoke();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.home.ui;
+
+import androidx.recyclerview.widget.CarouselSnapHelper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.click.ClickHandler;
+
+import app.ui.binding2.ContainerBinding;
+
+import com.cysanix.hampshire.features.home.HomeHeaderUi;
+
+import callbacks.Action;
+
+import callbacks.AppScope;
+
+import standings.ui.StandingsAdapter;
+
+public final class HomeHeaderViewHolder extends RecyclerView.ViewHolder {
+    public static final int $stable = 0;
+    public final ContainerBinding binding;
+    public final Action onHeaderClicked;
+    public final StandingsAdapter adapter;
+
+    public HomeHeaderViewHolder(ContainerBinding binding, Action onHeaderClicked, AppScope onItemClicked) {
+        super(binding.asConstraintLayout());
+        this.binding = binding;
+        this.onHeaderClicked = onHeaderClicked;
+        this.adapter = new StandingsAdapter(onItemClicked, true);
+        ((HomeHeaderUi) binding.secondaryView).setOnClickListener(new ClickHandler(this, 6));
+        // primaryView must be a RecyclerView and secondaryView a HomeHeaderUi, or construction
+        // throws ClassCastException.
+        RecyclerView recyclerView = (RecyclerView) binding.primaryView;
+        // Horizontal carousel that snaps to single items.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(binding.asConstraintLayout().getContext(), 0, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(this.adapter);
+        // Snapping leaves one item in place, so currentItemPosition gives a single title.
+        new CarouselSnapHelper().attachToRecyclerView(recyclerView);
+        // The listener reads this holder's binding and adapter, which are both set by this point.
+        recyclerView.addOnScrollListener(new HeaderScrollListener(this, layoutManager));
+    }
+}

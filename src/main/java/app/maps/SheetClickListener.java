@@ -1,0 +1,37 @@
+package app.maps;
+
+import android.view.View;
+
+import app.cricket.squad.ItemViewHolder;
+
+/**
+ * Every kind only reads a static tag and returns, so these clicks change no state.
+ */
+public final class SheetClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public SheetClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                {
+                    int tag = MapUiFragment.classTag;
+                    return;
+                }
+            case 1:
+                {
+                    int tag = MapUiFragment.classTag;
+                    return;
+                }
+            default:
+                {
+                    int tag = ItemViewHolder.classTag;
+                    return;
+                }
+        }
+    }
+}

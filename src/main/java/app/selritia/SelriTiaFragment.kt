@@ -1,0 +1,51 @@
+package app.selritia
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+
+import com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SelriTiaFragment : HiltFragmentBase() {
+
+    private val viewModel: BridgeSelriTiaViewModel by viewModels()
+
+    /**
+     * Read lazily, so the bundle is consulted on first use inside composition, not at
+     * construction.
+     */
+    private val selriTiaId: String by lazy(BundleArgument(this, 1))
+
+    /**
+     * A missing client ID throws on first access, which happens when the content first composes.
+     */
+    private val clientId: String by lazy(BundleArgument(this, 0))
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The whole screen is one ComposeView.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ScreenSurface {
+                    // The values are passed as plain strings, so they are read when this runs.
+                    SelriTiaLoader(viewModel, clientId, selriTiaId).load()
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val LIVE_BLOG_ID_KEY = "LIVE_BLOG_ID_KEY"
+        const val CLIENT_ID_KEY = "CLIENT_ID_KEY"
+    }
+}

@@ -1,0 +1,34 @@
+package app.ticketing.waiver;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import app.ui.binding2.RadioGroupBinding;
+
+public final class AnswerCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    public final RadioGroupBinding binding;
+    public final eg.k_2 onAnswer;
+
+    public AnswerCheckedListener(RadioGroupBinding binding, eg.k_2 onAnswer) {
+        this.binding = binding;
+        this.onAnswer = onAnswer;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        RadioGroupBinding binding = this.binding;
+        eg.k_2 onAnswer = this.onAnswer;
+        String answer;
+        // The first button reports "YES" and the second "NO". Any other id, such as -1 when the
+        // group is cleared, returns without calling onAnswer.
+        if (checkedId == ((RadioButton) binding.answer1Button).getId()) {
+            answer = "YES";
+        } else {
+            if (checkedId != ((RadioButton) binding.answer2Button).getId()) {
+                return;
+            }
+            answer = "NO";
+        }
+        onAnswer.invoke(answer);
+    }
+}

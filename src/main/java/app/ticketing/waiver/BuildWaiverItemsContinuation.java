@@ -1,0 +1,61 @@
+package app.ticketing.waiver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.cricket.fixtures2.DescriptorResolver;
+
+/**
+ * Builds the header, then the questions with a divider between neighbours. 3 questions give
+ * header, Q, divider, Q, divider, Q: six items. No questions give the header alone.
+ */
+public final class BuildWaiverItemsContinuation extends xf.h_2 implements eg.n_2 {
+    public final WaiverTicket ticket;
+    public final eg.n_2 callback;
+
+    public BuildWaiverItemsContinuation(WaiverTicket ticket, eg.n_2 callback, vf.e_2 continuation) {
+        super(2, continuation);
+        this.ticket = ticket;
+        this.callback = callback;
+    }
+
+    @Override
+    public final vf.e_2 create(Object value, vf.e_2 continuation) {
+        return new BuildWaiverItemsContinuation(ticket, callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BuildWaiverItemsContinuation) create((CoroutineScope) scope, (vf.e_2) continuation)).invokeSuspend(qf.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        wf.a suspended = wf.a.COROUTINE_SUSPENDED;
+        dagger.hilt.android.internal.managers.f_2.a1(result);
+        ArrayList list = new ArrayList<>();
+        WaiverTicket ticket = this.ticket;
+        list.add(new HeaderItem(ticket.ticketType));
+        List questions = ticket.questions;
+        int index = 0;
+        for (Object element : questions) {
+            int nextIndex = index + 1;
+            // Reached only after the index overflows int; it ends in a throw.
+            if (index < 0) {
+                fe.c_2.Z1();
+                throw null;
+            }
+            PollSheetKt question = (PollSheetKt) element;
+            // Each row's callback pairs the shared callback with its own question.
+            list.add(new QuestionItem(question, new DescriptorResolver(1, callback, question)));
+            // Dividers go between questions, not after the last one
+            if (index != fe.c_2.D0(questions)) {
+                list.add(DividerItem.INSTANCE);
+            }
+            index = nextIndex;
+        }
+        return list;
+    }
+}

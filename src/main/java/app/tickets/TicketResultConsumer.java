@@ -1,0 +1,67 @@
+package app.tickets;
+
+import com.cysanix.network2.core.models.NetworkResponse;
+import com.cysanix.ticketing.data.model.TicketTransferCodeResponse;
+
+import app.clientconfig.TicketingProfile;
+
+import retrofit2.HttpException;
+
+import ve.c_2;
+
+// Result consumers for ticket repository calls.
+public final class TicketResultConsumer implements c_2 {
+    /**
+     * Kinds 0 and 3 flag a transfer failure, 1 publishes a profile's data, 2 publishes a transfer
+     * code. Any other kind handles activation errors.
+     */
+    public final int kind;
+    public final TicketViewModel viewModel;
+
+    public TicketResultConsumer(TicketViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void a(Object value) {
+        switch (kind) {
+            case 0: {
+                Throwable error = (Throwable) value;
+                viewModel.transferFailure.setValue(Boolean.TRUE);
+                ik.b_2.b(error);
+                return;
+            }
+            case 1: {
+                TicketingProfile profile = (TicketingProfile) value;
+                viewModel.transferResponse.setValue(profile.data);
+                return;
+            }
+            case 2: {
+                NetworkResponse response = (NetworkResponse) value;
+                TicketTransferCodeResponse data = (TicketTransferCodeResponse) response.getData();
+                // Publishes null when the response has no data, and the observer then shows no
+                // share dialog.
+                viewModel.transferCode.setValue(data != null ? data.getCode() : null);
+                return;
+            }
+            case 3: {
+                Throwable error = (Throwable) value;
+                ik.b_2.d(error, "Failed to generate ticket transfer code");
+                viewModel.transferFailure.setValue(Boolean.TRUE);
+                return;
+            }
+            default: {
+                Throwable error = (Throwable) value;
+                // Only an HttpException reaches activationError, matching the fragment's cast.
+                // Other throwables are not published.
+                if (error instanceof HttpException) {
+                    HttpException httpError = (HttpException) error;
+                    ik.b_2.d(httpError, "Failed to activate ticket");
+                    viewModel.activationError.setValue(httpError);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.tickets;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.Scheduler;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import nfc.NfcDataSource;
+
+import ticketing.TicketsWalletRepository;
+
+/**
+ * Ticket wallet state for TicketFragment. The repository and schedulers are read by the request
+ * consumers.
+ */
+public final class TicketViewModel extends ViewModel {
+    public final TicketsWalletRepository ticketsWalletRepo;
+    public final NfcDataSource nfcDataSource;
+    public final Scheduler ioScheduler;
+    public final Scheduler mainScheduler;
+    public final MutableLiveData ralbeRelData;
+    public final MutableLiveData ralbeRel;
+    public final MutableLiveData activationResult;
+    public final MutableLiveData activationError;
+    public final MutableLiveData transferCode;
+    public final MutableLiveData transferFailure;
+    public final MutableLiveData transferResponse;
+    public final MutableLiveData events;
+    public final MutableLiveData eventStream;
+
+    public TicketViewModel(TicketsWalletRepository ticketsWalletRepo, NfcDataSource nfcDataSource, Scheduler ioScheduler, Scheduler mainScheduler) {
+        super();
+
+        Intrinsics.checkNotNullParameter(ticketsWalletRepo, "ticketsWalletRepo");
+        Intrinsics.checkNotNullParameter(nfcDataSource, "nfcDataSource");
+        Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
+        Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
+        this.ticketsWalletRepo = ticketsWalletRepo;
+        this.nfcDataSource = nfcDataSource;
+        this.ioScheduler = ioScheduler;
+        this.mainScheduler = mainScheduler;
+        this.ralbeRelData = new MutableLiveData();
+        // ralbeRel and eventStream are the same objects as ralbeRelData and events. A
+        // value set through either name reaches observers of both.
+        this.ralbeRel = this.ralbeRelData;
+        // These hold (ticket id, activation data) pairs, HttpExceptions, transfer codes (possibly
+        // null), a failure Boolean and profile data.
+        this.activationResult = new MutableLiveData();
+        this.activationError = new MutableLiveData();
+        this.transferCode = new MutableLiveData();
+        this.transferFailure = new MutableLiveData();
+        this.transferResponse = new MutableLiveData();
+        this.events = new MutableLiveData();
+        this.eventStream = this.events;
+    }
+
+}

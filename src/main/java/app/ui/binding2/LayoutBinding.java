@@ -1,0 +1,34 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class LayoutBinding implements f4.a {
+  // Which of the layouts this binding was created for.
+  public final int kind;
+  public final ConstraintLayout root;
+  public final ViewGroup group;
+  public final View content;
+
+  public LayoutBinding(
+      ConstraintLayout root,
+      ViewGroup group,
+      View content,
+      int kind) {
+    this.kind = kind;
+    this.root = root;
+    this.group = group;
+    this.content = content;
+  }
+
+  @Override
+  public View a() {
+    // Every kind returns the same root, so kind only records which layout was used.
+    switch (kind) {
+      default:
+      return root;
+    }
+  }
+}

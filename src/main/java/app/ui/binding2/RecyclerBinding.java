@@ -1,0 +1,25 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerBinding implements f4.a {
+  public final ConstraintLayout root;
+
+  public final RecyclerView list;
+
+  public RecyclerBinding(ConstraintLayout root, RecyclerView list) {
+    this.root = root;
+    this.list = list;
+  }
+
+  /**
+   * Returns the ConstraintLayout root, not the RecyclerView list.
+   */
+  @Override
+  public View a() {
+    return root;
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RelativeBinding implements f4.a {
+  public final RelativeLayout root;
+
+  public final RecyclerView list;
+
+  public final TextView titleView;
+
+  public RelativeBinding(RelativeLayout root, RecyclerView list, TextView titleView) {
+    this.root = root;
+    this.list = list;
+    this.titleView = titleView;
+  }
+
+  /**
+   * Returns the RelativeLayout root; the list and title are reached through their fields.
+   */
+  @Override
+  public View a() {
+    return root;
+  }
+}

@@ -1,0 +1,121 @@
+package app.viewstate;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.util3.Utils2;
+
+import base.BaseFragment;
+
+import common.CoreUtils;
+
+import components.ComponentOwner;
+
+import contexts.MissingFieldThrower;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base fragment that owns the Hilt component and hands out a wrapped context.
+ */
+public abstract class HiltFragment extends BaseFragment implements ComponentOwner
+{
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+
+    public boolean contextReady;
+    public final Object lock;
+    /**
+     * volatile so generatedComponent can read it outside the lock.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public boolean injected;
+
+    public HiltFragment() {
+        this.lock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Both onAttach overloads call inject; the injected flag makes the second call do nothing.
+     */
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        this.ensureContext();
+        this.inject();
+    }
+
+    private void inject() {
+        if (!this.injected) {
+            // Flag is set before any work, so re-entry or a second attach skips injection.
+            this.injected = true;
+            final BridgeFormFragmentInjector injector = (BridgeFormFragmentInjector)this.generatedComponent();
+            final BridgeFormFragment fragment = (BridgeFormFragment)this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Outer check skips locking once built; inner check stops two threads each creating a
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no base context and no retained one, returns null rather than wrapping a null
+        // context.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        this.ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoreUtils.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflater clones carry the fragment context wrapper, so views inflated here can reach the
+        // fragment's component.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        // A repeat attach must be to the same activity; reattaching to another one fails here.
+        Utils2.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContext();
+        this.inject();
+    }
+
+    /**
+     * Wrapper is built once. contextReady records whether it may still be returned after the
+     * fragment detaches.
+     */
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = MissingFieldThrower.keepsDetachedContext(super.getContext());
+        }
+    }
+}

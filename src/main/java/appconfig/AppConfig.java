@@ -1,0 +1,48 @@
+package appconfig;
+
+import android.app.Application;
+
+import androidx.compose.ui.platform.x0_2;
+
+import fe.c_2;
+
+import app.auth.session.AuthSessionManager;
+
+import tracking.AppTracker;
+
+import qf.n_2;
+
+public abstract class AppConfig {
+
+    public static boolean analyticsEnabled = true;
+    public static boolean initialized;
+
+    public static AppTracker appTracker;
+    public static Application application;
+    public static String token = "";
+    public static String startRoute = "sign-up";
+    public static String platform = "android";
+    public static String clientId;
+
+    public static final n_2 sessionLazy = c_2.h1(x0_2.L);
+    public static final n_2 serviceLazy = c_2.h1(x0_2.K);
+
+    /**
+     * The held value must be an AuthSessionManager, or this cast fails.
+     */
+    public static AuthSessionManager getService() {
+        return (AuthSessionManager) serviceLazy.getValue();
+    }
+
+    /**
+     * Fails with an exception if clientId was never assigned, so assign it before the first call.
+     */
+    public static String getClientId() {
+        String id = clientId;
+        if (id == null) {
+            c_2.b2("clientId");
+            throw null;
+        }
+        return id;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cysanix.bridge.ui.compose.exceptions
+
+/**
+ * Single shared instance, so its stack trace records first access, not each throw.
+ */
+object ICBridgeUiComposeNoAuthHandlerInitialisedException :
+    Exception()

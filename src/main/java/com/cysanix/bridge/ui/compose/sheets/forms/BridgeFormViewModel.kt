@@ -1,0 +1,21 @@
+package com.cysanix.bridge.ui.compose.sheets.forms
+
+import androidx.lifecycle.ViewModel
+import app.ui3.CoroutineDispatchers
+import formsheet.ViewState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class BridgeFormViewModel(
+    private val dispatchers: CoroutineDispatchers,
+) : ViewModel() {
+
+    /**
+     * Starts at ViewState(null), so collectors get a value before any update.
+     */
+    private val mutableState = MutableStateFlow(ViewState(null))
+    /**
+     * Read-only view; only this view model can change the state.
+     */
+    val state = mutableState.asStateFlow()
+}

@@ -1,0 +1,37 @@
+package com.cysanix.bridge.ui.compose.sheets.polls
+
+import androidx.lifecycle.ViewModel
+import bridge.BridgeDataSource
+import app.bridge2.BridgeClient
+import app.ui3.CoroutineDispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import poll.PollState
+import app.bridge.poll.PollUiState
+
+/**
+ * pollSource is nullable, so any use of it must allow for null.
+ */
+class BridgePollViewModel(
+    private val dispatchers: CoroutineDispatchers,
+    private val bridgeDataSource: BridgeDataSource,
+    private val pollSource: BridgeClient?,
+) : ViewModel() {
+
+    /**
+     * Starts PENDING with the other two fields null; new collectors get the latest value.
+     */
+    private val mutableState = MutableStateFlow(PollUiState(null, PollState.PENDING, null))
+    val state = mutableState.asStateFlow()
+
+    /**
+     * No replay or buffer, so an event emitted while nothing collects is lost.
+     */
+    private val mutableEvents = MutableSharedFlow<PollUiEvent>()
+    /**
+     * Read-only view; only this view model can emit events.
+     */
+    val events = mutableEvents.asSharedFlow()
+}

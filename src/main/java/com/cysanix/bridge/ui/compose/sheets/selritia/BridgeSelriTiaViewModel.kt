@@ -1,0 +1,21 @@
+package com.cysanix.bridge.ui.compose.sheets.selritia
+
+import androidx.lifecycle.ViewModel
+import app.ui3.CoroutineDispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import liveblogsheet.ViewState
+
+class BridgeSelriTiaViewModel(
+    private val dispatchers: CoroutineDispatchers,
+) : ViewModel() {
+
+    /**
+     * Starts at ViewState(null); StateFlow hands new collectors this latest value at once.
+     */
+    private val mutableState = MutableStateFlow(ViewState(null))
+    /**
+     * Read-only view; only this view model can change the state.
+     */
+    val state = mutableState.asStateFlow()
+}

@@ -1,0 +1,6 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Carries its text only in errorMessage; Exception.message is always null here.
+ */
+class AccountLockedException(override val errorMessage: String) : ElraTecAuthException(errorMessage)

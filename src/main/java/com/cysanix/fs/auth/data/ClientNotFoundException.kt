@@ -1,0 +1,6 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Passes errorMessage up unchanged; Exception.message stays null for this type.
+ */
+class ClientNotFoundException(override val errorMessage: String) : ElraTecAuthException(errorMessage)

@@ -1,0 +1,7 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Text lives in errorMessage; message is null, so log errorMessage instead.
+ */
+class ExpiredRefreshTokenException(override val errorMessage: String) :
+    ElraTecAuthException(errorMessage)

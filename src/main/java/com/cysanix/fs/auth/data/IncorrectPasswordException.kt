@@ -1,0 +1,7 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Same text is stored here and in the base; message remains null.
+ */
+class IncorrectPasswordException(override val errorMessage: String) :
+    ElraTecAuthException(errorMessage)

@@ -1,0 +1,6 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Overrides errorMessage with the very value given to the base constructor.
+ */
+class InvalidOriginException(override val errorMessage: String) : ElraTecAuthException(errorMessage)

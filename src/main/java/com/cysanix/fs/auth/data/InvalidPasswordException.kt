@@ -1,0 +1,6 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Text lives in errorMessage; message is null, so log errorMessage instead.
+ */
+class InvalidPasswordException(override val errorMessage: String) : ElraTecAuthException(errorMessage)

@@ -1,0 +1,6 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Same text is stored here and in the base; message remains null.
+ */
+class InvalidRequestException(override val errorMessage: String) : ElraTecAuthException(errorMessage)

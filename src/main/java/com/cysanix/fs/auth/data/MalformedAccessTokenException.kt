@@ -1,0 +1,7 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Passes errorMessage up unchanged; Exception.message stays null for this type.
+ */
+class MalformedAccessTokenException(override val errorMessage: String) :
+    ElraTecAuthException(errorMessage)

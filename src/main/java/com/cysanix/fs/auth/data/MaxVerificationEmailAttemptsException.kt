@@ -1,0 +1,7 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Overrides errorMessage with the very value given to the base constructor.
+ */
+class MaxVerificationEmailAttemptsException(override val errorMessage: String) :
+    ElraTecAuthException(errorMessage)

@@ -1,0 +1,7 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Catch as ElraTecAuthException to handle it alongside the other subtypes.
+ */
+class MinorAccountInvalidUsernameException(override val errorMessage: String) :
+    ElraTecAuthException(errorMessage)

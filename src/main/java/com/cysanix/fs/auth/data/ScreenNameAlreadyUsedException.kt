@@ -1,0 +1,7 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Carries its text only in errorMessage; Exception.message is always null here.
+ */
+class ScreenNameAlreadyUsedException(override val errorMessage: String) :
+    ElraTecAuthException(errorMessage)

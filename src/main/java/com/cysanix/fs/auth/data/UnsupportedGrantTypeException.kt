@@ -1,0 +1,7 @@
+package com.cysanix.fs.auth.data
+
+/**
+ * Text lives in errorMessage; message is null, so log errorMessage instead.
+ */
+class UnsupportedGrantTypeException(override val errorMessage: String) :
+    ElraTecAuthException(errorMessage)

@@ -1,0 +1,7 @@
+package com.cysanix.fs.auth.data
+
+class UserNotFoundException(@JvmField val reason: String) : ElraTecAuthException(reason) {
+    override fun getErrorMessage(): String {
+        return reason
+    }
+}

@@ -1,0 +1,155 @@
+package com.cysanix.hampshire.features.home
+
+import app.article2.ArticleMapper
+import app.bridge.TableFilterList
+import app.bridge2.BridgeScope
+import app.bridge2.CampaignBlockLoader
+import app.bridge2.CmsArticlesLoader
+import app.events3.EventConstants
+import app.flow.error.CatchErrorEmitter
+import app.home.ApplyResultState
+import home.HomeViewState
+import app.home.LoadOnDispatcher
+import home.LoadingEmitter
+import app.home.MappedStateCollector
+import app.ui3.CoroutineDispatchers
+import app.ui3.DisposableViewModel
+import app.util3.Utils2
+import sports.fixtures.FixturesService
+
+import com.cysanix.opta.cricket.fixtures.data.CricketFixture
+import com.cysanix.opta.cricket.fixtures.data.CricketFixtureStatus
+
+import dagger.hilt.android.internal.managers.f_2
+
+import java.io.Serializable
+import java.time.LocalDateTime
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+
+class HomeViewModel(
+    private val navigator: EventConstants,
+    private val dispatchers: CoroutineDispatchers,
+    private val teamSlug: String,
+    private val teamId: Int,
+    private val homeRepository: BridgeScope,
+    private val articleRepository: BridgeScope,
+    private val cricketFixturesDataSource: FixturesService,
+    private val cricketTeamId: Int
+) : DisposableViewModel() {
+
+    /**
+     * Every part of the state starts null until the first load.
+     */
+    private val mutableState = MutableStateFlow(HomeViewState(null, null, null, null, null))
+    val state: StateFlow<HomeViewState> = mutableState.asStateFlow()
+
+    private val mutableEvents = MutableSharedFlow<Any>()
+    val events = mutableEvents
+
+    private var isRefreshing = false
+    private var refreshJob: Job? = null
+
+    fun loadHomeFeed(eventMap: String) {
+
+        // Always debounced. Errors are handled by CatchErrorEmitter before reaching
+        // ApplyResultState.
+        Utils2.debounceFlow(
+            flow(MappedStateCollector(LoadOnDispatcher(this, eventMap, null), null))
+                .onStart(LoadingEmitter(null, null))
+                .catch(CatchErrorEmitter(null, null, 2))
+        )
+            .onEach(ApplyResultState(this, null))
+            .launchIn(viewModelScope)
+    }
+    private suspend fun loadHomeContent(): Map<*, *> {
+        // Falls back to an empty map when the campaign blocks can't be loaded
+        return runCatching {
+            // runCatching also catches cancellation, which then yields the empty map too.
+            withContext(
+                homeRepository.dispatchers.ioDispatcher,
+                CampaignBlockLoader(homeRepository, listOf("home1", "home2", "home3"), teamSlug, null, null)
+            )
+        }.getOrDefault(emptyMap<Any?, Any?>())
+    }
+
+    private suspend fun loadArticles(query: String): Serializable {
+        val articles = withContext(
+            articleRepository.dispatchers.ioDispatcher,
+            CmsArticlesLoader(articleRepository, null, teamSlug, query, null, 0, 10, null)
+        )
+        // ArrayList is Serializable, matching the return type.
+        return articles.map { ArticleMapper.toArticleModel(it) } as ArrayList<*>
+    }
+
+    fun tableFilterIds(): List<Int> = TableFilterList.all.map { it.id }
+
+    /**
+     * Order is a single fixture as is, then live, then a result spanning now, then upcoming, then
+     * the first. An empty list gives null.
+     */
+    private fun pickFixture(
+        fixtures: List<CricketFixture>,
+    ): CricketFixture? = when {
+        fixtures.size == 1 -> {
+            fixtures[0]
+        }
+        else -> {
+
+            // Checks for a live fixture involving the team
+            findTeamFixture(fixtures.filter {
+                // findTeamFixture falls back to the first live fixture, so any live fixture beats
+                // results.
+                it.status == CricketFixtureStatus.LIVE
+            }) ?:
+
+            // Checks for a result fixture whose days span the current time
+            fixtures.filter { it.status == CricketFixtureStatus.RESULT }.firstOrNull { fixture ->
+                fixture.date?.let { date ->
+                    val dateTime = f_2.U(date)
+                    val dateStart = f_2.d1(dateTime)
+
+                    // A two-day fixture starting 11:00 on day 1 ends 23:59:59.999999999 on day 2.
+                    // Null maxDays counts as one day; 0 puts the end before the start.
+                    val dateEnd = dateTime
+                        .withHour(23)
+                        .withMinute(59)
+                        .withSecond(59)
+                        .withNano(999999999)
+                        .plusDays((fixture.maxDays ?: 1).toLong() - 1)
+
+                    // Both bounds are exclusive. A fixture without a date never matches.
+                    LocalDateTime.now().isAfter(dateStart) &&
+                            LocalDateTime.now().isBefore(dateEnd)
+                } ?: false
+            } ?:
+
+            // Checks upcoming fixtures involving the team
+            findTeamFixture(fixtures.filter {
+                // An upcoming fixture without the team is still taken before the final fallback.
+                it.status == CricketFixtureStatus.FIXTURE
+            }) ?: fixtures.firstOrNull()
+        }
+    }
+
+    /**
+     * Returns the first fixture with the team at home or away, else the first fixture. It is null
+     * only for an empty list.
+     */
+    private fun findTeamFixture(fixtures: List<CricketFixture>): CricketFixture? {
+        return fixtures.firstOrNull {
+            it.homeTeam?.id == teamId || it.awayTeam?.id == teamId
+        } ?: fixtures.firstOrNull()
+    }
+}

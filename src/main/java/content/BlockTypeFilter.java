@@ -1,0 +1,34 @@
+package content;
+
+import com.cysanix.bridge.core.domain.models.ContentBlock;
+
+import checks.NullChecks;
+
+public final class BlockTypeFilter implements BlockFilter {
+    public static final BlockTypeFilter INSTANCE = new BlockTypeFilter();
+
+    // True for the block types listed below; live blog and any other blocks give false.
+    @Override
+    public final boolean isExcluded(ContentBlock block) {
+        // A null block throws here rather than giving false.
+        NullChecks.checkNotNull(block, "block");
+        // An unlisted block always gives false. The SelriTiaBlock test only matters for a block
+        // that is also a listed type. A new block type gives false until it is added here.
+        return !((block instanceof ContentBlock.HeroBlock
+                || block instanceof ContentBlock.ImageBlock
+                || block instanceof ContentBlock.TextBlock
+                || block instanceof ContentBlock.VideoBlock
+                || block instanceof ContentBlock.PollBlock
+                || block instanceof ContentBlock.GalleryBlock
+                || block instanceof ContentBlock.CampaignBlock
+                || block instanceof ContentBlock.QuoteBlock
+                || block instanceof ContentBlock.RelatedContentBlock
+                || block instanceof ContentBlock.ButtonBlock
+                || block instanceof ContentBlock.FeedBlock
+                || block instanceof ContentBlock.FormBlock
+                || block instanceof ContentBlock.CollectionHeaderBlock
+                || block instanceof ContentBlock.CollectionContentBlock)
+                ? block instanceof ContentBlock.SelriTiaBlock
+                : true);
+    }
+}

@@ -1,0 +1,77 @@
+package membership
+
+import com.cysanix.ticketing.data.model.RalbeRelEventData
+import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData
+import app.ui2.ArticleState
+import ticket.TicketDetails
+import app.ui.binding2.TicketBarcodeState
+
+/**
+ * Turns ticket details into list items. Switch 0 keeps tickets whose season is false and builds
+ * MembershipItems. Any other value keeps season tickets and builds wallet events.
+ */
+class RalbeRelMapper(
+    private val source: ArticleState<*>,
+    private val items: List<Any>?,
+    private val switch: Int) :
+    Function1<List<TicketDetails>?, List<Any>?> {
+    override fun invoke(tickets: List<TicketDetails>?): List<Any>? =
+        when(switch) {
+            // A null list while not pending yields null, not an empty list.
+            0 ->
+                // While loading without new tickets, the current items are kept
+                if (source.isPending && tickets == null) items
+                else
+                    tickets?.filter {
+                        it.season == false
+                    }?.map {
+                        MembershipItem(
+                            it.id,
+                            it.name,
+                            it.year,
+                            it.loyaltyPoints,
+                            it.memberId,
+                            it.cardNumber,
+                            it.season,
+                            it.barcode
+                        )
+                    }
+            else ->
+                if (source.isPending && tickets == null) items
+                else
+                    tickets?.filter {
+                        it.season == true
+                    }?.map {
+                        // Each season ticket becomes its own event holding exactly one ticket. A
+                        // null name or memberId becomes an empty string.
+                        RalbeRelEventData(
+                            it.name ?: "",
+                            it.memberId ?: "",
+                            null,
+                            null,
+                            null,
+                            arrayOf(
+                                RalbeRelSingleTicketData(
+                                    id = it.id,
+                                    eventId = it.name,
+                                    seatNumber = it.seatNumber,
+                                    seatRow = it.seatRow,
+                                    blockName = it.blockReference,
+                                    areaName = it.areaName,
+                                    barcodes = it.barcode,
+                                    barcodeStatus = if (it.barcode.isNullOrEmpty())
+                                        TicketBarcodeState.BARCODE_HIDDEN.name
+                                    else
+                                        TicketBarcodeState.BARCODE_ACTIVATED.name,
+                                    entranceGate = it.entranceGate,
+                                    activationDate = it.year,
+                                    displayMemberId = it.memberId,
+                                    resellEnabled = true
+                                )
+                            ),
+                            "1",
+                            false
+                        )
+                    }
+        }
+}

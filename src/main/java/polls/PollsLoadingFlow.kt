@@ -1,0 +1,12 @@
+package polls
+
+import kotlinx.coroutines.flow.flow
+import state.ArticleState
+import state.ResourceStatus
+
+/**
+ * Emits a single LOADING state that keeps value and has no error.
+ */
+internal fun <T> PollsLoadingFlow(value: T?) = flow {
+    emit(ArticleState(ResourceStatus.LOADING, value, null))
+}

@@ -1,0 +1,20 @@
+package polls
+
+import androidx.compose.runtime.Composable
+import com.cysanix.bridge.core.domain.models.ContentBlock
+import common.Resource
+
+/**
+ * Renders PollsPullRefresh with the given state and retry callback.
+ */
+internal class PollsScreenLambda(
+    private val pollsState: Resource<List<ContentBlock.PollBlock>>?,
+    private val retryCallback: () -> Unit,
+) {
+
+    @Composable
+    fun invoke() {
+        PollsPullRefresh(pollsState, retryCallback)
+    }
+
+}

@@ -1,0 +1,14 @@
+package polls
+
+import com.cysanix.bridge.core.domain.models.BridgePollType
+import com.cysanix.hampshire.features.polls.PollsViewModel
+
+/**
+ * Fetches only manually sponsored polls for the view model's site.
+ */
+class SponsoredPollRefresh(
+    private val viewModel: PollsViewModel,
+    ) {
+        suspend operator fun invoke() =
+            viewModel.repository.getPolls(viewModel.siteId, BridgePollType.MANUAL_SPONSORED)
+    }

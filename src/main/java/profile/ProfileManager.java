@@ -1,0 +1,96 @@
+package profile;
+
+import com.cysanix.fs.profile.data.model.UserRequest;
+
+import app.auth.session.AuthSessionManager;
+
+import app.ui.TaskDispatcher;
+
+import io.reactivex.Scheduler;
+import io.reactivex.x_2;
+
+import java.util.Locale;
+
+import kotlinsupport.KotlinSupport;
+import observables.EventTrackerObservable;
+import profile.api.ProfileService;
+import profileops.ProfileTokenFunction;
+import profile2.FavouriteTeamStorage;
+import singles.SingleMapOperator;
+import subjects.EventTracker;
+import subjects.UserProfileSubject;
+
+/**
+ * Owns profile state: the profile subject, the stored favourite team, and the auth-backed calls
+ * that load or change them.
+ */
+public final class ProfileManager {
+    public final AuthSessionManager authRepository;
+    public final Scheduler ioScheduler;
+    public final Scheduler mainScheduler;
+    public final FavouriteTeamStorage profileRepository;
+    public final ProfileService profileService;
+    public final UserProfileSubject profileSubject;
+    public final String webTheme;
+    public final boolean useTestAuth;
+
+    public ProfileManager(ProfileService profileService, AuthSessionManager authRepository, FavouriteTeamStorage profileRepository, String webTheme, boolean useTestAuth, boolean authUpdateProfileSubject, Scheduler ioScheduler, Scheduler mainScheduler) {
+        KotlinSupport.checkNotNullParameter(profileService, "profileService");
+        this.profileService = profileService;
+        this.authRepository = authRepository;
+        this.profileRepository = profileRepository;
+        this.webTheme = webTheme;
+        this.useTestAuth = useTestAuth;
+        this.ioScheduler = ioScheduler;
+        this.mainScheduler = mainScheduler;
+        this.profileSubject = new UserProfileSubject();
+        // When enabled, every change of the logged-in state runs ProfileCallback kind 0 on the io
+        // scheduler.
+        if (authUpdateProfileSubject) {
+            EventTracker loggedIn = authRepository.loggedIn;
+            new EventTrackerObservable(loggedIn, 0).g(ioScheduler).c(new ProfileCallback(this, 0), new TaskDispatcher(3));
+        }
+    }
+
+    /**
+     * Default-argument helper: each set bit in i replaces its argument with null. For example, i =
+     * 1 | 8192 drops the id and the profile image. Bits 2 and 4096 are not read.
+     */
+    public static SingleMapOperator updateUser$default(ProfileManager profileManager, String givenId, String givenEmail, String givenFirstName, String givenSurname, String givenAddress1, String givenAddress2, String givenAddress3, String givenCity, String givenState, String givenPostcode, String givenCountryCode, String givenProfileImage, int i) {
+        String profileImage = null;
+        String id = (i & 1) != 0 ? null : givenId;
+        String email = (i & 4) != 0 ? null : givenEmail;
+        String firstName = (i & 8) != 0 ? null : givenFirstName;
+        String surname = (i & 16) != 0 ? null : givenSurname;
+        String address1 = (i & 32) != 0 ? null : givenAddress1;
+        String address2 = (i & 64) != 0 ? null : givenAddress2;
+        String address3 = (i & 128) != 0 ? null : givenAddress3;
+        String city = (i & 256) != 0 ? null : givenCity;
+        String state = (i & 512) != 0 ? null : givenState;
+        String postcode = (i & 1024) != 0 ? null : givenPostcode;
+        String countryCode = (i & 2048) != 0 ? null : givenCountryCode;
+        if ((i & 8192) == 0) {
+            profileImage = givenProfileImage;
+        }
+        AuthSessionManager authRepository = profileManager.authRepository;
+        // The request always carries the device's current language code, such as "en".
+        String language = Locale.getDefault().getLanguage();
+        UserRequest request = new UserRequest(id, null, email, firstName, surname, address1, address2, address3, city, state, postcode, countryCode, null, null, language, 8192, null);
+        // A null image leaves the request's profile picture at its constructor value.
+        if (profileImage != null) {
+            request.setProfilePicture(profileImage);
+        }
+        // Uses the strict auth header even when useTestAuth is set.
+        x_2 authHeader = authRepository.getAuthHeader();
+        ProfileTokenFunction updateFunction = new ProfileTokenFunction(4, profileManager, request);
+        return new SingleMapOperator(authHeader, updateFunction);
+    }
+
+    public final x_2 getAuthToken() {
+        // Passes the auth header to ProfileCallback kind 0, whose apply fetches the profile for
+        // that token.
+        x_2 authToken = this.authRepository.getAuthHeader().a(new ProfileCallback(this, 0));
+        KotlinSupport.checkNotNullExpressionValue(authToken, "authRepository.getAuthTo\u2026om(it.data!!) }\n        }");
+        return authToken;
+    }
+}

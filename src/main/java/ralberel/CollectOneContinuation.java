@@ -1,0 +1,29 @@
+package ralberel;
+
+import flow.ValueCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for ValueCollector.emit. It keeps the resumed result and the label between
+ * suspensions.
+ */
+public final class CollectOneContinuation extends ContinuationImpl {
+    public final ValueCollector collector;
+    public Object result;
+    public int label;
+
+    public CollectOneContinuation(ValueCollector valueCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = valueCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the call as a resumption, so emit continues from its saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

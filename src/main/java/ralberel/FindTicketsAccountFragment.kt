@@ -1,0 +1,115 @@
+package ralberel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
+import app.click.ClickHandler
+import com.google.android.material.textfield.TextInputEditText
+import com.cysanix.hampshire.R
+import app.ui.TaskDispatcher
+import app.ui3.ChangeHandler
+import ticketing.wallet.TicketsWalletViewModelFactory
+import handlers.AccountLinkCallback
+import io.reactivex.schedulers.Schedulers
+import app.clientconfig.TicketingSdk
+import java.util.concurrent.TimeUnit
+
+class FindTicketsAccountFragment : TicketsDialogBase() {
+    lateinit var viewModel: TicketsWalletStateViewModel
+    var account: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // "Account" must match the key written by WalletFragment.showAccountDialog. Without that
+        // key the field starts empty.
+        if (arguments != null && requireArguments().containsKey("Account")) {
+            account =
+                arguments?.getString("Account")
+        }
+        viewModel = ViewModelProviders.of(
+            this,
+            TicketsWalletViewModelFactory(
+                TicketingSdk.ticketsWalletRepo,
+                Schedulers.io(),
+                se.b_2.a(),
+                3,
+            ),
+        )
+            .get(TicketsWalletStateViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return inflater.inflate(R.layout.fragment_find_tickets_another_account, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.state.observe(
+            viewLifecycleOwner,
+            ChangeHandler(this, 7),
+        )
+
+        requireActivity().window.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN,
+        )
+
+        view.findViewById<TextInputEditText>(R.id.tickets_find_my_tickets_account)
+            ?.setOnEditorActionListener(EditorActionHandler(this, 0))
+
+        // Prefills the field. A null account leaves it empty.
+        view.findViewById<TextInputEditText>(R.id.tickets_find_my_tickets_account)
+            ?.setText(account)
+
+        view.findViewById<FrameLayout>(R.id.tickets_dialog_button)
+            ?.setOnClickListener(ClickHandler(this, 18))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    fun linkAccount() {
+        // Re-read on every attempt, so the stored account always matches the field as typed.
+        account =
+            view?.findViewById<TextInputEditText>(R.id.tickets_find_my_tickets_account)?.text?.toString()
+        // Only null or empty text is rejected. Whitespace-only input such as " " goes on to the
+        // link request.
+        if (account.isNullOrEmpty()) {
+            view?.findViewById<TextView>(R.id.tickets_find_my_tickets_account_error)
+                ?.text = getString(R.string.tickets_find_my_tickets_account_error)
+            io.reactivex.n_2.j(
+                4,
+                TimeUnit.SECONDS,
+            )
+                .b(se.b_2.a())
+                .c(AccountErrorCallback(this, 0), TaskDispatcher(13))
+        } else {
+            val source = TicketingSdk.client.g(viewModel.ioScheduler).b(viewModel.mainScheduler)
+            val onSubscribe = AccountLinkStateHandler(viewModel, 0)
+            // Lifecycle wrapper: runs the state handler on subscribe, nothing extra on dispose
+            val onDispose = lg.f0_2.e ?: throw NullPointerException("onDispose is null")
+            // AccountLinkCallback gets the String read above, so later edits to the field do not
+            // change this request. The same state handler class is used with 0 here and 1 as the
+            // second subscriber.
+            val disposable = ef.c_2(source, onSubscribe, onDispose)
+                .c(AccountLinkCallback(3, viewModel, account), AccountLinkStateHandler(viewModel, 1))
+            // Kept in the view model's composite disposable rather than being tied to this view's
+            // lifecycle.
+            viewModel.compositeDisposable.b(disposable)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package ralberel;
+
+import app.rx.ZipIterableSource;
+import callbacks.Consumer;
+import collections.CollectionHelpers;
+import collections.EmptyList;
+import com.cysanix.network2.core.models.NetworkResponse;
+import com.cysanix.ticketing.data.model.PendingLink;
+import com.cysanix.ticketing.data.model.RalbeRelLinkedAccount;
+import com.cysanix.ticketing.data.model.RalbeRelMyAccountEmail;
+import core.Pair;
+import helpers.KotlinHelpers;
+import java.util.ArrayList;
+import java.util.List;
+import rxhelpers.CombineFunction;
+import sorting.SortComparator;
+import ticketing.TicketsWalletRepository;
+
+public final class LinkedAccountCallback implements Consumer {
+    public final int action;
+    public final TicketsWalletViewModel owner;
+    public final boolean refresh;
+
+    public LinkedAccountCallback(TicketsWalletViewModel ticketsWalletViewModel, boolean z, int i) {
+        this.action = i;
+        this.owner = ticketsWalletViewModel;
+        this.refresh = z;
+    }
+
+    // 0: loads pending links and linked accounts, other: groups the loaded results by e-mail.
+    @Override
+    public final void accept(Object obj) {
+        int i = this.action;
+        boolean z = this.refresh;
+        TicketsWalletViewModel ticketsWalletViewModel = this.owner;
+        switch (i) {
+            case 0: {
+                // Both requests use the same token; their results arrive together at action 1 as a
+                // Pair, pending links first.
+                io.reactivex.n_2[] sources = new io.reactivex.n_2[2];
+                String token = (String) obj;
+                TicketsWalletRepository repository = ticketsWalletViewModel.ticketsWalletRepo;
+                sources[0] = repository.api.getPendingLinks(token);
+                sources[1] = repository.api.getLinkedAccounts(token);
+                ArrayList list = KotlinHelpers.arrayListOf(sources);
+                CombineFunction combineFunction = new CombineFunction(24);
+                new ZipIterableSource(list, combineFunction, io.reactivex.g_2.a).g(ticketsWalletViewModel.ioScheduler).b(ticketsWalletViewModel.mainScheduler)
+                        .c(new LinkedAccountCallback(ticketsWalletViewModel, z, 1), new LinkedAccountErrorCallback(ticketsWalletViewModel, 1));
+                return;
+            }
+            default: {
+                Pair pair = (Pair) obj;
+                ArrayList list = new ArrayList<>();
+                // Pending links go first in the list, sorted, each with false and an empty account
+                // list.
+                List pendingLinks = (List) ((NetworkResponse) pair.first).getData();
+                // Null data in either response skips only that part; the other part is still
+                // added.
+                if (pendingLinks != null) {
+                    for (PendingLink link : (List<PendingLink>) CollectionHelpers.sortedWith((Iterable) pendingLinks, new SortComparator(16))) {
+                        list.add(new RalbeRelMyAccountEmail(link.getVerificationEmail(), false, EmptyList.INSTANCE));
+                    }
+                }
+                List linkedAccounts = (List) ((NetworkResponse) pair.second).getData();
+                if (linkedAccounts != null) {
+                    // Distinct e-mails in first-seen order; accounts with e-mails a, b, a give
+                    // groups a with two and b with one.
+                    ArrayList emails = new ArrayList<>();
+                    Iterable accounts = (Iterable) linkedAccounts;
+                    for (RalbeRelLinkedAccount account : (Iterable<RalbeRelLinkedAccount>) accounts) {
+                        if (!emails.contains(account.getEmail())) {
+                            emails.add(account.getEmail());
+                        }
+                    }
+                    for (String email : (ArrayList<String>) emails) {
+                        ArrayList matching = new ArrayList<>();
+                        // Each e-mail rescans every account, keeping the original order inside its
+                        // group.
+                        for (Object item : accounts) {
+                            if (KotlinHelpers.areEqual(((RalbeRelLinkedAccount) item).getEmail(), email)) {
+                                matching.add(item);
+                            }
+                        }
+                        list.add(new RalbeRelMyAccountEmail(email, true, matching));
+                    }
+                }
+                // Published even when the list is empty, together with the refresh flag.
+                ticketsWalletViewModel.accountEmails.setValue(new Pair(list, z));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ralberel;
+
+import com.cysanix.ticketing.data.model.RalbeRelTicketDatabase;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Reads all stored tickets, and invoke returns the body's result, which is the DAO's getTickets
+ * value.
+ */
+public final class LoadTicketsCoroutine extends SuspendLambda implements Function2 {
+    public final RalbeRelTicketDatabase database;
+
+    public LoadTicketsCoroutine(RalbeRelTicketDatabase ralbeRelTicketDatabase, Continuation continuation) {
+        super(2, continuation);
+        this.database = ralbeRelTicketDatabase;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadTicketsCoroutine(this.database, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LoadTicketsCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        dagger.hilt.android.internal.managers.f_2.a1(obj);
+        // The body never suspends, so the DAO call runs on whichever dispatcher launched this.
+        return this.database.ralbeRelTicketDao().getTickets();
+    }
+}

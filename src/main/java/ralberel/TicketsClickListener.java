@@ -1,0 +1,82 @@
+package ralberel;
+
+import android.view.View;
+import app.clientconfig.TicketingSdk;
+import disposables.CompositeDisposable;
+import events.EventBus;
+import events.EventBusProvider;
+import helpers.KotlinHelpers;
+import links.LinkRequest;
+import navigation.NavigationEvent;
+import navigation.ScreenInfo;
+import subscriptions.Disposable;
+
+/**
+ * One listener for several views: actions 0 and 2 open the redeem dialog, 1 opens the store, and
+ * any other opens the options dialog.
+ */
+public final class TicketsClickListener implements View.OnClickListener {
+    public final int action;
+    public final TicketsWalletFragment fragment;
+
+    public TicketsClickListener(TicketsWalletFragment ticketsWalletFragment, int i) {
+        this.action = i;
+        this.fragment = ticketsWalletFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        TicketsWalletFragment ticketsWalletFragment = this.fragment;
+        switch (i) {
+            case 0: {
+                RedeemTicketFragment redeemTicketFragment = new RedeemTicketFragment();
+                // The old dialog is dismissed before the reference is replaced, so only one dialog
+                // stays tracked.
+                ticketsWalletFragment.dismissDialog();
+                ticketsWalletFragment.currentDialog = redeemTicketFragment;
+                redeemTicketFragment.show(ticketsWalletFragment.getChildFragmentManager(), null);
+                return;
+            }
+            case 1: {
+                // The navigation event is posted first, so an unset viewModel below still leaves
+                // the event posted.
+                EventBus eventBus = EventBusProvider.get();
+                TicketingSdk sdk;
+                NavigationEvent event = new NavigationEvent(new LinkRequest(new ScreenInfo("Tickets Online Store", null, "Tickets - My Tickets",
+                        10), (sdk = TicketingSdk.INSTANCE).getBuyUrl()));
+                eventBus.subject.onNext(event);
+                TicketsWalletViewModel2 viewModel = ticketsWalletFragment.viewModel;
+                if (viewModel == null) {
+                    // Accessing viewModel before it is assigned ends here with an exception.
+                    KotlinHelpers.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                Disposable disposable = ((io.reactivex.x_2) sdk.getAuthTokenHandler().invoke()).h(viewModel.ioScheduler).d(viewModel.mainScheduler)
+                        .e(new AuthTokenCallback(viewModel, 0), new AuthTokenCallback(viewModel, 1));
+                // The subscription is kept in the view model's composite, not by this listener.
+                CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+                KotlinHelpers.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
+                compositeDisposable.add(disposable);
+                return;
+            }
+            case 2: {
+                int stable = TicketItemHolder.$stable;
+                // Same behaviour as action 0.
+                RedeemTicketFragment redeemTicketFragment = new RedeemTicketFragment();
+                ticketsWalletFragment.dismissDialog();
+                ticketsWalletFragment.currentDialog = redeemTicketFragment;
+                redeemTicketFragment.show(ticketsWalletFragment.getChildFragmentManager(), null);
+                return;
+            }
+            default: {
+                int stable = TicketItemHolder.$stable;
+                TicketsOptionsDialog optionsDialog = new TicketsOptionsDialog();
+                ticketsWalletFragment.dismissDialog();
+                ticketsWalletFragment.currentDialog = optionsDialog;
+                optionsDialog.show(ticketsWalletFragment.getChildFragmentManager(), null);
+                return;
+            }
+        }
+    }
+}

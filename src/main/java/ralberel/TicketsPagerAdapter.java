@@ -1,0 +1,20 @@
+package ralberel;
+
+import androidx.fragment.app.Fragment;
+import helpers.KotlinHelpers;
+
+public final class TicketsPagerAdapter extends androidx.viewpager2.adapter.e_2 {
+    public final TicketsPagerFragment host;
+
+    public TicketsPagerAdapter(TicketsPagerFragment ticketsPagerFragment, Fragment fragment) {
+        super(fragment);
+        KotlinHelpers.checkNotNullParameter(fragment, "fragment");
+        this.host = ticketsPagerFragment;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Always two pages, independent of the host or any data; more pages need this changed.
+        return 2;
+    }
+}

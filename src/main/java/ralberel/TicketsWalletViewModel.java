@@ -1,0 +1,63 @@
+package ralberel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import app.callbacks.CallbackDispatcher;
+import app.clientconfig.TicketingSdk;
+import app.rx.MappedSource;
+import com.cysanix.ticketing.data.model.TicketsClient;
+import io.reactivex.Scheduler;
+import kotlin.jvm.internal.Intrinsics;
+import ticketing.TicketsWalletRepository;
+
+public final class TicketsWalletViewModel extends ViewModel {
+
+    public final MutableLiveData<String> authToken;
+
+    public final MutableLiveData authState;
+
+    public final MutableLiveData authStateView;
+
+    public final Scheduler ioScheduler;
+
+    public final Scheduler mainScheduler;
+
+    public final TicketsWalletRepository ticketsWalletRepo;
+
+    public TicketsWalletViewModel(TicketsWalletRepository ticketsWalletRepo, Scheduler ioScheduler, Scheduler mainScheduler) {
+        Intrinsics.checkNotNullParameter(ticketsWalletRepo, "ticketsWalletRepo");
+        Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
+        Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
+        this.ticketsWalletRepo = ticketsWalletRepo;
+        this.ioScheduler = ioScheduler;
+        this.mainScheduler = mainScheduler;
+        this.authToken = new MutableLiveData<>();
+        MutableLiveData authStateLiveData = new MutableLiveData();
+        this.authState = authStateLiveData;
+        // authStateView is the same object as authState. A value set on either reaches observers
+        // of both.
+        this.authStateView = authStateLiveData;
+    }
+
+    /**
+     * Errors from the auth token request go to AccountLinkConsumer kind 0, which publishes an
+     * AuthErrorState.
+     */
+    public final void fetchAuthToken(boolean z) {
+        ((io.reactivex.x_2) TicketingSdk.INSTANCE.getAuthTokenHandler().invoke()).e(new RegisterAccountViewModel(this, z, 0), new AccountLinkConsumer(this, 0));
+    }
+
+    public final void linkAccount(String str) {
+        // A null argument does nothing, and no state is published.
+        if (str != null) {
+            io.reactivex.n_2<TicketsClient> ticketsClient = TicketingSdk.INSTANCE.getClient();
+            CallbackDispatcher clientRequest = new CallbackDispatcher(9, this, str);
+            // getClass() throws NullPointerException if the client is null, before any request is
+            // built.
+            ticketsClient.getClass();
+            // The request runs on IO and results arrive on main. Success goes to kind 2
+            // (LoadingState) and failure to kind 3 (AuthErrorState).
+            new MappedSource(ticketsClient, clientRequest).g(this.ioScheduler).b(this.mainScheduler).c(new AccountLinkConsumer(this, 2), new AccountLinkConsumer(this, 3));
+        }
+    }
+}

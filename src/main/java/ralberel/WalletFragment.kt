@@ -1,0 +1,94 @@
+package ralberel
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import app.ui3.ChangeHandler
+import ticketing.wallet.TicketsWalletViewModelFactory
+import io.reactivex.schedulers.Schedulers
+import navigation.Navigator
+import app.events.UiEventObserver
+import app.clientconfig.TicketingSdk
+
+open class WalletFragment : Fragment() {
+
+    lateinit var walletViewModel: TicketsWalletViewModel
+
+     var navigator: Navigator? = null
+
+    var disposable: ze.f_2? = null
+
+    var currentDialogFragment: TicketsDialogBase? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        walletViewModel = ViewModelProviders.of(
+            this,
+            TicketsWalletViewModelFactory(
+                TicketingSdk.ticketsWalletRepo,
+                Schedulers.io(),
+                se.b_2.a(),
+                2,
+            ),
+        )
+            .get(TicketsWalletViewModel::class.java)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including returns from the background or a dialog, so the token is
+        // fetched again each time.
+        walletViewModel.fetchAuthToken(true)
+    }
+
+    /**
+     * Both observers are bound to viewLifecycleOwner and removed with the view, so a recreated
+     * view does not add duplicates.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observe ticket wallet auth token change
+        walletViewModel.authToken.observe(
+            viewLifecycleOwner,
+            ChangeHandler(this, 8),
+        )
+
+        // Observe auth state
+        walletViewModel.authStateView.observe(
+            viewLifecycleOwner,
+            UiEventObserver(androidx.compose.ui.platform.f0_2(this, 23)),
+        )
+    }
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+    }
+
+    val timeoutSeconds: Long = 20
+
+
+    fun dismissDialog() {
+        // Does nothing when no dialog was shown or its dialog is not yet created.
+        currentDialogFragment?.dialog?.dismiss()
+    }
+
+    fun showAccountDialog(account: String) {
+        val fragment: TicketsDialogBase = FindTicketsAccountFragment()
+        fragment.arguments = Bundle()
+        fragment.arguments?.putString("Account", account)
+        // The previous dialog is dismissed before the reference is replaced, so at most one
+        // tracked dialog stays open.
+        dismissDialog()
+        currentDialogFragment = fragment
+        // Shown without a tag, so currentDialogFragment is the only handle to it.
+        fragment.show(childFragmentManager, null)
+    }
+
+}

@@ -1,0 +1,17 @@
+package squad
+
+import com.cysanix.tracker2.models.TrackingEvent
+
+/**
+ * Keeps the screen name and uuid and puts the fragment's teamId, as text, in the middle field.
+ */
+internal class SquadTrackingMapper(private val fragment: SquadFragment) :
+    (TrackingEvent.Screen.Data) -> TrackingEvent.Screen.Data {
+    override fun invoke(data: TrackingEvent.Screen.Data): TrackingEvent.Screen.Data {
+        return TrackingEvent.Screen.Data(
+            data.screenName,
+            fragment.teamId.toString(),
+            data.uuid
+        )
+    }
+}

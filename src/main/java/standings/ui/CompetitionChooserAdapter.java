@@ -1,0 +1,85 @@
+package standings.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.f0_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.article2.FeedItemDiffCallback;
+import app.auth4.AuthClickListener;
+import app.bridge.TableFilter;
+import app.ui.binding2.ContainerBinding;
+import app.util3.Utils2;
+
+import com.cysanix.hampshire.R;
+
+import eg.k_2;
+
+import fe.c_2;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Lists TableFilter entries. Tapping a row hands that filter to onItemClicked.
+ */
+public final class CompetitionChooserAdapter extends ListAdapter {
+    public static final FeedItemDiffCallback DIFF_CALLBACK = new FeedItemDiffCallback(3);
+    public final k_2 onItemClicked;
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        c_2.s(viewHolder, "holder");
+        // Every holder comes from onCreateViewHolder below, so this cast holds for this adapter.
+        CompetitionChooserViewHolder competitionChooserViewHolder = (CompetitionChooserViewHolder) viewHolder;
+        Object item = getItem(i);
+        c_2.r(item, "getItem(...)");
+        TableFilter filter = (TableFilter) item;
+        k_2 onItemClicked = this.onItemClicked;
+        c_2.s(onItemClicked, "onItemClicked");
+        ContainerBinding containerBinding = competitionChooserViewHolder.binding;
+        containerBinding.label.setText(filter.name);
+        ImageView imageView = (ImageView) containerBinding.secondaryView;
+        c_2.r(imageView, "standingsChooserCompIcon");
+        // The logo address is the string resource formatted with compId as text, so filters with
+        // the same compId load the same image.
+        Utils2.loadImageUrl(imageView, ((FrameLayout) containerBinding.layout).getContext().getString(R.string.opta__cricket_competition_logos, String.valueOf(filter.compId)));
+        ((FrameLayout) containerBinding.layout).setOnClickListener(new AuthClickListener(3, onItemClicked, filter));
+    }
+
+    public CompetitionChooserAdapter(f0_2 onItemClicked) {
+        // items are diffed on a dedicated background thread
+        super(new AsyncDifferConfig.Builder(DIFF_CALLBACK)
+                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+                .build());
+        this.onItemClicked = onItemClicked;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        c_2.s(viewGroup, "parent");
+        View view = androidx.activity.result.d_2.f(viewGroup, R.layout.layout_standings_chooser_item, viewGroup, false);
+        // missingId is moved forward before each lookup, so the exception names the first child
+        // that is absent. The order checked is icon, icon background, then name.
+        int missingId = R.id.standings_chooser_comp_icon;
+        ImageView imageView = (ImageView) k5.a.z(view, R.id.standings_chooser_comp_icon);
+        if (imageView != null) {
+            missingId = R.id.standings_chooser_comp_icon_background;
+            ImageView imageView2 = (ImageView) k5.a.z(view, R.id.standings_chooser_comp_icon_background);
+            if (imageView2 != null) {
+                missingId = R.id.standings_chooser_comp_name;
+                TextView textView = (TextView) k5.a.z(view, R.id.standings_chooser_comp_name);
+                if (textView != null) {
+                    return new CompetitionChooserViewHolder(new ContainerBinding((FrameLayout) view, imageView, imageView2, textView));
+                }
+            }
+        }
+        // Reached only when one of the three required children is absent from the inflated row.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}
