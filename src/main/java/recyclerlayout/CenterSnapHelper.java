@@ -4,54 +4,50 @@ import android.graphics.PointF;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e2_2;
-import androidx.recyclerview.widget.j1_2;
-import androidx.recyclerview.widget.p0_2;
-import androidx.recyclerview.widget.q0_2;
-import androidx.recyclerview.widget.v1;
+import androidx.recyclerview.widget.SnapHelper;
 
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snaps to the item whose center is closest to the container center. The horizontal and vertical
  * helpers are cached for one layout manager at a time.
  */
-public final class CenterSnapHelper extends e2_2 {
-    public p0_2 horizontalHelper;
-    public p0_2 verticalHelper;
+public final class CenterSnapHelper extends SnapHelper {
+    public OrientationHelper horizontalHelper;
+    public OrientationHelper verticalHelper;
 
     /**
      * Returns the signed distance from the view center to the container center, positive when the
-     * view lies past it. Example: start 100 and size 200 give 200, and helper.e() of 600 gives
+     * view lies past it. Example: start 100 and size 200 give 200, and helper.getEnd() of 600 gives
      * 300, so the result is -100. Halves round down.
      */
-    public static int distanceToCenter(j1_2 layoutManager, View targetView, q0_2 helper) {
-        int viewStart = helper.d(targetView);
-        int centerView = (helper.c(targetView) / 2) + viewStart;
-        RecyclerView recyclerView = layoutManager.b;
+    public static int distanceToCenter(RecyclerView.LayoutManager layoutManager, View targetView, OrientationHelper helper) {
+        int viewStart = helper.getDecoratedStart(targetView);
+        int centerView = (helper.getDecoratedMeasurement(targetView) / 2) + viewStart;
         int centerOfScreen;
         // With clip-to-padding the center is measured inside the padding
-        if (recyclerView != null && recyclerView.s) {
-            int paddingStart = helper.h();
-            centerOfScreen = (helper.i() / 2) + paddingStart;
+        if (layoutManager.getClipToPadding()) {
+            int paddingStart = helper.getStartAfterPadding();
+            centerOfScreen = (helper.getTotalSpace() / 2) + paddingStart;
         } else {
-            centerOfScreen = helper.e() / 2;
+            centerOfScreen = helper.getEnd() / 2;
         }
         return centerView - centerOfScreen;
     }
 
     @Override
-    public final int[] b(j1_2 layoutManager, View targetView) {
-        c_2.s(layoutManager, "layoutManager");
-        c_2.s(targetView, "targetView");
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(targetView, "targetView");
         int[] out = new int[2];
-        if (layoutManager.d()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToCenter(layoutManager, targetView, getHorizontalHelper(layoutManager));
         } else {
             out[0] = 0;
         }
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = distanceToCenter(layoutManager, targetView, getVerticalHelper(layoutManager));
         } else {
             out[1] = 0;
@@ -60,33 +56,33 @@ public final class CenterSnapHelper extends e2_2 {
     }
 
     @Override
-    public final View d(j1_2 layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // Vertical is tried first, so a manager that scrolls both ways snaps on the vertical axis.
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));
         }
-        if (layoutManager.d()) {
+        if (layoutManager.canScrollHorizontally()) {
             return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
         }
         return null;
     }
 
     @Override
-    public final int e(j1_2 layoutManager, int velocityX, int velocityY) {
+    public final int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         int itemCount;
         View snapView;
         int currentPosition;
         PointF vectorForEnd;
         // -1 means no target: the manager is not a v1, the list is empty, there is no snap view,
         // the view has no position, or there is no end vector.
-        if (!(layoutManager instanceof v1) || (itemCount = layoutManager.B()) == 0 || (snapView = d(layoutManager)) == null || (currentPosition = j1_2.I(snapView)) == -1 || (vectorForEnd = ((v1) layoutManager).a(itemCount - 1)) == null) {
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) || (itemCount = layoutManager.getItemCount()) == 0 || (snapView = findSnapView(layoutManager)) == null || (currentPosition = layoutManager.getPosition(snapView)) == -1 || (vectorForEnd = ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(itemCount - 1)) == null) {
             return -1;
         }
         int position = 0;
         int vDeltaJump;
         int hDeltaJump;
-        if (layoutManager.d()) {
-            q0_2 helper = getHorizontalHelper(layoutManager);
+        if (layoutManager.canScrollHorizontally()) {
+            OrientationHelper helper = getHorizontalHelper(layoutManager);
             hDeltaJump = estimateNextPositionDiffForFling(layoutManager, helper, velocityX, 0);
             // A negative end vector means positions grow the other way, so the jump is flipped.
             if (vectorForEnd.x < 0.0f) {
@@ -95,8 +91,8 @@ public final class CenterSnapHelper extends e2_2 {
         } else {
             hDeltaJump = 0;
         }
-        if (layoutManager.e()) {
-            q0_2 helper2 = getVerticalHelper(layoutManager);
+        if (layoutManager.canScrollVertically()) {
+            OrientationHelper helper2 = getVerticalHelper(layoutManager);
             vDeltaJump = estimateNextPositionDiffForFling(layoutManager, helper2, 0, velocityY);
             if (vectorForEnd.y < 0.0f) {
                 vDeltaJump = -vDeltaJump;
@@ -105,7 +101,7 @@ public final class CenterSnapHelper extends e2_2 {
             vDeltaJump = 0;
         }
         // When vertical scrolling is possible, its jump replaces the horizontal one.
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollVertically()) {
             hDeltaJump = vDeltaJump;
         }
         // A fling too short to move a whole item gives -1.
@@ -121,11 +117,10 @@ public final class CenterSnapHelper extends e2_2 {
         return position < itemCount ? position : itemCount - 1;
     }
 
-    public final int estimateNextPositionDiffForFling(j1_2 layoutManager, q0_2 helper, int velocityX, int velocityY) {
+    public final int estimateNextPositionDiffForFling(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, int velocityX, int velocityY) {
         // The unbounded limits keep the final offset from being cut short.
-        b.fling(0, 0, velocityX, velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
-        int[] distances = {b.getFinalX(), b.getFinalY()};
-        int visibleChildCount = layoutManager.w();
+        int[] distances = calculateScrollDistance(velocityX, velocityY);
+        int visibleChildCount = layoutManager.getChildCount();
         float averageSize = 1.0f;
         if (visibleChildCount != 0) {
             View minPosView = null;
@@ -134,9 +129,9 @@ public final class CenterSnapHelper extends e2_2 {
             int maxPos = Integer.MIN_VALUE;
             // Children at position -1 are skipped when finding the visible range.
             for (int i = 0; i < visibleChildCount; i++) {
-                View child = layoutManager.v(i);
-                c_2.p(child);
-                int pos = j1_2.I(child);
+                View child = layoutManager.getChildAt(i);
+                Intrinsics.checkNotNull(child);
+                int pos = layoutManager.getPosition(child);
                 if (pos != -1) {
                     if (pos < minPos) {
                         minPos = pos;
@@ -149,8 +144,8 @@ public final class CenterSnapHelper extends e2_2 {
                 }
             }
             if (minPosView != null && maxPosView != null) {
-                int start = Math.min(helper.d(minPosView), helper.d(maxPosView));
-                int end = Math.max(helper.b(minPosView), helper.b(maxPosView)) - start;
+                int start = Math.min(helper.getDecoratedStart(minPosView), helper.getDecoratedStart(maxPosView));
+                int end = Math.max(helper.getDecoratedEnd(minPosView), helper.getDecoratedEnd(maxPosView)) - start;
                 if (end != 0) {
                     // Average item size over the covered positions. Positions 3..6 spanning 0..400
                     // give 400 / 4 = 100.
@@ -169,39 +164,37 @@ public final class CenterSnapHelper extends e2_2 {
         return Math.round(distance / averageSize);
     }
 
-    public final View findCenterView(j1_2 layoutManager, q0_2 helper) {
+    public final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         // Keep the first or last item when the list is scrolled to an end
-        if ((layoutManager instanceof LinearLayoutManager) && ((LinearLayoutManager) layoutManager).N0() == 0) {
-            return layoutManager.v(0);
+        if ((layoutManager instanceof LinearLayoutManager) && ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0) {
+            return layoutManager.getChildAt(0);
         }
         LinearLayoutManager manager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (manager != null) {
-            View lastView = manager.T0(layoutManager.w() - 1, -1, true, false);
-            int pos = lastView == null ? -1 : j1_2.I(lastView);
-            if (pos == manager.B() - 1) {
-                return layoutManager.v(manager.B() - 1);
+            int pos = manager.findLastCompletelyVisibleItemPosition();
+            if (pos == manager.getItemCount() - 1) {
+                return layoutManager.getChildAt(manager.getItemCount() - 1);
             }
         }
-        int childCount = layoutManager.w();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
         }
         View closestChild = null;
         int minCenterDistance = Integer.MAX_VALUE;
-        RecyclerView recyclerView = layoutManager.b;
         int center;
         // This must use the same center rule as distanceToCenter, or snapping and centering
         // disagree.
-        if (recyclerView != null && recyclerView.s) {
-            int paddingStart = helper.h();
-            center = (helper.i() / 2) + paddingStart;
+        if (layoutManager.getClipToPadding()) {
+            int paddingStart = helper.getStartAfterPadding();
+            center = (helper.getTotalSpace() / 2) + paddingStart;
         } else {
-            center = helper.e() / 2;
+            center = helper.getEnd() / 2;
         }
         for (int i = 0; i < childCount; i++) {
-            View child = layoutManager.v(i);
-            int childStart = helper.d(child);
-            int childCenter = (helper.c(child) / 2) + childStart;
+            View child = layoutManager.getChildAt(i);
+            int childStart = helper.getDecoratedStart(child);
+            int childCenter = (helper.getDecoratedMeasurement(child) / 2) + childStart;
             int absDistance = Math.abs(childCenter - center);
             // The strict comparison keeps the first child on ties.
             if (absDistance < minCenterDistance) {
@@ -212,24 +205,24 @@ public final class CenterSnapHelper extends e2_2 {
         return closestChild;
     }
 
-    public final q0_2 getHorizontalHelper(j1_2 layoutManager) {
-        p0_2 helper = this.horizontalHelper;
+    public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper helper = this.horizontalHelper;
         // The helper is rebuilt when the cached one belongs to another layout manager.
-        if (helper == null || helper.a != layoutManager) {
-            this.horizontalHelper = new p0_2(layoutManager, 0);
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
-        p0_2 result = this.horizontalHelper;
-        c_2.p(result);
+        OrientationHelper result = this.horizontalHelper;
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
-    public final q0_2 getVerticalHelper(j1_2 layoutManager) {
-        p0_2 helper = this.verticalHelper;
-        if (helper == null || helper.a != layoutManager) {
-            this.verticalHelper = new p0_2(layoutManager, 1);
+    public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper helper = this.verticalHelper;
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
-        p0_2 result = this.verticalHelper;
-        c_2.p(result);
+        OrientationHelper result = this.verticalHelper;
+        Intrinsics.checkNotNull(result);
         return result;
     }
 }

@@ -4,21 +4,17 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.w0_2;
-import androidx.recyclerview.widget.w1_2;
-import androidx.recyclerview.widget.z1_2;
 
 import java.util.Map;
 
-import fe.c_2;
-import rf.y_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets item offsets from per-view-type ItemInsets, with extra margins on the first and last
  * adapter positions.
  */
-public final class SpacingDecoration extends g1_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final Map decorations;
     public final ItemInsets defaultItemDecoration;
     public final Integer firstItemMargin;
@@ -50,12 +46,12 @@ public final class SpacingDecoration extends g1_2 {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, w1_2 state) {
-        c_2.s(outRect, "outRect");
-        c_2.s(view, "view");
-        c_2.s(parent, "parent");
-        c_2.s(state, "state");
-        z1_2 vh = RecyclerView.L(view);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        RecyclerView.ViewHolder vh = parent.getChildViewHolder(view);
         Integer absoluteAdapterPosition = vh != null ? Integer.valueOf(vh.getAbsoluteAdapterPosition()) : null;
         // A view with no holder, or at position -1, leaves outRect as it was passed in.
         boolean isValid = (absoluteAdapterPosition != null ? absoluteAdapterPosition.intValue() : -1) > -1;
@@ -64,11 +60,11 @@ public final class SpacingDecoration extends g1_2 {
         }
         if (absoluteAdapterPosition != null) {
             int adapterPosition = ((Number) absoluteAdapterPosition).intValue();
-            w0_2 adapter = parent.getAdapter();
+            RecyclerView.Adapter adapter = parent.getAdapter();
             Integer viewType = null;
             // Without an adapter lastPosition is null, so no item counts as last.
             Integer lastPosition = adapter != null ? Integer.valueOf(adapter.getItemCount() - 1) : null;
-            w0_2 viewTypeAdapter = parent.getAdapter();
+            RecyclerView.Adapter viewTypeAdapter = parent.getAdapter();
             if (viewTypeAdapter != null) {
                 viewType = Integer.valueOf(viewTypeAdapter.getItemViewType(adapterPosition));
             }
@@ -110,14 +106,14 @@ public final class SpacingDecoration extends g1_2 {
     // Default-argument form: set bits of mask select the defaults; bit 16 selects orientation 1
     public SpacingDecoration(Map decorations, ItemInsets defaultItemDecoration, Integer num, Integer num2, int mask) {
         if ((mask & 1) != 0) {
-            decorations = y_2.a;
+            decorations = MapsKt.emptyMap();
         }
         if ((mask & 2) != 0) {
             // Mask 3 has bit 2 set, so these default insets are all zero.
             defaultItemDecoration = new ItemInsets(0, 3, 0);
         }
-        c_2.s(decorations, "decorations");
-        c_2.s(defaultItemDecoration, "defaultItemDecoration");
+        Intrinsics.checkNotNullParameter(decorations, "decorations");
+        Intrinsics.checkNotNullParameter(defaultItemDecoration, "defaultItemDecoration");
         this.decorations = decorations;
         this.defaultItemDecoration = defaultItemDecoration;
         this.firstItemMargin = (mask & 4) != 0 ? null : num;
