@@ -1,13 +1,13 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.CardBinding;
 
 /**
  * Row holder rooted at the binding's card; the binding stays reachable for binding data.
  */
-public final class ArticleItemViewHolder extends z1_2 {
+public final class ArticleItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE;
 

@@ -3,7 +3,7 @@ package app.adapters;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.ui.ClickHandler;
 import app.ui.binding2.BlockStyle;
@@ -14,7 +14,7 @@ import app.ui.binding2.StandingsBinding;
  * One holder class serving three layouts: a progress bar, a flexible block and a standings row.
  * TYPE and VARIANT are always 0.
  */
-public final class ProgressViewHolder extends z1_2 {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VARIANT = 0;
 

@@ -4,6 +4,8 @@ import app.links.LinkTarget;
 import app.links.UrlLink;
 import app.links.UrlTarget;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object: equals, hashCode and toString all cover the same five fields, so params with equal
  * data, targets and flags compare and hash alike.
@@ -16,8 +18,8 @@ public final class ImageLoaderParams {
     public final boolean resizeBridgeImages;
 
     public ImageLoaderParams(UrlLink data, UrlTarget placeholder, UrlTarget error, boolean crossFade, boolean resizeBridgeImages) {
-        fe.c_2.s(placeholder, "placeholder");
-        fe.c_2.s(error, "error");
+        Intrinsics.checkNotNullParameter(placeholder, "placeholder");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.data = data;
         this.placeholder = placeholder;
         this.error = error;
@@ -33,11 +35,11 @@ public final class ImageLoaderParams {
             return false;
         } else {
             ImageLoaderParams params = (ImageLoaderParams) other;
-            if (!fe.c_2.k(this.data, params.data)) {
+            if (!Intrinsics.areEqual(this.data, params.data)) {
                 return false;
-            } else if (!fe.c_2.k(this.placeholder, params.placeholder)) {
+            } else if (!Intrinsics.areEqual(this.placeholder, params.placeholder)) {
                 return false;
-            } else if (!fe.c_2.k(this.error, params.error)) {
+            } else if (!Intrinsics.areEqual(this.error, params.error)) {
                 return false;
             } else if (this.crossFade != params.crossFade) {
                 return false;

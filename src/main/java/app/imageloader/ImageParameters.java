@@ -1,18 +1,16 @@
 package app.imageloader;
 
-import app.util.Helpers;
-import fe.c_2;
-import n1.h_2;
-import s4.g_2;
-import u0.d_2;
-import x4.k_2;
-import z0.r_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.ContentScale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageParameters {
-    public final u0.a alignment;
-    public final h_2 contentScale;
+    public final Alignment alignment;
+    public final ContentScale contentScale;
     public final float alpha;
-    public final r_2 colorFilter;
+    public final ColorFilter colorFilter;
     public final String contentDescription;
 
     /**
@@ -20,18 +18,18 @@ public final class ImageParameters {
      * sets alpha to 1. Without bit 8 alpha is 0. For example, flags 14 (2+4+8) defaults both and
      * gives alpha 1.
      */
-    public ImageParameters(d_2 alignment, h_2 contentScale, int flags) {
+    public ImageParameters(Alignment alignment, ContentScale contentScale, int flags) {
         if ((flags & 2) != 0) {
-            alignment = g_2.v;
+            alignment = Alignment.Companion.getCenter();
         }
 
         if ((flags & 4) != 0) {
-            contentScale = k_2.t;
+            contentScale = ContentScale.Companion.getFit();
         }
 
         float alpha = (flags & 8) != 0 ? 1.0F : 0.0F;
-        c_2.s(alignment, "alignment");
-        c_2.s(contentScale, "contentScale");
+        Intrinsics.checkNotNullParameter(alignment, "alignment");
+        Intrinsics.checkNotNullParameter(contentScale, "contentScale");
         // contentDescription and colorFilter are always null from this constructor.
         this.contentDescription = null;
         this.alignment = alignment;
@@ -48,16 +46,16 @@ public final class ImageParameters {
             return false;
         } else {
             ImageParameters params = (ImageParameters) other;
-            if (!c_2.k(this.contentDescription, params.contentDescription)) {
+            if (!Intrinsics.areEqual(this.contentDescription, params.contentDescription)) {
                 return false;
-            } else if (!c_2.k(this.alignment, params.alignment)) {
+            } else if (!Intrinsics.areEqual(this.alignment, params.alignment)) {
                 return false;
-            } else if (!c_2.k(this.contentScale, params.contentScale)) {
+            } else if (!Intrinsics.areEqual(this.contentScale, params.contentScale)) {
                 return false;
-            } else if (!c_2.k(this.alpha, params.alpha)) {
+            } else if (Float.compare(this.alpha, params.alpha) != 0) {
                 return false;
             } else {
-                return c_2.k(this.colorFilter, params.colorFilter);
+                return Intrinsics.areEqual(this.colorFilter, params.colorFilter);
             }
         }
     }
@@ -75,8 +73,8 @@ public final class ImageParameters {
 
         // Hashes the same fields equals compares, so equal instances hash alike. A null
         // description or filter contributes 0.
-        result = Helpers.hashFloat(this.alpha, ((result * 31 + this.alignment.hashCode()) * 31 + this.contentScale.hashCode()) * 31, 31);
-        r_2 filter = this.colorFilter;
+        result = (((result * 31 + this.alignment.hashCode()) * 31 + this.contentScale.hashCode()) * 31 + Float.hashCode(this.alpha)) * 31;
+        ColorFilter filter = this.colorFilter;
         if (filter != null) {
             filterHash = filter.hashCode();
         }

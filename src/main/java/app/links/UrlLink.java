@@ -1,6 +1,6 @@
 package app.links;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlLink implements LinkTarget {
     public final String url;

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.card.MaterialCardView;
 import com.cysanix.hampshire.R;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one membership card. Every listed child must exist in the layout, and the card view
  * is the root.
  */
-public final class MembershipItemBinding implements RootBinding {
+public final class MembershipItemBinding implements ViewBinding {
     public final Group idGroup;
     public final TextView idLabelTextView;
     public final TextView idValueTextView;
@@ -48,31 +48,31 @@ public final class MembershipItemBinding implements RootBinding {
         View view = layoutInflater.inflate(R.layout.ticketing_item_membership, viewGroup, false);
         // bottomSection must exist but is not kept, and the same applies to pointsImageView below.
         int i10 = R.id.bottomSection;
-        if (AttributeResolver.findChildViewById(view, R.id.bottomSection) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.bottomSection) != null) {
             // Each lookup first sets i10 to its id. The order of these checks decides which id the
             // exception reports when several are missing.
             i10 = R.id.idGroup;
-            Group group = (Group) AttributeResolver.findChildViewById(view, R.id.idGroup);
+            Group group = (Group) ViewBindings.findChildViewById(view, R.id.idGroup);
             if (group != null) {
                 i10 = R.id.idLabelTextView;
-                TextView textView = (TextView) AttributeResolver.findChildViewById(view, R.id.idLabelTextView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.idLabelTextView);
                 if (textView != null) {
                     i10 = R.id.idValueTextView;
-                    TextView textView2 = (TextView) AttributeResolver.findChildViewById(view, R.id.idValueTextView);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.idValueTextView);
                     if (textView2 != null) {
                         i10 = R.id.nameTextView;
-                        TextView textView3 = (TextView) AttributeResolver.findChildViewById(view, R.id.nameTextView);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.nameTextView);
                         if (textView3 != null) {
                             i10 = R.id.pointsGroup;
-                            Group group2 = (Group) AttributeResolver.findChildViewById(view, R.id.pointsGroup);
+                            Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.pointsGroup);
                             if (group2 != null) {
                                 i10 = R.id.pointsImageView;
-                                if (((ImageView) AttributeResolver.findChildViewById(view, R.id.pointsImageView)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.pointsImageView)) != null) {
                                     i10 = R.id.pointsTextView;
-                                    TextView textView4 = (TextView) AttributeResolver.findChildViewById(view, R.id.pointsTextView);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.pointsTextView);
                                     if (textView4 != null) {
                                         i10 = R.id.timeTextView;
-                                        TextView textView5 = (TextView) AttributeResolver.findChildViewById(view, R.id.timeTextView);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.timeTextView);
                                         if (textView5 != null) {
                                             return new MembershipItemBinding((MaterialCardView) view, group, textView, textView2, textView3, group2, textView4, textView5);
                                         }

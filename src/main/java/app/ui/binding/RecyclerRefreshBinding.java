@@ -7,15 +7,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cysanix.hampshire.R;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout root is the SwipeRefreshLayout itself, so rootView and swipeRefreshLayout always
  * refer to the same object.
  */
-public final class RecyclerRefreshBinding implements RootBinding {
+public final class RecyclerRefreshBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
@@ -32,7 +32,7 @@ public final class RecyclerRefreshBinding implements RootBinding {
      * found.
      */
     public static RecyclerRefreshBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) AttributeResolver.findChildViewById(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
             return new RecyclerRefreshBinding(swipeRefreshLayout, recyclerView, swipeRefreshLayout);

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysanix.hampshire.R;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerUpdateBinding implements RootBinding {
+public final class RecyclerUpdateBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final RecyclerView recyclerView;
     public final Button updateButton;
@@ -27,10 +27,10 @@ public final class RecyclerUpdateBinding implements RootBinding {
         // i10 follows each lookup in turn, so the exception names the first missing child. The
         // cast to CoordinatorLayout happens only after both children are found.
         int i10 = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) AttributeResolver.findChildViewById(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             i10 = R.id.updateButton;
-            Button button = (Button) AttributeResolver.findChildViewById(view, R.id.updateButton);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.updateButton);
             if (button != null) {
                 return new RecyclerUpdateBinding((CoordinatorLayout) view, recyclerView, button);
             }

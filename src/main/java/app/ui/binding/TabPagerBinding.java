@@ -8,11 +8,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.cysanix.hampshire.R;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
-public final class TabPagerBinding implements RootBinding {
+public final class TabPagerBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
@@ -29,10 +29,10 @@ public final class TabPagerBinding implements RootBinding {
      */
     public static TabPagerBinding bind(View view) {
         int i10 = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) AttributeResolver.findChildViewById(view, R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
         if (tabLayout != null) {
             i10 = R.id.viewPager;
-            ViewPager2 viewPager2 = (ViewPager2) AttributeResolver.findChildViewById(view, R.id.viewPager);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
             if (viewPager2 != null) {
                 return new TabPagerBinding((LinearLayout) view, tabLayout, viewPager2);
             }

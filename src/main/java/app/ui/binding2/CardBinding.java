@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class CardBinding implements f4.a {
+public final class CardBinding implements ViewBinding {
   public final CardView card;
 
   public final ConstraintLayout root;
@@ -40,7 +42,7 @@ public final class CardBinding implements f4.a {
    * the root view.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     return card;
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Adapter class for multiple root layouts that have the same content.
  */
-public final class ContainerBinding implements f4.a {
+public final class ContainerBinding implements ViewBinding {
   // Which of the layouts this binding was created for.
   public final int kind;
   public final ViewGroup layout;
@@ -62,7 +64,7 @@ public final class ContainerBinding implements f4.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     switch (kind) {
       case 0:
       return asConstraintLayout();

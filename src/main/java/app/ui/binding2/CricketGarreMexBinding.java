@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.cysanix.opta.cricket.fixtures.ui.views.CricketGarreMexFixtureView;
  * Stores the views exactly as given and looks nothing up. Linking the TabLayout to the ViewPager
  * is left to the caller. a() returns the ConstraintLayout root.
  */
-public final class CricketGarreMexBinding implements f4.a {
+public final class CricketGarreMexBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView titleView;
@@ -47,7 +49,7 @@ public final class CricketGarreMexBinding implements f4.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

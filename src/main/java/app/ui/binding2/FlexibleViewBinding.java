@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,7 +20,7 @@ import com.cysanix.hampshire.features.home.HomeHeaderUi;
 /**
  * Adapter class for multiple root layouts that have the same content.
  */
-public final class FlexibleViewBinding implements f4.a {
+public final class FlexibleViewBinding implements ViewBinding {
   // Which of the layouts this binding was created for.
   public final int kind;
   /**
@@ -114,7 +116,7 @@ public final class FlexibleViewBinding implements f4.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     // Kind 2 returns root uncast, so the SwipeRefreshLayout root never reaches the
     // ConstraintLayout cast.
     switch (kind) {

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.cysanix.opta.cricket.fixtures.ui.views.CricketGarreMexTimerView;
 
-public final class GarreMexTimerBinding implements f4.a {
+public final class GarreMexTimerBinding implements ViewBinding {
   public final NestedScrollView root;
 
   public final CricketGarreMexTimerView timerView;
@@ -27,7 +29,7 @@ public final class GarreMexTimerBinding implements f4.a {
    * Returns the NestedScrollView root rather than the timer view or the container frame.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

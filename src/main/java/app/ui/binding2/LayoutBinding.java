@@ -1,11 +1,13 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class LayoutBinding implements f4.a {
+public final class LayoutBinding implements ViewBinding {
   // Which of the layouts this binding was created for.
   public final int kind;
   public final ConstraintLayout root;
@@ -24,7 +26,7 @@ public final class LayoutBinding implements f4.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     // Every kind returns the same root, so kind only records which layout was used.
     switch (kind) {
       default:

@@ -1,12 +1,14 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class LinearBinding implements f4.a {
+public final class LinearBinding implements ViewBinding {
   // Which of the layouts this binding was created for.
   public final int kind;
 
@@ -30,7 +32,7 @@ public final class LinearBinding implements f4.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     switch (kind) {
       case 0:
       return (LinearLayout) root;

@@ -1,5 +1,9 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,7 +16,7 @@ import com.cysanix.hampshire.R;
 /**
  * Dialog asking the user to approve location access.
  */
-public final class MapDialogBinding implements f4.a {
+public final class MapDialogBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final Button button;
@@ -25,7 +29,7 @@ public final class MapDialogBinding implements f4.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 
@@ -34,7 +38,7 @@ public final class MapDialogBinding implements f4.a {
     // id tracks the view being checked, so the exception names the first missing one.
     missingId: {
       id = R.id.map_location_dialog_button;
-      Button button = (Button) k5.a.z(rootView, R.id.map_location_dialog_button);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.map_location_dialog_button);
       if (button == null) {
         break missingId;
       }
@@ -42,13 +46,13 @@ public final class MapDialogBinding implements f4.a {
       // The image and title are looked up only to confirm the layout has them. They are not kept
       // in the binding.
       id = R.id.map_location_dialog_image;
-      ImageView imageView = (ImageView) k5.a.z(rootView, R.id.map_location_dialog_image);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.map_location_dialog_image);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.onboarding_title;
-      TextView textView = (TextView) k5.a.z(rootView, R.id.onboarding_title);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.onboarding_title);
       if (textView == null) {
         break missingId;
       }

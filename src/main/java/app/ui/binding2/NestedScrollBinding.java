@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -9,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * A container for a scrollview and recycler view within a swiperefreshlayout.
  */
-public final class NestedScrollBinding implements f4.a {
+public final class NestedScrollBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
   public final NestedScrollView scrollView;
   public final RecyclerView recyclerView;
@@ -28,7 +30,7 @@ public final class NestedScrollBinding implements f4.a {
    * list are reached through their fields.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     return swipeRefresh;
   }
 }

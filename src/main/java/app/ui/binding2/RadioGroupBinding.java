@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RadioGroupBinding implements f4.a {
+public final class RadioGroupBinding implements ViewBinding {
   // Which of the layouts this binding was created for.
   public final int kind;
   /**
@@ -59,7 +61,7 @@ public final class RadioGroupBinding implements f4.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     // Any kind other than 0 casts root to ConstraintLayout.
     switch (kind) {
       case 0:

@@ -1,11 +1,13 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerBinding implements f4.a {
+public final class RecyclerBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final RecyclerView list;
@@ -19,7 +21,7 @@ public final class RecyclerBinding implements f4.a {
    * Returns the ConstraintLayout root, not the RecyclerView list.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

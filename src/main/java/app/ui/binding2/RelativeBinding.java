@@ -1,12 +1,14 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RelativeBinding implements f4.a {
+public final class RelativeBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final RecyclerView list;
@@ -23,7 +25,7 @@ public final class RelativeBinding implements f4.a {
    * Returns the RelativeLayout root; the list and title are reached through their fields.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysanix.opta.cricket.standings.ui.views.StandingsWidgetView;
 
-public final class StandingsBinding implements f4.a {
+public final class StandingsBinding implements ViewBinding {
   // Which of the layouts this binding was created for.
   public final int kind;
   public final ViewGroup group;
@@ -47,7 +49,7 @@ public final class StandingsBinding implements f4.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     switch (kind) {
       case 0:
       return asConstraintLayout();

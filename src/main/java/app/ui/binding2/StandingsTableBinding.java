@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysanix.opta.cricket.standings.ui.views.StandingsTableView;
 
-public final class StandingsTableBinding implements f4.a {
+public final class StandingsTableBinding implements ViewBinding {
   // Which of the layouts this binding was created for.
   public final int kind;
   public final ViewGroup layout;
@@ -49,7 +51,7 @@ public final class StandingsTableBinding implements f4.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     // Kinds 0 and 1 return content; any other kind returns layout as a FrameLayout.
     switch (kind) {
       case 0:

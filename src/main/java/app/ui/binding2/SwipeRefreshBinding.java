@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Holds a swipe-to-refresh list with title, subtitle and divider views under a ConstraintLayout
  * root.
  */
-public final class SwipeRefreshBinding implements f4.a {
+public final class SwipeRefreshBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final RecyclerView recyclerView;
@@ -43,7 +45,7 @@ public final class SwipeRefreshBinding implements f4.a {
    * Returns the ConstraintLayout root, not the SwipeRefreshLayout or the list inside it.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

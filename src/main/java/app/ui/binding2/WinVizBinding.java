@@ -1,12 +1,14 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.cysanix.opta.cricket.fixtures.ui.views.CricketWinVizView;
 
-public final class WinVizBinding implements f4.a {
+public final class WinVizBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final FrameLayout container;
@@ -26,7 +28,7 @@ public final class WinVizBinding implements f4.a {
    * Returns the LinearLayout root, not the container or the win viz view.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

@@ -5,9 +5,8 @@ import android.text.Spanned;
 
 import java.util.regex.Pattern;
 
-import checks.Intrinsics;
-import text.CharSequenceUtils;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AlphanumericInputFilter implements InputFilter {
     @Override // android.text.InputFilter
@@ -16,11 +15,11 @@ public final class AlphanumericInputFilter implements InputFilter {
         Intrinsics.checkNotNullParameter(source, "source");
         boolean z = source.length() > 0;
         // Only the last character of source is tested, and the i..i2 range is not used.
-        if (z && !Pattern.matches("[a-zA-Z0-9 ]*", String.valueOf(CharSequenceUtils.lastChar(source)))) {
-            String suffix = String.valueOf(CharSequenceUtils.lastChar(source));
+        if (z && !Pattern.matches("[a-zA-Z0-9 ]*", String.valueOf(StringsKt.last(source)))) {
+            String suffix = String.valueOf(StringsKt.last(source));
             Intrinsics.checkNotNullParameter(suffix, "suffix");
             // Drops that trailing character, so "ab#" becomes "ab".
-            subSequence = StringUtils.endsWith(source, suffix) ? source.subSequence(0, source.length() - suffix.length()) : source.subSequence(0, source.length());
+            subSequence = StringsKt.endsWith(source, suffix, false) ? source.subSequence(0, source.length() - suffix.length()) : source.subSequence(0, source.length());
         } else {
             // Null tells InputFilter to keep source unchanged, as happens for empty input.
             subSequence = null;

@@ -1,7 +1,6 @@
 package app.ui.profile;
 
-import checks.Intrinsics;
-import app.util.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: both equality and hash use displayName and genderCode.
@@ -35,6 +34,8 @@ public final class GenderModel {
         StringBuilder sb = new StringBuilder("GenderModel(displayName=");
         sb.append(this.displayName);
         sb.append(", genderCode=");
-        return Helpers.appendStringChar(sb, this.genderCode, ')');
+        sb.append(this.genderCode);
+        sb.append(')');
+        return sb.toString();
     }
 }
