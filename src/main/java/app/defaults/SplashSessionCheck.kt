@@ -3,7 +3,7 @@ package app.defaults
 import com.cysanix.hampshire.features.splash.SplashViewModel
 import java.util.Calendar
 import java.util.Date
-import jwt.JwtToken
+import com.auth0.android.jwt.JWT
 
 /**
  * Logs out when the session is expired, then emits DefaultOption if the launch flag already exists
@@ -12,7 +12,7 @@ import jwt.JwtToken
 suspend fun SplashSessionCheck(viewModel: SplashViewModel) {
     val authSessionManager = viewModel.authSessionManager
     val refreshTokenExpiry = authSessionManager.tokenStorage.getToken()?.refreshToken?.let {
-        JwtToken(it).payload.expiresAt
+        JWT(it).expiresAt
     }
 
     // The session counts as expired from 24 hours before the refresh token runs out
@@ -34,9 +34,9 @@ suspend fun SplashSessionCheck(viewModel: SplashViewModel) {
     // Only the first launch lacks this key. It is written before AlternateOption is emitted, so
     // every later launch emits DefaultOption.
     if (viewModel.preferences.contains("SHOW_MAIN_ACTIVITY")) {
-        events.emit(DefaultOption)
+        events.emit(DefaultOption.INSTANCE)
     } else {
         viewModel.preferences.edit().putBoolean("SHOW_MAIN_ACTIVITY", true).apply()
-        events.emit(AlternateOption)
+        events.emit(AlternateOption.INSTANCE)
     }
 }

@@ -1,23 +1,25 @@
 package app.fonts;
 
-import app.coroutine.ArityLambdaImpl;
-import continuation.Continuation;
-import core.Unit;
-import coroutinestate.CoroutineSingletons;
-import dagger.hilt.android.internal.managers.f_2;
-import functions.Function2;
-import helpers.KotlinHelpers;
-import http.ResponseBody;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import streams.SourceInputStream;
+import okhttp3.ResponseBody;
 
 /**
  * Coroutine body that writes a response body into the store's fonts directory under fontName;
  * create copies all three fields for each run.
  */
-public final class FontSaveTask extends ArityLambdaImpl implements Function2 {
+public final class FontSaveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FontStore fontStore;
     public final String fontName;
     public final ResponseBody source;
@@ -47,13 +49,13 @@ public final class FontSaveTask extends ArityLambdaImpl implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            f_2.a1(obj);
-            SourceInputStream font = this.source.source().inputStream();
+            ResultKt.throwOnFailure(obj);
+            InputStream font = this.source.source().inputStream();
             FontStore fontStore = this.fontStore;
             fontStore.getClass();
             String str = this.fontName;
-            KotlinHelpers.checkNotNullParameter(str, "fontName");
-            KotlinHelpers.checkNotNullParameter(font, "font");
+            Intrinsics.checkNotNullParameter(str, "fontName");
+            Intrinsics.checkNotNullParameter(font, "font");
             // Creates the fonts directory on demand; if mkdirs fails, opening the output stream
             // below throws instead.
             File file = new File(fontStore.directory + "/fonts");
@@ -64,17 +66,17 @@ public final class FontSaveTask extends ArityLambdaImpl implements Function2 {
             // before any file is created.
             FileOutputStream fileOutputStream = new FileOutputStream(fontStore.fontFile(str));
             try {
-                KotlinHelpers.copyTo(font, fileOutputStream);
+                ByteStreamsKt.copyTo(font, fileOutputStream, 8192);
             } catch (Throwable th) {
                 // The stream is closed with the original throwable in hand, then that throwable
                 // propagates.
                 try {
                     throw th;
                 } finally {
-                    KotlinHelpers.closeFinally(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                 }
             }
-            KotlinHelpers.closeFinally(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             // Checked IO errors leave here unchanged, not wrapped.

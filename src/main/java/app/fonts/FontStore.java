@@ -1,20 +1,22 @@
 package app.fonts;
 
 import app.ui3.CoroutineDispatchers;
-import helpers.KotlinHelpers;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontStore {
     public final File directory;
     public final FontService service;
     public final CoroutineDispatchers settings;
 
-    public static final List<String> FONT_EXTENSIONS = KotlinHelpers.listOf("ttf", "ttc", "otf", "xml");
+    public static final List<String> FONT_EXTENSIONS = CollectionsKt.listOf("ttf", "ttc", "otf", "xml");
 
     public FontStore(CoroutineDispatchers coroutineDispatchers, FontService fontService, File file) {
-        KotlinHelpers.checkNotNullParameter(fontService, "service");
+        Intrinsics.checkNotNullParameter(fontService, "service");
         this.settings = coroutineDispatchers;
         this.service = fontService;
         this.directory = file;
@@ -24,7 +26,7 @@ public final class FontStore {
      * Maps a name to directory/fonts/name; a name like ../x that resolves elsewhere is rejected.
      */
     public final File fontFile(String str) {
-        KotlinHelpers.checkNotNullParameter(str, "fontName");
+        Intrinsics.checkNotNullParameter(str, "fontName");
         File file = new File(this.directory + "/fonts/" + str);
         if (!isInside(new File(this.directory + "/fonts"), file)) {
             throw new IllegalArgumentException("Invalid font name: " + str);

@@ -18,8 +18,8 @@ internal class RemoteFontLoader(
 
         val file = owner.service.fetchFont(url)
 
-        withContext(owner.settings.dispatcher) {
-            saveFont(owner, fontName, file)
+        withContext(owner.settings.ioDispatcher) {
+            FontSaveTask(owner, fontName, file, null).invokeSuspend(Unit)
         }
     }
 }
