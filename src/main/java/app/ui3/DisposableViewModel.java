@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.lifecycle.ViewModel;
 
-import rxdisposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DisposableViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();

@@ -5,17 +5,11 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.Toast;
 
-import about.HostFragment;
+import androidx.fragment.app.Fragment;
 
-import coreview.ViewAttachCompat;
-import coreview.ViewCompat;
+import com.google.android.material.snackbar.Snackbar;
 
-import runtime.Intrinsics;
-
-import snackbar.AttachListener;
-import snackbar.Snackbar;
-
-import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UiUtils {
     /**
@@ -31,30 +25,11 @@ public abstract class UiUtils {
         view.setVisibility(z10 ? 0 : 8);
     }
 
-    public static void showSnackbar(HostFragment hostFragment, String str, View view) {
+    public static void showSnackbar(Fragment hostFragment, String str, View view) {
         View findViewById = hostFragment.requireActivity().findViewById(android.R.id.content);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         Snackbar make = Snackbar.make(findViewById, str, -1);
-        // Any listener already held by this snackbar is unbound before it is replaced, so two
-        // never stay bound at once.
-        AttachListener attachListener = make.attachListener;
-        if (attachListener != null) {
-            attachListener.unbind();
-        }
-        AttachListener attachListener2;
-        if (view == null) {
-            attachListener2 = null;
-        } else {
-            attachListener2 = new AttachListener(make, view);
-            WeakHashMap weakHashMap = ViewCompat.tagMap;
-            // The layout listener is added only when the view is already attached. A detached view
-            // gets just the attach-state listener.
-            if (ViewAttachCompat.isAttached(view)) {
-                view.getViewTreeObserver().addOnGlobalLayoutListener(attachListener2);
-            }
-            view.addOnAttachStateChangeListener(attachListener2);
-        }
-        make.attachListener = attachListener2;
+        make.setAnchorView(view);
         make.show();
     }
 
