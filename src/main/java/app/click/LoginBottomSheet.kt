@@ -13,12 +13,12 @@ import app.auth4.AuthClickListener
 import app.ui.dialog.LoginResultCallback
 import app.ui3.ChangeHandler
 import com.cysanix.hampshire.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ik.Logger
-import nf.IoDispatchers
-import p6.BaseBottomSheet
-import se.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class LoginBottomSheet : BaseBottomSheet() {
+class LoginBottomSheet : BottomSheetDialogFragment() {
 
     private val viewCache = mutableMapOf<Int, View?>()
     private lateinit var viewModel: LoginViewModel
@@ -32,7 +32,7 @@ class LoginBottomSheet : BaseBottomSheet() {
         super.onCreate(savedInstanceState)
         // Built here rather than in onViewCreated because onDismiss also reads viewModel, and the
         // lateinit throws if it has not been assigned yet.
-        viewModel = ViewModelProviders.of(this, LoginViewModelFactory(IoDispatchers.io, SchedulerProvider.mainThread(), 0)).get(LoginViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, LoginViewModelFactory(Schedulers.io(), AndroidSchedulers.mainThread(), 0)).get(LoginViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

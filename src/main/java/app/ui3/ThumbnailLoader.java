@@ -9,23 +9,18 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 
-import app.coroutine.ArityLambdaImpl;
+import androidx.exifinterface.media.ExifInterface;
 
-import base.Unit;
-
-import continuation.Continuation2;
-
-import exif.ExifReader;
-
-import functions.Function2;
-
-import imaging.ResultProcessor;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import runtime.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -35,31 +30,31 @@ import java.io.InputStream;
  * Coroutine body that reads an image from a content URI and returns it as a 400x400 PNG byte
  * array.
  */
-public final class ThumbnailLoader extends ArityLambdaImpl implements Function2 {
+public final class ThumbnailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Uri $uri;
 
-    public ThumbnailLoader(Context context, Uri uri, Continuation2 continuation) {
+    public ThumbnailLoader(Context context, Uri uri, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$uri = uri;
     }
 
-    @Override // app.coroutine.ArityLambdaImpl
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ThumbnailLoader(this.$context, this.$uri, continuation);
     }
 
-    @Override // functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ThumbnailLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ThumbnailLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.coroutine.ArityLambdaImpl
+    @Override
     public final Object invokeSuspend(Object obj) {
         float max;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(obj);
+        ResultKt.throwOnFailure(obj);
         InputStream openInputStream;
         try {
             openInputStream = this.$context.getContentResolver().openInputStream(this.$uri);
@@ -81,8 +76,8 @@ public final class ThumbnailLoader extends ArityLambdaImpl implements Function2 
             // EXIF orientations 3, 6 and 8 rotate the image by 180, 90 and 270 degrees. Any other
             // value keeps it as is. Any failure in this block, a null path included, keeps the
             // unrotated bitmap.
-            int readOrientation = new ExifReader(path).readOrientation(0);
-            decodeStream = (readOrientation == 3 ? ResultProcessor.rotate(decodeStream, 180.0f) : readOrientation == 6 ? ResultProcessor.rotate(decodeStream, 90.0f) : readOrientation == 8 ? ResultProcessor.rotate(decodeStream, 270.0f) : decodeStream);
+            int readOrientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            decodeStream = (readOrientation == 3 ? AvatarReader.rotate(decodeStream, 180.0f) : readOrientation == 6 ? AvatarReader.rotate(decodeStream, 90.0f) : readOrientation == 8 ? AvatarReader.rotate(decodeStream, 270.0f) : decodeStream);
         } catch (Exception unused) {
         }
         float width = decodeStream.getWidth();
@@ -107,12 +102,12 @@ public final class ThumbnailLoader extends ArityLambdaImpl implements Function2 
             try {
                 throw th;
             } finally {
-                Intrinsics.closeFinally(byteArrayOutputStream, th);
+                CloseableKt.closeFinally(byteArrayOutputStream, th);
             }
         }
         // Closing a ByteArrayOutputStream has no effect on its buffer, so toByteArray still
         // returns the written bytes.
-        Intrinsics.closeFinally(byteArrayOutputStream, null);
+        CloseableKt.closeFinally(byteArrayOutputStream, null);
         return byteArrayOutputStream.toByteArray();
     }
 
