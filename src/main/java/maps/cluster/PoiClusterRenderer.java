@@ -10,35 +10,33 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.maps.android.ui.RotationLayout;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
 import com.cysanix.hampshire.R;
 import com.cysanix.maps.core.data.models.Poi;
 
-import markers.MarkerIcons;
+import androidx.core.content.ContextCompat;
 
-import app.dispatch.i_2;
-
-import s7.d_2;
-
-import cluster2.l_2;
+import markers.MarkerBitmaps;
 
 /**
  * Draws POI markers and cluster icons, and records each rendered POI marker in the shared
  * MapClusterRenderer's marker map.
  */
-public final class PoiClusterRenderer extends l_2 {
+public final class PoiClusterRenderer extends DefaultClusterRenderer<Poi> {
     public final Context context;
     public final MapClusterRenderer markerCache;
 
-    public PoiClusterRenderer(Context context, GoogleMap googleMap, d_2 clusterManager, MapClusterRenderer markerCache) {
+    public PoiClusterRenderer(Context context, GoogleMap googleMap, ClusterManager<Poi> clusterManager, MapClusterRenderer markerCache) {
         super(context, googleMap, clusterManager);
         this.context = context;
         this.markerCache = markerCache;
     }
 
     @Override
-    public final void c(s7.b_2 clusterItem, MarkerOptions markerOptions) {
-        Poi poi = (Poi) clusterItem;
+    public final void onBeforeClusterItemRendered(Poi poi, MarkerOptions markerOptions) {
         this.markerCache.getClass();
         Context context = this.context;
         // Without a context no icon is set and the options are left as they came in.
@@ -46,13 +44,13 @@ public final class PoiClusterRenderer extends l_2 {
             // An anchor of (0.5, 1.0) puts the bitmap's bottom centre on the coordinate, so a
             // pin-shaped icon points at the location.
             markerOptions.anchor(0.5f, 1.0f);
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(MarkerIcons.markerBitmap(context, R.drawable.ic_maps_marker_background, poi)));
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(MarkerBitmaps.createMarkerBitmap(context, R.drawable.ic_maps_marker_background, poi)));
         }
     }
 
     @Override
-    public final void d(s7.a cluster, MarkerOptions markerOptions) {
-        super.d(cluster, markerOptions);
+    public final void onBeforeClusterRendered(Cluster<Poi> cluster, MarkerOptions markerOptions) {
+        super.onBeforeClusterRendered(cluster, markerOptions);
         this.markerCache.getClass();
         Context context = this.context;
         if (context != null) {
@@ -64,25 +62,17 @@ public final class PoiClusterRenderer extends l_2 {
             if (textView != null) {
                 textView.setText(size);
             }
-            y7.b_2 clusterIconGenerator = new y7.b_2(context);
-            Object lock = i_2.a;
-            clusterIconGenerator.b(r2.c_2.b(context, R.drawable.ic_maps_cluster_background));
-            RotationLayout rotationLayout = clusterIconGenerator.b;
-            // Order matters: the background is set first, then the layout's children are replaced
-            // by the inflated view, and only then is amu_text looked up in the new content.
-            rotationLayout.removeAllViews();
-            rotationLayout.addView(view);
-            View amuTextView = rotationLayout.findViewById(R.id.amu_text);
-            // If the inflated layout has no amu_text view, null is stored instead of a failed
-            // cast.
-            clusterIconGenerator.c = amuTextView instanceof TextView ? (TextView) amuTextView : null;
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(clusterIconGenerator.a()));
+            IconGenerator clusterIconGenerator = new IconGenerator(context);
+            clusterIconGenerator.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_maps_cluster_background));
+            // Order matters: the background is set first, then the generator's content is replaced
+            // by the inflated view, which also looks up amu_text in the new content.
+            clusterIconGenerator.setContentView(view);
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(clusterIconGenerator.makeIcon()));
         }
     }
 
     @Override
-    public final void e(s7.b_2 clusterItem, Marker marker) {
-        Poi poi = (Poi) clusterItem;
+    public final void onClusterItemRendered(Poi poi, Marker marker) {
         MapClusterRenderer mapClusterRenderer = this.markerCache;
         mapClusterRenderer.getClass();
         marker.setTag("magic_number");
@@ -91,7 +81,7 @@ public final class PoiClusterRenderer extends l_2 {
     }
 
     @Override
-    public final boolean f(s7.a cluster) {
+    public final boolean shouldRenderAsCluster(Cluster<Poi> cluster) {
         this.markerCache.getClass();
         // This fallback of 3 applies only when there is no context or resources. Otherwise the
         // ic_maps_cluster_size resource replaces it. With a value of 5, a group of 4 draws as

@@ -1,6 +1,6 @@
 package com.cysanix.maps.core.exception
 
 /**
- * It carries no message or cause, so only its type signals the failure.
+ * Thrown with a message naming the missing part.
  */
-class IncorrectlyInitialisedException : Exception()
+class IncorrectlyInitialisedException(message: String) : Exception(message)

@@ -2,7 +2,7 @@ package com.cysanix.maps.core.data.models
 
 import android.os.Bundle
 import android.os.Parcelable
-import clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
@@ -33,6 +33,7 @@ class Poi(
      */
     override fun getTitle(): String = name?.get("en") ?: ""
     override fun getSnippet(): String = description?.get("en") ?: ""
+    override fun getZIndex(): Float? = null
 
     /**
      * This extension is declared as a member, so it is only callable within Poi's scope.
