@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 class BatchUploader(
     private val client: AnalyticsClient,
 ) {
-    suspend fun upload(batch: ArrayList<EventPayload>) {
+    suspend fun upload(events: List<EventPayload>) {
         // Credentials are fetched on the IO dispatcher, and the upload then runs on the caller's
         // context.
         val credentials = withContext(coroutineDispatchers.ioDispatcher) {
             AnalyticsServices.analyticsCredentials()
         }
-        client.uploadBatch(credentials, batch)
+        client.uploadBatch(credentials, events)
     }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 class EventUploader(
     private val client: AnalyticsClient,
 ) {
-    suspend fun upload(payload: EventPayload) {
+    suspend fun upload(event: EventPayload) {
         // Credentials are looked up on the IO dispatcher on every call, before the single event is
         // sent.
         val credentials = withContext(coroutineDispatchers.ioDispatcher) {
             AnalyticsServices.analyticsCredentials()
         }
         // A single event is sent as a batch of one
-        client.uploadBatch(credentials, listOf(payload))
+        client.uploadBatch(credentials, listOf(event))
     }
 }

@@ -1,8 +1,6 @@
 package app.analytics;
 
-import fe.Intrinsics;
-
-import app.util.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one screen view. Equality and hash cover all four fields.
@@ -56,7 +54,7 @@ public final class ScreenViewEvent {
         // in.
         int hashCode = this.screenName.hashCode() * 31;
         String description = this.contentDescription;
-        int combined = h_2.c(this.startTime, (hashCode + (description == null ? 0 : description.hashCode())) * 31, 31);
+        int combined = (((hashCode + (description == null ? 0 : description.hashCode())) * 31) + Long.hashCode(this.startTime)) * 31;
         long duration = this.duration;
         // Long.hashCode folds the high and low 32 bits, so duration 5 adds 5.
         return combined + Long.hashCode(duration);

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.permissions.PermissionHelper
-import com.cysanix.hamshire.databinding.FragmentMapLocationDialogBinding
+import app.ui.binding2.MapDialogBinding
 import com.cysanix.hampshire.R
 import com.cysanix.tracker2.models.TrackingEvent
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.f_2
 @AndroidEntryPoint
 class MapLocationDialog : DialogFragment() {
 
-    private var binding: FragmentMapLocationDialogBinding by f_2.f1(this, FragmentMapLocationDialogBinding::bind)
+    private var binding: MapDialogBinding by f_2.f1(this, MapDialogBinding::bind)
 
     init {
         f_2.P0(this, TrackingEvent.Screen.Data("Map location dialog"))
@@ -36,14 +36,14 @@ class MapLocationDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent, so layout params declared on the root view are ignored and
         // sizing comes from the full-screen style.
-        val binding = FragmentMapLocationDialogBinding.bind(inflater.inflate(R.layout.fragment_map_location_dialog, null, false))
+        val binding = MapDialogBinding.bind(inflater.inflate(R.layout.fragment_map_location_dialog, null, false))
         this.binding = binding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mapLocationButton.setOnClickListener {
+        binding.button.setOnClickListener {
             helper.getLocationPermission(this)
         }
     }

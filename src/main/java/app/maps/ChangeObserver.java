@@ -2,7 +2,6 @@ package app.maps;
 
 import android.os.Handler;
 
-import androidx.compose.ui.platform.t_2;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,11 +12,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.lambdas.TaggedLambda;
-
-import rf.v_2;
 
 /**
  * Kind 0 observes the list of selected categories; any other kind observes a tapped Poi.
@@ -40,11 +38,10 @@ public final class ChangeObserver implements Observer {
     switch (k) {
       case 0:
         final List list = (List) l;
-        final int showPoi = MapUiFragment.classTag;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // A null list becomes a new empty list, so pendingItems is never null afterwards.
         this_.pendingItems =
-            list != null ? v_2.c3((Collection) list) : new ArrayList<>();
+            list != null ? CollectionsKt.toMutableList((Collection) list) : new ArrayList<>();
         RecyclerView.Adapter adp = this_.adapter;
         if (adp == null) {
           Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -55,23 +52,22 @@ public final class ChangeObserver implements Observer {
 
       default:
         final Poi poi = (Poi) l;
-        final int poiTag = MapUiFragment.classTag;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         BottomSheetBehavior sheet = this_.bottomSheet;
         if (sheet == null) {
           Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
           throw null;
         } else {
-          // peekState is read before D(5) is called on the sheet.
-          this_.peekState = sheet.J;
-          sheet.D(5);
+          // peekState is read before the sheet is hidden.
+          this_.peekState = sheet.getState();
+          sheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
 
         final TaggedLambda callback = new TaggedLambda(19, poi, this_);
         // Handler() binds to the calling thread's Looper, so this must run on a looper thread.
         final Handler handler = new Handler();
         // The callback runs 150 ms later, not during this onChanged call.
-        handler.postDelayed(new t_2(callback, 3), 150L);
+        handler.postDelayed(callback::invoke, 150L);
         return;
     }
   }

@@ -34,13 +34,11 @@ public final class FilterActionListener implements View.OnClickListener {
 
     switch (k) {
       case 0:
-        final int show = MapUiFragment.classTag;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.toggleFilter(true);
         return;
 
       case 1:
-        final int hide = MapUiFragment.classTag;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.toggleFilter(false);
         final MapViewModel vm = owner.viewModel;
@@ -57,7 +55,6 @@ public final class FilterActionListener implements View.OnClickListener {
         return;
 
       default:
-        final int clear = MapUiFragment.classTag;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Clearing the staged picks and resetting the filter to every category must precede the
         // redraw so all icons show unselected.

@@ -90,9 +90,9 @@ class MapUiFragment : Fragment() {
 
         ScreenTracker(activity, this.lifecycle, ScreenView("Map"))
 
-        viewModel.categoryFilter.observe(viewLifecycleOwner, MapStateObserver(this, 0))
+        viewModel.categoryFilter.observe(viewLifecycleOwner, ChangeObserver(this, 0))
 
-        viewModel.markerState.observe(viewLifecycleOwner, MapStateObserver(this, 1))
+        viewModel.markerState.observe(viewLifecycleOwner, ChangeObserver(this, 1))
 
 
         // The sheet starts hidden. With skipCollapsed it is meant to go between expanded and

@@ -19,12 +19,10 @@ public final class SheetClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    int tag = MapUiFragment.classTag;
                     return;
                 }
             case 1:
                 {
-                    int tag = MapUiFragment.classTag;
                     return;
                 }
             default:

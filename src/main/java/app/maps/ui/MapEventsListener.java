@@ -3,6 +3,7 @@ package app.maps.ui;
 import android.content.Context;
 
 import app.adapter.TaggedDelegate;
+import app.callbacks.CallbackDispatcher;
 import app.events.UiEvent;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -45,14 +46,14 @@ public final class MapEventsListener implements GoogleMap.OnMapLoadedCallback, G
         int i = MapFragment.defaultIndex;
         MapFragment mapFragment = fragment;
         Intrinsics.checkNotNullParameter(mapFragment, "this$0");
-        HashMap map1 = mapFragment.getClusterRenderer().markers;
+        HashMap map1 = mapFragment.getMapClusterRenderer().markers;
         MapViewModel viewModel = mapFragment.viewModel;
         if (viewModel != null) {
             Marker marker2 = (Marker)map1.get(viewModel.markerState.getValue());
             // Only a tagged marker for the selected POI is redrawn; the icon is rebuilt from that
             // POI over the marker background.
             if (marker2 != null && marker2.getTag() != null) {
-                HashMap map2 = mapFragment.getClusterRenderer().markers;
+                HashMap map2 = mapFragment.getMapClusterRenderer().markers;
                 MapViewModel viewModel2 = mapFragment.viewModel;
                 if (viewModel2 != null) {
                     Marker marker3 = (Marker)map2.get(viewModel2.markerState.getValue());
@@ -116,7 +117,7 @@ public final class MapEventsListener implements GoogleMap.OnMapLoadedCallback, G
             mapsRepo.getClass();
             // The fetch runs on ioScheduler and delivers on mainScheduler; the disposable joins
             // disposables so onCleared cancels it.
-            Disposable disposable = ((PoiService)mapsRepo.delegate).fetchPois(poiPath).subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler).subscribe(new d6.i_2(1, viewModel, arrayList), new io.sentry.util.a(viewModel, 5));
+            Disposable disposable = ((PoiService)mapsRepo.delegate).fetchPois(poiPath).subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler).subscribe(new CallbackDispatcher(1, viewModel, arrayList), new io.sentry.util.a(viewModel, 5));
             viewModel.disposables.add(disposable);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

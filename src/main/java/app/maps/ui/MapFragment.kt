@@ -74,7 +74,7 @@ class MapFragment() : SupportMapFragment(), OnMapReadyCallback {
         // Setting the styling the map with the json
         map.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
-                context, R.raw.style_json
+                requireContext(), R.raw.style_json
             )
         )
 
