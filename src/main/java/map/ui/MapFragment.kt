@@ -43,9 +43,8 @@ class MapFragment:BaseBindingFragment(layoutResId = R.layout.fragment_map) {
             // permission screen is shown.
             navigator.navigate(NavigationEvent.LOCATION_PERMISSION)
         val clusterRenderer = MapClusterRenderer()
-        val expandOnClusterTap = true
-        // Clusters expand on tap; zoom is capped at 16.5.
-        val mapConfig = MapConfig(expandOnClusterTap = expandOnClusterTap, filePath = getString(R.string.map_points_file_path), maxZoom = 16.5F)
+        // Location updates are wanted once permission is granted; the item zoom level is 16.5.
+        val mapConfig = MapConfig(requestLocationCallbacks = true, poiPath = getString(R.string.map_points_file_path), itemZoomLevel = 16.5F)
         val mapOverlayConfig = MapOverlayConfig(R.drawable.ageas_overlay,50.92454,-1.322286, 0.5F, 500F)
         val food = mapOf("en" to "Food & Drink")
         val accessPoints = mapOf("en" to "Access Points")
@@ -60,15 +59,15 @@ class MapFragment:BaseBindingFragment(layoutResId = R.layout.fragment_map) {
         // "Entry & Exit Points" shown as "Access Points". Every category shares the same filter
         // backgrounds.
         val categories = arrayListOf(
-            PoiCategory("Food & Drink", food,marker = R.drawable.marker_food_drink, null, null, 0, transparent = R.drawable.ic_maps_filter_icon_background, opaque = R.drawable.ic_map_selected_icon_background),
-            PoiCategory("Entry & Exit Points",accessPoints,marker = R.drawable.marker_entry_point, null, null, 0, transparent = R.drawable.ic_maps_filter_icon_background, opaque = R.drawable.ic_map_selected_icon_background),
-            PoiCategory("Toilets",toilets, marker = R.drawable.marker_toilets, null, null, 0, transparent = R.drawable.ic_maps_filter_icon_background, opaque = R.drawable.ic_map_selected_icon_background),
-            PoiCategory("Transport",transport, marker = R.drawable.marker_transport, null, null, 0, transparent = R.drawable.ic_maps_filter_icon_background, opaque = R.drawable.ic_map_selected_icon_background),
-            PoiCategory(name = "Activity",translations = activities, marker = R.drawable.marker_activity, null, null, 0, transparent = R.drawable.ic_maps_filter_icon_background, opaque = R.drawable.ic_map_selected_icon_background),
-            PoiCategory("Shop/Retail", merchandise,marker = R.drawable.marker_shop, null, null, 0, transparent = R.drawable.ic_maps_filter_icon_background, opaque = R.drawable.ic_map_selected_icon_background),
-            PoiCategory("Info Point", infoPoint,marker = R.drawable.marker_info_point, null, null, 0, transparent = R.drawable.ic_maps_filter_icon_background, opaque = R.drawable.ic_map_selected_icon_background),
-            PoiCategory("First Aid",firstAid,marker =R.drawable.marker_first_aid, null, null, 0, transparent = R.drawable.ic_maps_filter_icon_background, opaque = R.drawable.ic_map_selected_icon_background),
-            PoiCategory("Cash Points",cashList,marker = R.drawable.marker_cash_point, null, null, 0, transparent = R.drawable.ic_maps_filter_icon_background, opaque = R.drawable.ic_map_selected_icon_background),
+            PoiCategory("Food & Drink", food,icon = R.drawable.marker_food_drink, null, null, 0, filterPanelUnselectedBackground = R.drawable.ic_maps_filter_icon_background, filterPanelSelectedBackground = R.drawable.ic_map_selected_icon_background),
+            PoiCategory("Entry & Exit Points",accessPoints,icon = R.drawable.marker_entry_point, null, null, 0, filterPanelUnselectedBackground = R.drawable.ic_maps_filter_icon_background, filterPanelSelectedBackground = R.drawable.ic_map_selected_icon_background),
+            PoiCategory("Toilets",toilets, icon = R.drawable.marker_toilets, null, null, 0, filterPanelUnselectedBackground = R.drawable.ic_maps_filter_icon_background, filterPanelSelectedBackground = R.drawable.ic_map_selected_icon_background),
+            PoiCategory("Transport",transport, icon = R.drawable.marker_transport, null, null, 0, filterPanelUnselectedBackground = R.drawable.ic_maps_filter_icon_background, filterPanelSelectedBackground = R.drawable.ic_map_selected_icon_background),
+            PoiCategory(category = "Activity",name = activities, icon = R.drawable.marker_activity, null, null, 0, filterPanelUnselectedBackground = R.drawable.ic_maps_filter_icon_background, filterPanelSelectedBackground = R.drawable.ic_map_selected_icon_background),
+            PoiCategory("Shop/Retail", merchandise,icon = R.drawable.marker_shop, null, null, 0, filterPanelUnselectedBackground = R.drawable.ic_maps_filter_icon_background, filterPanelSelectedBackground = R.drawable.ic_map_selected_icon_background),
+            PoiCategory("Info Point", infoPoint,icon = R.drawable.marker_info_point, null, null, 0, filterPanelUnselectedBackground = R.drawable.ic_maps_filter_icon_background, filterPanelSelectedBackground = R.drawable.ic_map_selected_icon_background),
+            PoiCategory("First Aid",firstAid,icon = R.drawable.marker_first_aid, null, null, 0, filterPanelUnselectedBackground = R.drawable.ic_maps_filter_icon_background, filterPanelSelectedBackground = R.drawable.ic_map_selected_icon_background),
+            PoiCategory("Cash Points",cashList,icon = R.drawable.marker_cash_point, null, null, 0, filterPanelUnselectedBackground = R.drawable.ic_maps_filter_icon_background, filterPanelSelectedBackground = R.drawable.ic_map_selected_icon_background),
         )
         // Configs go into the arguments Bundle, which the system restores with a recreated
         // fragment. The class and renderer are plain properties and are not restored that way.
@@ -77,8 +76,8 @@ class MapFragment:BaseBindingFragment(layoutResId = R.layout.fragment_map) {
             arguments?.putParcelable("mapConfig",mapConfig)
             arguments?.putParcelable("mapOverlayConfig",mapOverlayConfig)
             arguments?.putParcelableArrayList("mapCategories",categories)
-            mapUiFragmentClass = MapUiFragment::class.java
-            this.clusterRenderer = clusterRenderer
+            mapUiFragment = MapUiFragment::class.java
+            this.mapClusterRenderer = clusterRenderer
         }
         // Replace rather than add, so a recreated view gets one fresh map fragment instead of a
         // stacked copy. The commit is applied asynchronously.
