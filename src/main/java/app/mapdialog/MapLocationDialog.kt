@@ -10,15 +10,16 @@ import app.ui.binding2.MapDialogBinding
 import com.cysanix.hampshire.R
 import com.cysanix.tracker2.models.TrackingEvent
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.f_2
+import app.ui.viewBinding
+import tracking.trackScreen
 
 @AndroidEntryPoint
 class MapLocationDialog : DialogFragment() {
 
-    private var binding: MapDialogBinding by f_2.f1(this, MapDialogBinding::bind)
+    private var binding: MapDialogBinding by viewBinding(MapDialogBinding::bind)
 
     init {
-        f_2.P0(this, TrackingEvent.Screen.Data("Map location dialog"))
+        trackScreen(TrackingEvent.Screen.Data("Map location dialog"))
     }
 
     companion object {

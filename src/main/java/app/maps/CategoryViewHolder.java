@@ -8,7 +8,7 @@ import analytics.AnalyticsProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 /**
  * Its itemView field holds the same view passed to the base holder.

@@ -18,11 +18,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.cysanix.hampshire.R
 import com.cysanix.tracker.core.ScreenTracker
-import app.analytics.AnalyticsProvider
+import analytics.AnalyticsEvent
+import analytics.AnalyticsProvider
 import app.maps.ui.MapViewModel
 import app.profile.ViewModelFactory
 import app.tracking.ScreenView
-import app.tracking.TrackingEvent
 import app.util3.RepositoryProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -136,7 +136,7 @@ class MapUiFragment : Fragment() {
         // Opening or closing the filter always hides the selected-item sheet first.
         setSheetState(false)
         if (open) {
-            AnalyticsProvider.get().events.onNext(TrackingEvent("explore_filter", "open_filter", "", "", 0.toDouble()))
+            AnalyticsProvider.get().events.onNext(AnalyticsEvent("explore_filter", "open_filter", "", "", 0.toDouble()))
         }
 
         // INITIAL_MODE 0 makes the listener drive the filter panel fade and slide.

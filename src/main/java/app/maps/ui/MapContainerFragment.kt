@@ -1,6 +1,7 @@
 package app.maps.ui
 
 import analytics.AnalyticsEvent
+import analytics.AnalyticsProvider
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -22,7 +23,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import maps.MapsModule
 import maps.cluster.MapClusterRenderer
-import tracking.Tracker
 
 /**
  * Hosts the map fragment and the UI fragment as children and owns the MapViewModel they share.
@@ -45,7 +45,7 @@ class MapContainerFragment : Fragment() {
          * Sends 1.0 when access was allowed and 0.0 when it was denied.
          */
         fun trackLocationPermission(allowed: Boolean) {
-            Tracker.getInstance().events.onNext(
+            AnalyticsProvider.get().events.onNext(
                 AnalyticsEvent(
                     "explore",
                     "button_pressed",
