@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.Date;
 
-import common.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an article card. Every field feeds equals and hashCode, so a new field must be
@@ -45,15 +45,15 @@ public final class BridgeArticleItem {
             return false;
         } else {
             BridgeArticleItem that = (BridgeArticleItem)other;
-            if (!CoreUtils.areEqual(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
-            } else if (!CoreUtils.areEqual(this.title, that.title)) {
+            } else if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
-            } else if (!CoreUtils.areEqual(this.heroUrl, that.heroUrl)) {
+            } else if (!Intrinsics.areEqual(this.heroUrl, that.heroUrl)) {
                 return false;
-            } else if (!CoreUtils.areEqual(this.category, that.category)) {
+            } else if (!Intrinsics.areEqual(this.category, that.category)) {
                 return false;
-            } else if (!CoreUtils.areEqual(this.date, that.date)) {
+            } else if (!Intrinsics.areEqual(this.date, that.date)) {
                 return false;
             } else {
                 return this.isVideo == that.isVideo;

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import common.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TableFilter {
     /**
@@ -28,7 +28,7 @@ public final class TableFilter {
             if (this.compId != that.compId) {
                 return false;
             } else {
-                return CoreUtils.areEqual(this.name, that.name);
+                return Intrinsics.areEqual(this.name, that.name);
             }
         }
     }

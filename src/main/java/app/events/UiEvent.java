@@ -1,6 +1,6 @@
 package app.events;
 
-import common.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps content meant to be handled only once.
@@ -33,7 +33,7 @@ public final class UiEvent {
      */
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof UiEvent && CoreUtils.areEqual(this.content, ((UiEvent)o).content));
+        return this == o || (o instanceof UiEvent && Intrinsics.areEqual(this.content, ((UiEvent)o).content));
     }
 
     @Override

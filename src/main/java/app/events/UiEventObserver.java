@@ -2,12 +2,12 @@ package app.events;
 
 import androidx.lifecycle.Observer;
 
-import scopes.AppScope;
+import kotlin.jvm.functions.Function1;
 
 public final class UiEventObserver implements Observer {
-    public final AppScope callback;
+    public final Function1 callback;
 
-    public UiEventObserver(final AppScope callback) {
+    public UiEventObserver(final Function1 callback) {
 
         this.callback = callback;
     }

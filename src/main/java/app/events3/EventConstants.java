@@ -1,17 +1,17 @@
 package app.events3;
 
-import eventbus.EventList;
+import io.reactivex.subjects.PublishSubject;
 
 public final class EventConstants {
     /**
      * One shared EventList, created once when the class initialises.
      */
-    public static final EventList events;
+    public static final PublishSubject<Object> events;
 
     public static final EventConstants INSTANCE = new EventConstants();
 
     static {
-        events = new EventList();
+        events = PublishSubject.create();
     }
 
 }

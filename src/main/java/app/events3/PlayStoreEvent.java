@@ -1,6 +1,6 @@
 package app.events3;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * screenName is the same constant for every instance, so any two instances are equal and hash

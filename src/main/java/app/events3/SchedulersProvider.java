@@ -1,12 +1,12 @@
 package app.events3;
 
 import io.reactivex.Scheduler;
-import kotlinjvm.Intrinsics;
-import schedulers.IoDispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SchedulersProvider {
     public static Scheduler ioScheduler() {
-        Scheduler scheduler = IoDispatchers.IO;
+        Scheduler scheduler = Schedulers.io();
         // Fails at once, using this label, if the IO scheduler is null.
         Intrinsics.checkNotNullExpressionValue(scheduler, "io(...)");
         return scheduler;

@@ -1,6 +1,6 @@
 package app.events3;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class YoutubeVideoEvent extends NavigationEvent {
     public final String title;

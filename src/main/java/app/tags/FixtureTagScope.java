@@ -1,8 +1,7 @@
 package app.tags;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.Helpers;
 
 /**
  * Scope of one fixture. Two scopes are equal exactly when their fixtureIds are equal.
@@ -37,6 +36,6 @@ public final class FixtureTagScope extends TagScope {
 
     @Override
     public final String toString() {
-        return Helpers.appendStrings(new StringBuilder("Fixture(fixtureId="), this.fixtureId, ")");
+        return "Fixture(fixtureId=" + this.fixtureId + ")";
     }
 }

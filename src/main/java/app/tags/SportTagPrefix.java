@@ -1,8 +1,7 @@
 package app.tags;
 
-import androidx.activity.result.d_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each sport and data source pair holds two tag prefixes: fixtureKey for fixtures and teamKey for
@@ -16,7 +15,6 @@ public enum SportTagPrefix {
     RUGBY_ELLIPSE("ru-rugbyviz-", "ru-subscribed-rugbyviz-"),
     BASKETBALL_FLIGHTSCOPE("b-fs-", "b-subscribed-fs-");
     
-    public static final SportTagPrefixCompanion Companion = new SportTagPrefixCompanion();
     public final String fixtureKey;
     public final String teamKey;
 
@@ -30,7 +28,7 @@ public enum SportTagPrefix {
      */
     public final String buildFixtureTagName(String fixtureId) {
         Intrinsics.checkNotNullParameter(fixtureId, "fixtureId");
-        return d_2.n(this.fixtureKey, fixtureId);
+        return Intrinsics.stringPlus(this.fixtureKey, fixtureId);
     }
 
     /**
@@ -38,6 +36,6 @@ public enum SportTagPrefix {
      */
     public final String buildTeamTagName(String teamId) {
         Intrinsics.checkNotNullParameter(teamId, "teamId");
-        return d_2.n(this.teamKey, teamId);
+        return Intrinsics.stringPlus(this.teamKey, teamId);
     }
 }

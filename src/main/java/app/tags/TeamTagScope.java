@@ -1,8 +1,7 @@
 package app.tags;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.Helpers;
 
 /**
  * Scope of one team. Two scopes are equal exactly when their teamIds are equal.
@@ -37,6 +36,6 @@ public final class TeamTagScope extends TagScope {
 
     @Override
     public final String toString() {
-        return Helpers.appendStrings(new StringBuilder("Team(teamId="), this.teamId, ")");
+        return "Team(teamId=" + this.teamId + ")";
     }
 }
