@@ -1,7 +1,7 @@
 package events;
 
 import app.util.Helpers;
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend on deepLinkString alone, so two events with the same link compare equal
@@ -12,7 +12,7 @@ public final class DeepLinkEvent extends PollEvent {
 
     public DeepLinkEvent(String deepLinkString) {
         super();
-        c_2.s(deepLinkString, "deepLinkString");
+        Intrinsics.checkNotNullParameter(deepLinkString, "deepLinkString");
         this.deepLinkString = deepLinkString;
     }
 
@@ -23,7 +23,7 @@ public final class DeepLinkEvent extends PollEvent {
         if (!(other instanceof DeepLinkEvent)) {
             return false;
         }
-        if (!c_2.k(this.deepLinkString, ((DeepLinkEvent) other).deepLinkString)) {
+        if (!Intrinsics.areEqual(this.deepLinkString, ((DeepLinkEvent) other).deepLinkString)) {
             return false;
         }
         return true;

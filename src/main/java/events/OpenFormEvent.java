@@ -1,7 +1,7 @@
 package events;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers form and clientId. hashCode combines the same two fields as 31 * form +
@@ -13,8 +13,8 @@ public final class OpenFormEvent extends PollEvent {
 
     public OpenFormEvent(ContentBlock.FormBlock form, String clientId) {
         super();
-        c_2.s(form, "form");
-        c_2.s(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(form, "form");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         this.form = form;
         this.clientId = clientId;
     }
@@ -27,10 +27,10 @@ public final class OpenFormEvent extends PollEvent {
             return false;
         }
         OpenFormEvent openFormEvent = (OpenFormEvent) other;
-        if (!c_2.k(this.form, openFormEvent.form)) {
+        if (!Intrinsics.areEqual(this.form, openFormEvent.form)) {
             return false;
         }
-        if (!c_2.k(this.clientId, openFormEvent.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, openFormEvent.clientId)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package events;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers poll and clientId. hashCode combines the same pair as 31 * poll + clientId, and
@@ -13,8 +13,8 @@ public final class OpenPollEvent extends PollEvent {
 
     public OpenPollEvent(ContentBlock.PollBlock poll, String clientId) {
         super();
-        c_2.s(poll, "poll");
-        c_2.s(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(poll, "poll");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         this.poll = poll;
         this.clientId = clientId;
     }
@@ -27,10 +27,10 @@ public final class OpenPollEvent extends PollEvent {
             return false;
         }
         OpenPollEvent openPollEvent = (OpenPollEvent) other;
-        if (!c_2.k(this.poll, openPollEvent.poll)) {
+        if (!Intrinsics.areEqual(this.poll, openPollEvent.poll)) {
             return false;
         }
-        if (!c_2.k(this.clientId, openPollEvent.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, openPollEvent.clientId)) {
             return false;
         }
         return true;

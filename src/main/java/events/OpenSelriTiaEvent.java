@@ -1,7 +1,7 @@
 package events;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers selriTia and clientId. hashCode combines the same pair as 31 * selriTia +
@@ -13,8 +13,8 @@ public final class OpenSelriTiaEvent extends PollEvent {
 
     public OpenSelriTiaEvent(ContentBlock.SelriTiaBlock selriTia, String clientId) {
         super();
-        c_2.s(selriTia, "selriTia");
-        c_2.s(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(selriTia, "selriTia");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         this.selriTia = selriTia;
         this.clientId = clientId;
     }
@@ -27,10 +27,10 @@ public final class OpenSelriTiaEvent extends PollEvent {
             return false;
         }
         OpenSelriTiaEvent openSelriTiaEvent = (OpenSelriTiaEvent) other;
-        if (!c_2.k(this.selriTia, openSelriTiaEvent.selriTia)) {
+        if (!Intrinsics.areEqual(this.selriTia, openSelriTiaEvent.selriTia)) {
             return false;
         }
-        if (!c_2.k(this.clientId, openSelriTiaEvent.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, openSelriTiaEvent.clientId)) {
             return false;
         }
         return true;

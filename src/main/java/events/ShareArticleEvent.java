@@ -1,7 +1,7 @@
 package events;
 
 import com.cysanix.bridge.core.domain.models.Article;
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend on the article alone, so sharing the same article twice gives equal
@@ -12,7 +12,7 @@ public final class ShareArticleEvent extends PollEvent {
 
     public ShareArticleEvent(Article article) {
         super();
-        c_2.s(article, "article");
+        Intrinsics.checkNotNullParameter(article, "article");
         this.article = article;
     }
 
@@ -23,7 +23,7 @@ public final class ShareArticleEvent extends PollEvent {
         if (!(other instanceof ShareArticleEvent)) {
             return false;
         }
-        if (!c_2.k(this.article, ((ShareArticleEvent) other).article)) {
+        if (!Intrinsics.areEqual(this.article, ((ShareArticleEvent) other).article)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package events;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers poll and shareMessage. hashCode combines them as 31 * poll + shareMessage, and
@@ -13,7 +13,7 @@ public final class SharePollEvent extends PollEvent {
 
     public SharePollEvent(ContentBlock.PollBlock poll, String shareMessage) {
         super();
-        c_2.s(shareMessage, "shareMessage");
+        Intrinsics.checkNotNullParameter(shareMessage, "shareMessage");
         this.poll = poll;
         this.shareMessage = shareMessage;
     }
@@ -26,10 +26,10 @@ public final class SharePollEvent extends PollEvent {
             return false;
         }
         SharePollEvent sharePollEvent = (SharePollEvent) other;
-        if (!c_2.k(this.poll, sharePollEvent.poll)) {
+        if (!Intrinsics.areEqual(this.poll, sharePollEvent.poll)) {
             return false;
         }
-        if (!c_2.k(this.shareMessage, sharePollEvent.shareMessage)) {
+        if (!Intrinsics.areEqual(this.shareMessage, sharePollEvent.shareMessage)) {
             return false;
         }
         return true;

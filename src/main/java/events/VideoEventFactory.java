@@ -1,14 +1,14 @@
 package events;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a content source name to its video event type.
  */
 public abstract class VideoEventFactory {
     public static VideoEvent fromHeroBlock(ContentBlock.HeroBlock heroBlock) {
-        c_2.s(heroBlock, "heroBlock");
+        Intrinsics.checkNotNullParameter(heroBlock, "heroBlock");
         String sourceSystem = heroBlock.getSourceSystem();
         // Either source field missing gives null, so fromSource never gets a null source, which a
         // String switch would throw on.

@@ -1,7 +1,7 @@
 package events;
 
 import com.cysanix.bridge.core.domain.models.Article;
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers article and clientId. hashCode combines them as 31 * article + clientId, and
@@ -13,8 +13,8 @@ public final class ViewArticleEvent extends PollEvent {
 
     public ViewArticleEvent(String clientId, Article article) {
         super();
-        c_2.s(article, "article");
-        c_2.s(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(article, "article");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         this.article = article;
         this.clientId = clientId;
     }
@@ -27,10 +27,10 @@ public final class ViewArticleEvent extends PollEvent {
             return false;
         }
         ViewArticleEvent viewArticleEvent = (ViewArticleEvent) other;
-        if (!c_2.k(this.article, viewArticleEvent.article)) {
+        if (!Intrinsics.areEqual(this.article, viewArticleEvent.article)) {
             return false;
         }
-        if (!c_2.k(this.clientId, viewArticleEvent.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, viewArticleEvent.clientId)) {
             return false;
         }
         return true;

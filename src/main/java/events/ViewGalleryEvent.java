@@ -1,7 +1,7 @@
 package events;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * currentImage may be null, as the null check in hashCode shows. Equality covers both the gallery
@@ -13,7 +13,7 @@ public final class ViewGalleryEvent extends PollEvent {
 
     public ViewGalleryEvent(ContentBlock.GalleryBlock galleryBlock, ContentBlock.ImageBlock imageBlock) {
         super();
-        c_2.s(galleryBlock, "galleryBlock");
+        Intrinsics.checkNotNullParameter(galleryBlock, "galleryBlock");
         this.galleryBlock = galleryBlock;
         this.currentImage = imageBlock;
     }
@@ -26,10 +26,10 @@ public final class ViewGalleryEvent extends PollEvent {
             return false;
         }
         ViewGalleryEvent viewGalleryEvent = (ViewGalleryEvent) other;
-        if (!c_2.k(this.galleryBlock, viewGalleryEvent.galleryBlock)) {
+        if (!Intrinsics.areEqual(this.galleryBlock, viewGalleryEvent.galleryBlock)) {
             return false;
         }
-        if (!c_2.k(this.currentImage, viewGalleryEvent.currentImage)) {
+        if (!Intrinsics.areEqual(this.currentImage, viewGalleryEvent.currentImage)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package events;
 
 import app.util.Helpers;
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend on url alone, so two events with the same url compare equal.
@@ -11,7 +11,7 @@ public final class WebLinkEvent extends PollEvent {
 
     public WebLinkEvent(String url) {
         super();
-        c_2.s(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -22,7 +22,7 @@ public final class WebLinkEvent extends PollEvent {
         if (!(other instanceof WebLinkEvent)) {
             return false;
         }
-        if (!c_2.k(this.url, ((WebLinkEvent) other).url)) {
+        if (!Intrinsics.areEqual(this.url, ((WebLinkEvent) other).url)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import handlers.EventHandlers;
 import logging.Logger;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class BridgeEvents {
    /**

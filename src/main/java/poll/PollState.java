@@ -1,9 +1,10 @@
 package poll;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import client.ClientDefaults;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States combine timing, results visibility and whether the user voted.
@@ -25,7 +26,7 @@ public enum PollState {
    /**
     * Entries are built once from values() and shared.
     */
-   private static final EnumEntries $ENTRIES = Intrinsics.enumEntries(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    public static EnumEntries getEntries() {
       return $ENTRIES;

@@ -1,6 +1,6 @@
 package poll;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import graphics.Color2;
 

@@ -46,7 +46,7 @@ public final class ArticleStateCollector extends SuspendLambda implements Functi
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    dagger.hilt.android.internal.managers.f_2.a1(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     ArticleState articleState = (ArticleState) state;
     BridgeArticleViewModel viewModel = this.viewModel;
     ArticleScreenTrackingEvent existingEvent = viewModel.eventHandler;

@@ -22,8 +22,8 @@ import binding.CarouselCardBinding;
 import app.bridge.BridgeArticleItem;
 import dagger.hilt.android.internal.managers.DateFormats;
 import app.util3.Utils2;
-import scope.AppScope;
-import views.AttributeResolver;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
 
 public final class CarouselAdapter extends ListAdapter {
 
@@ -46,7 +46,7 @@ public final class CarouselAdapter extends ListAdapter {
             CarouselArticleItem carouselArticleItem = (CarouselArticleItem) carouselItem;
             ArticleCardViewHolder articleCardViewHolder = (ArticleCardViewHolder) viewHolder;
             BridgeArticleItem bridgeArticleItem = carouselArticleItem.article;
-            AppScope onNewsClicked = carouselArticleItem.onNewsClicked;
+            Function1 onNewsClicked = carouselArticleItem.onNewsClicked;
             CarouselCardBinding carouselCardBinding = articleCardViewHolder.binding;
             ((TextView) carouselCardBinding.titleTextView).setText(bridgeArticleItem.title);
             ((TextView) carouselCardBinding.dateTextView).setText(bridgeArticleItem.date != null ? DateFormats.format(bridgeArticleItem.date, "EEEE d MMM") : null);
@@ -69,16 +69,16 @@ public final class CarouselAdapter extends ListAdapter {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_carousel_article, viewGroup, false);
         // id tracks the view being looked up, so the exception below names the first one missing.
         int id = R.id.content;
-        ConstraintLayout constraintLayout = (ConstraintLayout) AttributeResolver.findChildViewById(view, R.id.content);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.content);
         if (constraintLayout != null) {
             id = R.id.dateTextView;
-            TextView textView = (TextView) AttributeResolver.findChildViewById(view, R.id.dateTextView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dateTextView);
             if (textView != null) {
                 id = R.id.imageView;
-                ImageView imageView = (ImageView) AttributeResolver.findChildViewById(view, R.id.imageView);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
                 if (imageView != null) {
                     id = R.id.titleTextView;
-                    TextView textView2 = (TextView) AttributeResolver.findChildViewById(view, R.id.titleTextView);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
                     if (textView2 != null) {
                         return new ArticleCardViewHolder(new CarouselCardBinding((CardView) view, constraintLayout, textView, imageView, textView2));
                     }

@@ -4,11 +4,11 @@ import java.util.UUID;
 
 import app.bridge.BridgeArticleItem;
 import handlers.NewsClickHandler;
-import scope.AppScope;
+import kotlin.jvm.functions.Function1;
 
 public final class CarouselArticleItem extends CarouselItem {
     public final BridgeArticleItem article;
-    public final AppScope onNewsClicked;
+    public final Function1 onNewsClicked;
 
     public CarouselArticleItem(BridgeArticleItem bridgeArticleItem, NewsClickHandler onNewsClicked) {
         // A missing id falls back to a random key that differs on every construction; the view

@@ -26,9 +26,9 @@ import binding.ProgressBinding;
 import app.bridge.BridgeArticleItem;
 import dagger.hilt.android.internal.managers.DateFormats;
 import app.util3.Utils2;
-import scope.AppScope;
+import kotlin.jvm.functions.Function1;
 import app.ui3.UiUtils;
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 public final class FeedAdapter extends ListAdapter {
 
@@ -52,7 +52,7 @@ public final class FeedAdapter extends ListAdapter {
             ArticleItem articleItem = (ArticleItem) feedItem;
             ArticleItemViewHolder articleItemViewHolder = (ArticleItemViewHolder) viewHolder;
             BridgeArticleItem bridgeArticleItem = articleItem.article;
-            AppScope onNewsClicked = articleItem.onNewsClicked;
+            Function1 onNewsClicked = articleItem.onNewsClicked;
             CardBinding cardBinding = articleItemViewHolder.binding;
             cardBinding.titleTextView.setText(bridgeArticleItem.title);
             // A null date sets null text so a recycled card doesn't keep the previous date. The
@@ -78,22 +78,22 @@ public final class FeedAdapter extends ListAdapter {
             // id tracks the view being looked up, so the exception below names the first one
             // missing.
             int id = R.id.content;
-            ConstraintLayout constraintLayout = (ConstraintLayout) AttributeResolver.findChildViewById(view, R.id.content);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.content);
             if (constraintLayout != null) {
                 id = R.id.dateTextView;
-                TextView textView = (TextView) AttributeResolver.findChildViewById(view, R.id.dateTextView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dateTextView);
                 if (textView != null) {
                     id = R.id.imageView;
-                    ImageView imageView = (ImageView) AttributeResolver.findChildViewById(view, R.id.imageView);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
                     if (imageView != null) {
                         id = R.id.imageViewBottomBarrier;
-                        Barrier barrier = (Barrier) AttributeResolver.findChildViewById(view, R.id.imageViewBottomBarrier);
+                        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.imageViewBottomBarrier);
                         if (barrier != null) {
                             id = R.id.titleTextView;
-                            TextView textView2 = (TextView) AttributeResolver.findChildViewById(view, R.id.titleTextView);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
                             if (textView2 != null) {
                                 id = R.id.videoPlayImage;
-                                ImageView imageView2 = (ImageView) AttributeResolver.findChildViewById(view, R.id.videoPlayImage);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.videoPlayImage);
                                 if (imageView2 != null) {
                                     return new ArticleItemViewHolder(new CardBinding((CardView) view, constraintLayout, textView, imageView, textView2, imageView2));
                                 }

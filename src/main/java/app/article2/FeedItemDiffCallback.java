@@ -1,11 +1,11 @@
 package app.article2;
 
-import diff.RxUtils;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Each adapter holds one static instance; type is fixed at construction.
  */
-public final class FeedItemDiffCallback extends RxUtils {
+public final class FeedItemDiffCallback extends DiffUtil.ItemCallback {
     // 0 for the news feed list, 1 for the carousel
     public final int type;
 

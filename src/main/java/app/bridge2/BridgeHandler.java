@@ -2,7 +2,8 @@ package app.bridge2;
 
 import bridgedata.BridgeDataSource;
 import app.ui3.CoroutineDispatchers;
-import kotlinsupport.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the data source and dispatchers together.
@@ -13,8 +14,8 @@ public final class BridgeHandler {
 
     public BridgeHandler(BridgeDataSource bridgeDataSource, CoroutineDispatchers dispatchers) {
         // Both dependencies must be non-null; a null fails here naming the parameter, not later.
-        KotlinSupport.checkNotNullParameter(bridgeDataSource, "bridgeDataSource");
-        KotlinSupport.checkNotNullParameter(dispatchers, "dispatchers");
+        Intrinsics.checkNotNullParameter(bridgeDataSource, "bridgeDataSource");
+        Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
         this.bridgeDataSource = bridgeDataSource;
         this.dispatchers = dispatchers;
     }

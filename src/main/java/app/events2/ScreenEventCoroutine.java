@@ -4,18 +4,18 @@ import analytics.TrackingInfo;
 
 import com.cysanix.tracker2.models.TrackingEvent;
 
-import dagger.hilt.android.internal.managers.f_2;
+import kotlin.ResultKt;
 
-import app.coroutine.ArityLambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.ResultSupport;
-import core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -31,20 +31,20 @@ import tracking.PushTracker;
  * each instance created.
  */
 public final class ScreenEventCoroutine
-extends ArityLambdaImpl
+extends SuspendLambda
 implements Function2 {
     public final TrackingInfo event;
     public final Integer durationMillis;
     public Object receiver;
 
-    public ScreenEventCoroutine(Integer durationMillis, TrackingInfo event, Continuation2 continuation) {
+    public ScreenEventCoroutine(Integer durationMillis, TrackingInfo event, Continuation continuation) {
         super(2, continuation);
         this.durationMillis = durationMillis;
         this.event = event;
     }
 
     @Override
-    public final Continuation2 create(Object receiver, Continuation2 continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         ScreenEventCoroutine screenEventCoroutine = new ScreenEventCoroutine(this.durationMillis, this.event, continuation);
         screenEventCoroutine.receiver = receiver;
         return screenEventCoroutine;
@@ -52,7 +52,7 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        Object coroutine = this.create((CoroutineScope)scope, (Continuation2)continuation);
+        Object coroutine = this.create((CoroutineScope)scope, (Continuation)continuation);
         // Unlike the other event coroutines, this returns the value of invokeSuspend directly.
         return ((ScreenEventCoroutine)coroutine).invokeSuspend(Unit.INSTANCE);
     }
@@ -60,7 +60,7 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.a1(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope)this.receiver;
         Integer millis = this.durationMillis;
         // A missing duration becomes zero. For example, null gives Duration.ZERO and 1500 gives
@@ -80,11 +80,11 @@ implements Function2 {
         }
         catch (Throwable throwable) {
             // keeps the failure as the result instead of throwing
-            startTime = f_2.A(throwable);
+            startTime = ResultKt.createFailure(throwable);
         }
         // Tracking happens only when the conversion succeeded, so the ZonedDateTime cast below
         // cannot fail.
-        if (ResultSupport.exceptionOrNull(startTime) == null) {
+        if (!(startTime instanceof Result.Failure)) {
             TrackingInfo info = this.event;
             String name = info.name;
             ZonedDateTime zonedDateTime = (ZonedDateTime)startTime;

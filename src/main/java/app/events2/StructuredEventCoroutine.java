@@ -2,17 +2,17 @@ package app.events2;
 
 import com.cysanix.tracker2.models.TrackingEvent;
 
-import dagger.hilt.android.internal.managers.f_2;
+import kotlin.ResultKt;
 
-import app.coroutine.ArityLambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,7 +23,7 @@ import tracking.PushTracker;
  * single call.
  */
 public final class StructuredEventCoroutine
-extends ArityLambdaImpl
+extends SuspendLambda
 implements Function2 {
     public final String category;
     public final String action;
@@ -31,7 +31,7 @@ implements Function2 {
     public final String eventValue;
     public final double amount;
 
-    public StructuredEventCoroutine(String category, String action, String label, String eventValue, double amount, Continuation2 continuation) {
+    public StructuredEventCoroutine(String category, String action, String label, String eventValue, double amount, Continuation continuation) {
         super(2, continuation);
         this.category = category;
         this.action = action;
@@ -41,7 +41,7 @@ implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance carrying the same event fields, so each launch has its
         // own continuation.
         StructuredEventCoroutine structuredEventCoroutine = new StructuredEventCoroutine(this.category, this.action, this.label, this.eventValue, this.amount, continuation);
@@ -50,7 +50,7 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        StructuredEventCoroutine coroutine = (StructuredEventCoroutine)this.create((CoroutineScope)scope, (Continuation2)continuation);
+        StructuredEventCoroutine coroutine = (StructuredEventCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation);
         Unit unit = Unit.INSTANCE;
         // The return value is dropped in favour of Unit. This holds only while invokeSuspend
         // always returns Unit.
@@ -61,7 +61,7 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.a1(result);
+        ResultKt.throwOnFailure(result);
         String category = this.category;
         String action = this.action;
         String label = this.label;

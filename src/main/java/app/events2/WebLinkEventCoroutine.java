@@ -4,47 +4,47 @@ import analytics.TrackingInfo;
 
 import com.cysanix.tracker2.models.TrackingEvent;
 
-import dagger.hilt.android.internal.managers.f_2;
+import kotlin.ResultKt;
 
-import app.coroutine.ArityLambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import tracking.PushTracker;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 /**
  * Sends a web link tracking event. state.first must be a TrackingInfo and state.second a String,
  * or the casts throw.
  */
 public final class WebLinkEventCoroutine
-extends ArityLambdaImpl
+extends SuspendLambda
 implements Function2 {
-    public final ValuePair state;
+    public final Pair state;
 
-    public WebLinkEventCoroutine(ValuePair state, Continuation2 continuation) {
+    public WebLinkEventCoroutine(Pair state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         WebLinkEventCoroutine webLinkEventCoroutine = new WebLinkEventCoroutine(this.state, continuation);
         return webLinkEventCoroutine;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        WebLinkEventCoroutine coroutine = (WebLinkEventCoroutine)this.create((CoroutineScope)scope, (Continuation2)continuation);
+        WebLinkEventCoroutine coroutine = (WebLinkEventCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -53,12 +53,12 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.a1(result);
-        ValuePair pair = this.state;
-        TrackingInfo info = (TrackingInfo)pair.first;
+        ResultKt.throwOnFailure(result);
+        Pair pair = this.state;
+        TrackingInfo info = (TrackingInfo)pair.getFirst();
         // Name, category and label come from the info, and the pair's second value is placed
         // between name and category.
-        TrackingEvent.WebLink webLink = new TrackingEvent.WebLink(info.name, (String)pair.second, info.category, info.label);
+        TrackingEvent.WebLink webLink = new TrackingEvent.WebLink(info.name, (String)pair.getSecond(), info.category, info.label);
         PushTracker.INSTANCE.getTracker().track(webLink);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.home;
 
 import com.cysanix.opta.cricket.fixtures.data.CricketFixture;
 
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FixtureItem extends HomeItem {
 
@@ -13,7 +13,7 @@ public final class FixtureItem extends HomeItem {
      */
     public FixtureItem(CricketFixture cricketFixture) {
         super(String.valueOf(cricketFixture.getCricvizId()), 0);
-        c_2.s(cricketFixture, "fixture");
+        Intrinsics.checkNotNullParameter(cricketFixture, "fixture");
         fixture = cricketFixture;
     }
 }

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,9 +33,11 @@ import com.cysanix.hampshire.features.home.HomeHeaderUi;
 import com.cysanix.opta.cricket.fixtures.data.CricketFixture;
 import com.cysanix.opta.cricket.fixtures.ui.views.CricketIndividualFixtureView;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -45,15 +48,15 @@ import java.util.concurrent.Executors;
  */
 public final class HomeAdapter extends ListAdapter {
 
-    public final eg.a onAboutButtonClicked;
-    public final eg.a onAllNewsClicked;
-    public final eg.a onBuyTicketsClicked;
-    public final eg.k_2 onFixtureClicked;
-    public final eg.a onMoreExploreButtonClicked;
-    public final eg.a onMoreTicketsButtonClicked;
-    public final eg.a onSquadButtonClicked;
-    public final eg.a onTablesClicked;
-    public final eg.k_2 onTableClicked;
+    public final Function0 onAboutButtonClicked;
+    public final Function0 onAllNewsClicked;
+    public final Function0 onBuyTicketsClicked;
+    public final Function1 onFixtureClicked;
+    public final Function0 onMoreExploreButtonClicked;
+    public final Function0 onMoreTicketsButtonClicked;
+    public final Function0 onSquadButtonClicked;
+    public final Function0 onTablesClicked;
+    public final Function1 onTableClicked;
 
     /**
      * Static and shared by every adapter. Class initialization sets it before any constructor
@@ -96,38 +99,38 @@ public final class HomeAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        c_2.s(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         HomeItem current = (HomeItem) getItem(i);
         // Each holder cast relies on onCreateViewHolder having built that holder class for the
         // item's viewType. A mismatch throws ClassCastException.
         if (current instanceof ArticlesItem) {
             ArticlesViewHolder articlesHolder = (ArticlesViewHolder) holder;
             List articles = ((ArticlesItem) current).articles;
-            c_2.s(articles, "articleList");
+            Intrinsics.checkNotNullParameter(articles, "articleList");
             // The nested list gets the articles, so the row updates without the outer row being
             // rebuilt.
             articlesHolder.adapter.submitList(articles);
         } else if (current instanceof FixtureItem) {
             ItemViewHolder fixtureHolder = (ItemViewHolder) holder;
             CricketFixture fixture = ((FixtureItem) current).fixture;
-            c_2.s(fixture, "fixture");
+            Intrinsics.checkNotNullParameter(fixture, "fixture");
             // Handlers are read from the adapter on every bind, so all fixture rows share the same
             // callbacks.
-            eg.k_2 onFixtureClicked = this.onFixtureClicked;
-            c_2.s(onFixtureClicked, "onFixtureClicked");
-            eg.a onBuyTicketsClicked = this.onBuyTicketsClicked;
-            c_2.s(onBuyTicketsClicked, "onBuyTicketsClicked");
+            Function1 onFixtureClicked = this.onFixtureClicked;
+            Intrinsics.checkNotNullParameter(onFixtureClicked, "onFixtureClicked");
+            Function0 onBuyTicketsClicked = this.onBuyTicketsClicked;
+            Intrinsics.checkNotNullParameter(onBuyTicketsClicked, "onBuyTicketsClicked");
             ((CricketIndividualFixtureView) fixtureHolder.binding.content).bindFixture(fixture, new ItemClickCallbacks(onBuyTicketsClicked, onFixtureClicked));
         } else if (current instanceof TablesItem) {
             HomeHeaderViewHolder tablesHolder = (HomeHeaderViewHolder) holder;
             List tables = ((TablesItem) current).tables;
-            c_2.s(tables, "tables");
+            Intrinsics.checkNotNullParameter(tables, "tables");
             // The tables list goes to the row's own nested adapter, as the articles row does.
             tablesHolder.adapter.submitList(tables);
         } else if (current instanceof ContentItem) {
             ArticleAdapterViewHolder contentHolder = (ArticleAdapterViewHolder) holder;
             ContentBlock contentBlock = ((ContentItem) current).contentBlock;
-            c_2.s(contentBlock, "contentBlock");
+            Intrinsics.checkNotNullParameter(contentBlock, "contentBlock");
             // The content block is handed to the row's adapter; nothing else is bound for content
             // rows.
             contentHolder.adapter.setPCB(contentBlock);
@@ -136,19 +139,19 @@ public final class HomeAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c_2.s(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View types map to rows: 0 fixture, 1 articles, 2 tables, 3 squad, 4 more, 5 about and 6
         // content block.
         switch (viewType) {
             case 0: {
-                View view1 = androidx.activity.result.d_2.f(parent, R.layout.layout_home_fixture, parent, false);
+                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_fixture, parent, false);
                 // viewId tracks the lookup in progress, so the error names the first view that is
                 // missing.
                 int viewId = R.id.homeFixtureContent;
-                CricketIndividualFixtureView cricketIndividualFixtureView = (CricketIndividualFixtureView) AttributeResolver.findChildView(view1, R.id.homeFixtureContent);
+                CricketIndividualFixtureView cricketIndividualFixtureView = (CricketIndividualFixtureView) ViewBindings.findChildViewById(view1, R.id.homeFixtureContent);
                 if (cricketIndividualFixtureView != null) {
                     viewId = R.id.home_fixture_heading;
-                    TextView textView = (TextView) AttributeResolver.findChildView(view1, R.id.home_fixture_heading);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view1, R.id.home_fixture_heading);
                     if (textView != null) {
                         // Both the fixture view and the heading must be present before the binding
                         // is built.
@@ -162,14 +165,14 @@ public final class HomeAdapter extends ListAdapter {
             }
             case 1: {
                 int defaultId = ArticlesViewHolder.defaultId;
-                eg.a allNewsClicked = this.onAllNewsClicked;
-                c_2.s(allNewsClicked, "allNewsClicked");
-                View view2 = androidx.activity.result.d_2.f(parent, R.layout.layout_home_news, parent, false);
+                Function0 allNewsClicked = this.onAllNewsClicked;
+                Intrinsics.checkNotNullParameter(allNewsClicked, "allNewsClicked");
+                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_news, parent, false);
                 int viewId = R.id.homeNewsContent;
-                RecyclerView recyclerView = (RecyclerView) AttributeResolver.findChildView(view2, R.id.homeNewsContent);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view2, R.id.homeNewsContent);
                 if (recyclerView != null) {
                     viewId = R.id.homeNewsHeading;
-                    HomeHeaderUi homeHeaderUi = (HomeHeaderUi) AttributeResolver.findChildView(view2, R.id.homeNewsHeading);
+                    HomeHeaderUi homeHeaderUi = (HomeHeaderUi) ViewBindings.findChildViewById(view2, R.id.homeNewsHeading);
                     if (homeHeaderUi != null) {
                         // The all-news handler is passed to the holder here, so binding never has
                         // to supply it.
@@ -183,19 +186,19 @@ public final class HomeAdapter extends ListAdapter {
                 int defaultId = HomeHeaderViewHolder.defaultId;
                 // The tables row needs two handlers: one for the whole section and one for a
                 // single table.
-                eg.a onTablesClicked = this.onTablesClicked;
-                c_2.s(onTablesClicked, "onTablesClicked");
-                eg.k_2 onTableClicked = this.onTableClicked;
-                c_2.s(onTableClicked, "onTableClicked");
-                View view3 = androidx.activity.result.d_2.f(parent, R.layout.layout_home_table, parent, false);
+                Function0 onTablesClicked = this.onTablesClicked;
+                Intrinsics.checkNotNullParameter(onTablesClicked, "onTablesClicked");
+                Function1 onTableClicked = this.onTableClicked;
+                Intrinsics.checkNotNullParameter(onTableClicked, "onTableClicked");
+                View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_table, parent, false);
                 int viewId = R.id.homeTablesContent;
-                RecyclerView recyclerView2 = (RecyclerView) AttributeResolver.findChildView(view3, R.id.homeTablesContent);
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view3, R.id.homeTablesContent);
                 if (recyclerView2 != null) {
                     viewId = R.id.homeTablesHeading;
-                    HomeHeaderUi homeHeaderUi2 = (HomeHeaderUi) AttributeResolver.findChildView(view3, R.id.homeTablesHeading);
+                    HomeHeaderUi homeHeaderUi2 = (HomeHeaderUi) ViewBindings.findChildViewById(view3, R.id.homeTablesHeading);
                     if (homeHeaderUi2 != null) {
                         viewId = R.id.homeTablesSubheading;
-                        TextView textView2 = (TextView) AttributeResolver.findChildView(view3, R.id.homeTablesSubheading);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view3, R.id.homeTablesSubheading);
                         if (textView2 != null) {
                             // The subheading is required as well; all three lookups must succeed
                             // in order.
@@ -208,14 +211,14 @@ public final class HomeAdapter extends ListAdapter {
             }
             case 3: {
                 int defaultId = DividerViewHolder.defaultId;
-                eg.a onSquadButtonClicked = this.onSquadButtonClicked;
-                c_2.s(onSquadButtonClicked, "onSquadButtonClicked");
-                View view4 = androidx.activity.result.d_2.f(parent, R.layout.layout_home_squad, parent, false);
+                Function0 onSquadButtonClicked = this.onSquadButtonClicked;
+                Intrinsics.checkNotNullParameter(onSquadButtonClicked, "onSquadButtonClicked");
+                View view4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_squad, parent, false);
                 int viewId = R.id.homeSquadsHeading;
-                HomeHeaderUi homeHeaderUi3 = (HomeHeaderUi) AttributeResolver.findChildView(view4, R.id.homeSquadsHeading);
+                HomeHeaderUi homeHeaderUi3 = (HomeHeaderUi) ViewBindings.findChildViewById(view4, R.id.homeSquadsHeading);
                 if (homeHeaderUi3 != null) {
                     viewId = R.id.homeSquadsPlayerImage;
-                    ImageView imageView = (ImageView) AttributeResolver.findChildView(view4, R.id.homeSquadsPlayerImage);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view4, R.id.homeSquadsPlayerImage);
                     if (imageView != null) {
                         // The squad row needs the heading and the player image; its click handler
                         // is fixed at creation.
@@ -227,35 +230,35 @@ public final class HomeAdapter extends ListAdapter {
             }
             case 4: {
                 int defaultId = ProgressViewHolder.defaultId;
-                eg.a onMoreTicketsButtonClicked = this.onMoreTicketsButtonClicked;
-                c_2.s(onMoreTicketsButtonClicked, "onMoreTicketsButtonClicked");
-                eg.a onMoreExploreButtonClicked = this.onMoreExploreButtonClicked;
-                c_2.s(onMoreExploreButtonClicked, "onMoreExploreButtonClicked");
-                View inflate = androidx.activity.result.d_2.f(parent, R.layout.layout_home_more, parent, false);
+                Function0 onMoreTicketsButtonClicked = this.onMoreTicketsButtonClicked;
+                Intrinsics.checkNotNullParameter(onMoreTicketsButtonClicked, "onMoreTicketsButtonClicked");
+                Function0 onMoreExploreButtonClicked = this.onMoreExploreButtonClicked;
+                Intrinsics.checkNotNullParameter(onMoreExploreButtonClicked, "onMoreExploreButtonClicked");
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_more, parent, false);
                 // The root itself is the ConstraintLayout passed as the binding's first view.
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 int viewId = R.id.homeMoreExplore;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) AttributeResolver.findChildView(inflate, R.id.homeMoreExplore);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.homeMoreExplore);
                 // Seven views are required in a nested chain. The first null stops the chain, and
                 // its id reaches the error message.
                 if (constraintLayout2 != null) {
                     viewId = R.id.homeMoreHeading;
-                    HomeHeaderUi homeHeaderUi4 = (HomeHeaderUi) AttributeResolver.findChildView(inflate, R.id.homeMoreHeading);
+                    HomeHeaderUi homeHeaderUi4 = (HomeHeaderUi) ViewBindings.findChildViewById(inflate, R.id.homeMoreHeading);
                     if (homeHeaderUi4 != null) {
                         viewId = R.id.homeMoreTicket;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) AttributeResolver.findChildView(inflate, R.id.homeMoreTicket);
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.homeMoreTicket);
                         if (constraintLayout3 != null) {
                             viewId = R.id.homeMoreTicketMessage;
-                            TextView textView3 = (TextView) AttributeResolver.findChildView(inflate, R.id.homeMoreTicketMessage);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.homeMoreTicketMessage);
                             if (textView3 != null) {
                                 viewId = R.id.homeMoreTicketTitle;
-                                TextView textView4 = (TextView) AttributeResolver.findChildView(inflate, R.id.homeMoreTicketTitle);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.homeMoreTicketTitle);
                                 if (textView4 != null) {
                                     viewId = R.id.homeMoreTravelMessage;
-                                    TextView textView5 = (TextView) AttributeResolver.findChildView(inflate, R.id.homeMoreTravelMessage);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.homeMoreTravelMessage);
                                     if (textView5 != null) {
                                         viewId = R.id.homeMoreTravelTitle;
-                                        TextView textView6 = (TextView) AttributeResolver.findChildView(inflate, R.id.homeMoreTravelTitle);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.homeMoreTravelTitle);
                                         if (textView6 != null) {
                                             // Ticket and explore handlers are fixed at creation;
                                             // nothing is bound later for this row.
@@ -273,11 +276,11 @@ public final class HomeAdapter extends ListAdapter {
             case 5: {
                 // Same holder class as case 4, but built with the about binding and one handler.
                 int defaultId = ProgressViewHolder.defaultId;
-                eg.a onAboutButtonClicked = this.onAboutButtonClicked;
-                c_2.s(onAboutButtonClicked, "onAboutButtonClicked");
-                View view6 = androidx.activity.result.d_2.f(parent, R.layout.layout_home_about, parent, false);
+                Function0 onAboutButtonClicked = this.onAboutButtonClicked;
+                Intrinsics.checkNotNullParameter(onAboutButtonClicked, "onAboutButtonClicked");
+                View view6 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_about, parent, false);
                 int viewId = R.id.homeAboutIcon;
-                ImageView imageView2 = (ImageView) AttributeResolver.findChildView(view6, R.id.homeAboutIcon);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view6, R.id.homeAboutIcon);
                 if (imageView2 != null) {
                     // Only the about icon is looked up; the root layout is passed in directly.
                     return new ProgressViewHolder(new StandingsBinding(1, imageView2, (ConstraintLayout) view6), onAboutButtonClicked);
@@ -288,7 +291,7 @@ public final class HomeAdapter extends ListAdapter {
             case 6: {
                 // Content rows are created in code without inflation, so no lookup can fail here.
                 Context context = parent.getContext();
-                c_2.r(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ContentBlockView contentBlockView = new ContentBlockView(context);
                 return new ArticleAdapterViewHolder(contentBlockView);
             }

@@ -2,7 +2,7 @@ package app.home;
 
 import java.util.Map;
 
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeStandingsPayload {
 
@@ -13,7 +13,7 @@ public final class HomeStandingsPayload {
      * viewState is checked for null; standings is stored exactly as given.
      */
     public HomeStandingsPayload(SeasonTicketViewHolder seasonTicketViewHolder, Map map) {
-        c_2.s(seasonTicketViewHolder, "viewState");
+        Intrinsics.checkNotNullParameter(seasonTicketViewHolder, "viewState");
         viewState = seasonTicketViewHolder;
         standings = map;
     }
@@ -28,12 +28,12 @@ public final class HomeStandingsPayload {
         }
         HomeStandingsPayload dataPayload = (HomeStandingsPayload) obj;
         // Two payloads are equal only if both viewState and standings match.
-        if (!c_2.k(viewState, dataPayload.viewState)) {
+        if (!Intrinsics.areEqual(viewState, dataPayload.viewState)) {
             return false;
         }
         Map map = standings;
         Map otherMap = dataPayload.standings;
-        if (!c_2.k(map, otherMap)) {
+        if (!Intrinsics.areEqual(map, otherMap)) {
             return false;
         }
         return true;

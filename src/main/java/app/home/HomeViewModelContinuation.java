@@ -1,14 +1,16 @@
 package app.home;
 
 import com.cysanix.hampshire.features.home.HomeViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HomeViewModelContinuation extends xf.c_2 {
+public final class HomeViewModelContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;
     public final HomeViewModel viewModel;
 
-    public HomeViewModelContinuation(HomeViewModel homeViewModel, vf.e_2 continuation) {
+    public HomeViewModelContinuation(HomeViewModel homeViewModel, Continuation continuation) {
         super(continuation);
         viewModel = homeViewModel;
     }

@@ -2,8 +2,8 @@ package app.content.blocks;
 
 import androidx.activity.result.d_2;
 import app.ui.state.TextStyle;
-import checks.Intrinsics;
-import functions.AppScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import graphics.Color2;
 import graphics.ScrimGradient;
 
@@ -14,13 +14,13 @@ import graphics.ScrimGradient;
  */
 public final class BridgeHeroBlockStyle {
     public final TextStyle titleTextStyle;
-    public final AppScope titleTextTransform;
+    public final Function1 titleTextTransform;
     public final TextStyle captionTextStyle;
     public final long captionBackgroundColor;
     public final TextStyle infoTextStyle;
     public final long dividerColor;
     public final TextStyle summaryTextStyle;
-    public final AppScope summaryTextTransform;
+    public final Function1 summaryTextTransform;
     public final String dateFormat;
     public final long videoPlayIconColor;
     public final ScrimGradient videoScrimGradient;
@@ -35,7 +35,7 @@ public final class BridgeHeroBlockStyle {
      * authorSocialHandleTextStyle, so those must be non-null or hashing throws
      * NullPointerException.
      */
-    public BridgeHeroBlockStyle(TextStyle titleTextStyle, AppScope titleTextTransform, TextStyle captionTextStyle, long captionBackgroundColor, TextStyle infoTextStyle, long dividerColor, TextStyle summaryTextStyle, AppScope summaryTextTransform, String dateFormat, long videoPlayIconColor, ScrimGradient videoScrimGradient, TextStyle videoDurationTextStyle, TextStyle authorNameTextStyle, TextStyle authorTitleTextStyle, TextStyle authorSocialHandleTextStyle) {
+    public BridgeHeroBlockStyle(TextStyle titleTextStyle, Function1 titleTextTransform, TextStyle captionTextStyle, long captionBackgroundColor, TextStyle infoTextStyle, long dividerColor, TextStyle summaryTextStyle, Function1 summaryTextTransform, String dateFormat, long videoPlayIconColor, ScrimGradient videoScrimGradient, TextStyle videoDurationTextStyle, TextStyle authorNameTextStyle, TextStyle authorTitleTextStyle, TextStyle authorSocialHandleTextStyle) {
         this.titleTextStyle = titleTextStyle;
         this.titleTextTransform = titleTextTransform;
         this.captionTextStyle = captionTextStyle;

@@ -3,8 +3,8 @@ package app.content.blocks;
 import androidx.activity.result.d_2;
 import app.ui.state.TextStyle;
 import app.util.Helpers;
-import checks.Intrinsics;
-import functions.AppScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import functions.ItemSlot;
 import graphics.Color2;
 import runtime.SlotLambda;
@@ -16,7 +16,7 @@ import units.DimensionUtils;
  */
 public final class BridgeRelatedContentBlockStyle {
     public final TextStyle titleTextStyle;
-    public final AppScope titleTextTransform;
+    public final Function1 titleTextTransform;
     public final long backgroundColor;
     public final float itemSpacing;
     public final BridgeRelatedContentItemStyle itemStyle;

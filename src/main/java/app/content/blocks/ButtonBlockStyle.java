@@ -1,10 +1,10 @@
 package app.content.blocks;
 
 import app.ui.state.TextStyle;
-import functions.AppScope;
+import kotlin.jvm.functions.Function1;
 import graphics.Color;
 import graphics.Shape;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.layout.Padding;
 
 /**
@@ -15,14 +15,14 @@ public final class ButtonBlockStyle {
     public final Shape shape;
     public final long backgroundColor;
     public final TextStyle textStyle;
-    public final AppScope textTransform;
+    public final Function1 textTransform;
     public final Padding contentPadding;
 
     public ButtonBlockStyle(
         Shape shape,
         long backgroundColor,
         TextStyle textStyle,
-        AppScope textTransform,
+        Function1 textTransform,
         Padding contentPadding
     ) {
         this.shape = shape;

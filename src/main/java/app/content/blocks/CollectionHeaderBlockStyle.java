@@ -1,7 +1,7 @@
 package app.content.blocks;
 
 import app.ui.state.TextStyle;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main and sub title styles for a collection header. Both must be non-null, because hashCode calls

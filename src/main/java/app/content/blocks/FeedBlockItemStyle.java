@@ -2,12 +2,12 @@ package app.content.blocks;
 
 import app.ui.state.TextStyle;
 import cricket.CricketFormulas;
-import functions.AppScope;
+import kotlin.jvm.functions.Function1;
 import graphics.Brush;
 import graphics.Color;
 import graphics.GradientBrush;
 import graphics.Shape;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import units.DimensionUtils;
 
 /**
@@ -19,7 +19,7 @@ public final class FeedBlockItemStyle {
     public final long cardColor;
     public final Shape cardShape;
     public final TextStyle titleTextStyle;
-    public final AppScope titleTextTransform;
+    public final Function1 titleTextTransform;
     public final int titleLines;
     public final TextStyle dateTextStyle;
     public final TextStyle categoryTextStyle;

@@ -4,7 +4,7 @@ import app.ui.state.TextStyle;
 import cricket.CricketFormulas;
 import graphics.Color;
 import graphics.Shape;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import units.DimensionUtils;
 
 /**

@@ -1,10 +1,10 @@
 package app.content.blocks;
 
 import app.ui.state.TextStyle;
-import functions.AppScope;
+import kotlin.jvm.functions.Function1;
 import functions.GalleryItemSlot;
 import graphics.Color;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import slots.ItemSlot;
 import units.DimensionUtils;
 
@@ -14,7 +14,7 @@ import units.DimensionUtils;
  */
 public final class GalleryCarouselStyle {
     public final TextStyle titleTextStyle;
-    public final AppScope titleTextTransform;
+    public final Function1 titleTextTransform;
     public final int titleLines;
     public final long backgroundColor;
     public final TextStyle imageCountTextStyle;

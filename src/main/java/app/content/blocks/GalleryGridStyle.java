@@ -1,9 +1,9 @@
 package app.content.blocks;
 
 import app.ui.state.TextStyle;
-import functions.AppScope;
+import kotlin.jvm.functions.Function1;
 import functions.GalleryGridItemSlot;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import slots.ItemSlot;
 import units.DimensionUtils;
 
@@ -13,7 +13,7 @@ import units.DimensionUtils;
  */
 public final class GalleryGridStyle {
     public final TextStyle titleTextStyle;
-    public final AppScope titleTextTransform;
+    public final Function1 titleTextTransform;
     public final int titleLines;
     public final float itemSpacing;
     public final GalleryGridItemStyle itemStyle;

@@ -2,10 +2,10 @@ package app.content.blocks;
 
 import app.ui.state.TextStyle;
 import cricket.CricketFormulas;
-import functions.AppScope;
+import kotlin.jvm.functions.Function1;
 import graphics.Color;
 import graphics.Shape;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable style for an image block. Equality, hashing and text output cover all five fields,
@@ -13,7 +13,7 @@ import internal.Intrinsics;
  */
 public final class ImageBlockStyle {
     public final TextStyle titleTextStyle;
-    public final AppScope titleTextTransform;
+    public final Function1 titleTextTransform;
     public final TextStyle descriptionTextStyle;
     public final long cardColor;
     public final Shape cardShape;

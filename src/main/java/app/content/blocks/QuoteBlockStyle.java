@@ -3,7 +3,7 @@ package app.content.blocks;
 import app.ui.state.TextStyle;
 import graphics.Brush;
 import graphics.SolidBrush;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three text styles and a keyline brush, all from the caller. None may be null, because hashCode

@@ -1,7 +1,7 @@
 package app.content.blocks;
 
 import graphics.Color;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import units.TextSizes;
 
 /**

@@ -2,12 +2,12 @@ package app.content.blocks;
 
 import app.ui.state.TextStyle;
 import cricket.CricketFormulas;
-import functions.AppScope;
+import kotlin.jvm.functions.Function1;
 import graphics.Brush;
 import graphics.Color;
 import graphics.GradientBrush;
 import graphics.Shape;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Style for a video card. The three text styles, the card color, the play icon color and the scrim
@@ -15,7 +15,7 @@ import internal.Intrinsics;
  */
 public final class VideoBlockStyle {
     public final TextStyle titleTextStyle;
-    public final AppScope titleTextTransform;
+    public final Function1 titleTextTransform;
     public final TextStyle descriptionTextStyle;
     public final TextStyle durationTextStyle;
     public final long cardColor;

@@ -11,6 +11,7 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -59,7 +60,7 @@ public final class ApplyArticlesUpdate extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         ArticleState articleState = (ArticleState)this.value;
         List list3 = null;
-        // Without a refresh, the items already shown and the incoming items both go to Q2; a
+        // Without a refresh, the incoming items are appended to the items already shown; a
         // missing list on either side counts as empty.
         if (!this.$hasRefreshed) {
             // The view model's state must already hold a ViewState, or this throws.
@@ -79,7 +80,7 @@ public final class ApplyArticlesUpdate extends SuspendLambda implements Function
             if (!(list5 == null)) {
                 list4 = list5;
             }
-            list = rf.v_2.Q2((Iterable)list4, (Collection)list3);
+            list = CollectionsKt.plus((Collection)list3, (Iterable)list4);
         } else {
             // A refresh replaces the shown items with the incoming ones.
             list = (List) articleState.items;

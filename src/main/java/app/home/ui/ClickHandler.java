@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.adapters.ProgressViewHolder;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ticketing.waiver.DividerViewHolder;
 
@@ -15,10 +15,10 @@ import app.ticketing.waiver.DividerViewHolder;
  * every case invokes its callback.
  */
 public final class ClickHandler implements View.OnClickListener {
-    public final Action callback;
+    public final Function0 callback;
     public final int kind;
 
-    public ClickHandler(Action callback, int kind) {
+    public ClickHandler(Function0 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -26,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int i = this.kind;
-        Action action = this.callback;
+        Function0 action = this.callback;
         // Values 0 to 3 are about, more tickets, more explore and all news. Any other value is
         // treated as the squad button.
         switch (i) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Keeps the header text in step with the visible standings item. */
 public final class HeaderScrollListener extends RecyclerView.OnScrollListener {

@@ -12,19 +12,19 @@ import app.ui.binding2.ContainerBinding;
 
 import com.cysanix.hampshire.features.home.HomeHeaderUi;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
-import callbacks.AppScope;
+import kotlin.jvm.functions.Function1;
 
 import standings.ui.StandingsAdapter;
 
 public final class HomeHeaderViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable = 0;
     public final ContainerBinding binding;
-    public final Action onHeaderClicked;
+    public final Function0 onHeaderClicked;
     public final StandingsAdapter adapter;
 
-    public HomeHeaderViewHolder(ContainerBinding binding, Action onHeaderClicked, AppScope onItemClicked) {
+    public HomeHeaderViewHolder(ContainerBinding binding, Function0 onHeaderClicked, Function1 onItemClicked) {
         super(binding.asConstraintLayout());
         this.binding = binding;
         this.onHeaderClicked = onHeaderClicked;

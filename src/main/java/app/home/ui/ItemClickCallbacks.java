@@ -2,15 +2,15 @@ package app.home.ui;
 
 import app.cricket.fixtures.DateSelectionListener;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
-import callbacks.AppScope;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemClickCallbacks implements DateSelectionListener {
-    public final Action onActionClicked;
-    public final AppScope onItemClicked;
+    public final Function0 onActionClicked;
+    public final Function1 onItemClicked;
 
-    public ItemClickCallbacks(Action onActionClicked, AppScope onItemClicked) {
+    public ItemClickCallbacks(Function0 onActionClicked, Function1 onItemClicked) {
         this.onItemClicked = onItemClicked;
         this.onActionClicked = onActionClicked;
     }

@@ -22,12 +22,13 @@ import com.cysanix.bridge.core.domain.models.Sponsor;
 
 import dagger.hilt.android.internal.managers.f_2;
 
-import collections.EmptyLists;
-import collections.Waiver;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import content.BlockTypeFilter;
 import app.auth5.AppGlobals;
 import logging.Logger;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.util.Helpers;
 
 import java.time.LocalDateTime;
@@ -48,7 +49,7 @@ public abstract class ArticleMapper {
      * body block's mapped output in source order.
      */
     public static Article toArticle(BridgeArticle domainArticle) {
-        KotlinSupport.checkNotNullParameter(domainArticle, "domainArticle");
+        Intrinsics.checkNotNullParameter(domainArticle, "domainArticle");
         String id = domainArticle.getId();
         String clientId = domainArticle.getClientId();
         String publishDate = domainArticle.getPublishDate();
@@ -118,7 +119,7 @@ public abstract class ArticleMapper {
                 if (!((name == null || name.length() == 0) && (title == null || title.length() == 0)
                         && (imageUrl == null || imageUrl.length() == 0) && domainAuthor.getSocialHandles().isEmpty())) {
                     Iterable<BridgeAuthorHandles> socialHandles = (Iterable) domainAuthor.getSocialHandles();
-                    ArrayList<AuthorSocialHandle> handles = new ArrayList<>(Waiver.collectionSizeOrDefault(socialHandles, 10));
+                    ArrayList<AuthorSocialHandle> handles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(socialHandles, 10));
                     for (BridgeAuthorHandles handle : socialHandles) {
                         BridgeAuthorHandle provider = handle.getProvider();
                         handles.add(new AuthorSocialHandle(provider, handle.getHandle(), handle.getLink()));
@@ -155,7 +156,7 @@ public abstract class ArticleMapper {
      * Every field read from getContent() is null when the hero has no content.
      */
     public static ContentBlock.HeroBlock toHeroBlock(BridgeHeroMedia domainHeroBlock, String category, String publishDate, Author author, Integer readTimeMinutes, ArrayList<Sponsor> sponsors, String clientId) {
-        KotlinSupport.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         String id = domainHeroBlock.getContent() != null ? domainHeroBlock.getContent().getId() : null;
         if (id == null) {
             // Every hero without a content id shares this same id.
@@ -182,7 +183,7 @@ public abstract class ArticleMapper {
         List singletonList = sponsors == null ? null : sponsors;
         // A null sponsor list becomes an empty one, so the block always holds a list.
         if (singletonList == null) {
-            singletonList = EmptyLists.EMPTY;
+            singletonList = EmptyList.INSTANCE;
         }
         return new ContentBlock.HeroBlock(id, clientId, image, content, title, imageThumbnail, urlString, deepLink, category, dateTime, summary, readTimeMinutes, sourceSystem, sourceSystemId, videoThumbnail, msDuration, author, singletonList);
     }
@@ -193,8 +194,8 @@ public abstract class ArticleMapper {
      * passes the component filter below.
      */
     public static ArrayList toContentBlocks(BridgeContentBlock block, String clientId) {
-        KotlinSupport.checkNotNullParameter(block, "block");
-        KotlinSupport.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         BridgeSponsor domainSponsor = block.getSponsor();
         Sponsor sponsor = null;
         if (domainSponsor != null) {
@@ -206,7 +207,7 @@ public abstract class ArticleMapper {
         }
         // Starts empty so any case that builds nothing returns no block. Cases 8 and 9 pass this
         // still-empty list into the block they build.
-        List considerations = EmptyLists.EMPTY;
+        List considerations = EmptyList.INSTANCE;
         // A null content type takes index -1 and is logged with case 16 rather than thrown.
         switch (block.getContentType() == null ? -1 : ContentTypeWhenMappings.$SwitchMap$com$cysanix$bridge$core$domain$models$BridgeContentType[block.getContentType().ordinal()]) {
             case -1:
@@ -222,7 +223,7 @@ public abstract class ArticleMapper {
                 Boolean html = block.isHtml();
                 // A missing isHtml flag is treated as plain text.
                 boolean booleanValue = html != null ? html.booleanValue() : false;
-                considerations = KotlinSupport.singletonList(new ContentBlock.TextBlock(id, clientId, content, booleanValue, sponsor));
+                considerations = CollectionsKt.listOf(new ContentBlock.TextBlock(id, clientId, content, booleanValue, sponsor));
                 break;
             case 2:
                 String id2 = block.getId();
@@ -232,14 +233,14 @@ public abstract class ArticleMapper {
                 String content2 = block.getContent();
                 String link = block.getLink();
                 String deepLink = block.getDeepLink();
-                considerations = KotlinSupport.singletonList(new ContentBlock.ImageBlock(id2, clientId, title, content2, image, imageThumbnail, link, deepLink, sponsor));
+                considerations = CollectionsKt.listOf(new ContentBlock.ImageBlock(id2, clientId, title, content2, image, imageThumbnail, link, deepLink, sponsor));
                 break;
             case 3:
                 String id3 = block.getId();
                 String title2 = block.getTitle();
                 String content3 = block.getText();
                 String author = block.getAuthor();
-                considerations = KotlinSupport.singletonList(new ContentBlock.QuoteBlock(id3, clientId, sponsor, content3, title2, author));
+                considerations = CollectionsKt.listOf(new ContentBlock.QuoteBlock(id3, clientId, sponsor, content3, title2, author));
                 break;
             case 4:
                 String id4 = block.getId();
@@ -250,7 +251,7 @@ public abstract class ArticleMapper {
                 String content4 = block.getContent();
                 BridgeContentMetadata metadata = block.getMetadata();
                 Long msDuration = metadata != null ? metadata.getMsDuration() : null;
-                considerations = KotlinSupport.singletonList(new ContentBlock.VideoBlock(id4, clientId, sourceSystem, sourceSystemId, videoThumbnail, title3, content4, msDuration, sponsor));
+                considerations = CollectionsKt.listOf(new ContentBlock.VideoBlock(id4, clientId, sourceSystem, sourceSystemId, videoThumbnail, title3, content4, msDuration, sponsor));
                 break;
             case 5:
                 String id5 = block.getId();
@@ -259,7 +260,7 @@ public abstract class ArticleMapper {
                 Boolean openInNewTab = block.getOpenInNewTab();
                 String deepLink2 = block.getDeepLink();
                 // Unlike the other block types, button blocks carry no sponsor.
-                considerations = KotlinSupport.singletonList(new ContentBlock.ButtonBlock(id5, clientId, title4, link2, deepLink2, openInNewTab));
+                considerations = CollectionsKt.listOf(new ContentBlock.ButtonBlock(id5, clientId, title4, link2, deepLink2, openInNewTab));
                 break;
             case 6:
                 String id6 = block.getId();
@@ -267,7 +268,7 @@ public abstract class ArticleMapper {
                 // Every child becomes an ImageBlock whatever its own type, each with its own
                 // sponsor checked by the same empty rule.
                 Iterable<BridgeContentBlock> iterable = (Iterable) block.getChildren();
-                ArrayList images = new ArrayList(Waiver.collectionSizeOrDefault(iterable, 10));
+                ArrayList images = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (BridgeContentBlock childBlock : iterable) {
                     BridgeSponsor childSponsor = childBlock.getSponsor();
                     Sponsor sponsor2 = null;
@@ -289,8 +290,8 @@ public abstract class ArticleMapper {
                 }
                 // Only the exact value "GRID" gives a grid. Any other value, or no value, gives a
                 // carousel.
-                ContentBlock.GalleryBlock.GalleryType type = KotlinSupport.areEqual(block.getAppearance().get("type"), "GRID") ? ContentBlock.GalleryBlock.GalleryType.GRID : ContentBlock.GalleryBlock.GalleryType.CAROUSEL;
-                considerations = KotlinSupport.singletonList(new ContentBlock.GalleryBlock(id6, clientId, images, title5, type, sponsor));
+                ContentBlock.GalleryBlock.GalleryType type = Intrinsics.areEqual(block.getAppearance().get("type"), "GRID") ? ContentBlock.GalleryBlock.GalleryType.GRID : ContentBlock.GalleryBlock.GalleryType.CAROUSEL;
+                considerations = CollectionsKt.listOf(new ContentBlock.GalleryBlock(id6, clientId, images, title5, type, sponsor));
                 break;
             case 7:
                 String id8 = block.getId();
@@ -301,12 +302,12 @@ public abstract class ArticleMapper {
                 List<String> tags = block.getTags();
                 // Linked ids pass through as raw BridgeSource entries, without the null filtering
                 // toArticle applies.
-                considerations = KotlinSupport.singletonList(new ContentBlock.RelatedContentBlock(id8, clientId, sponsor, title7, articleIds, categoryIds, linkedIds, tags, null));
+                considerations = CollectionsKt.listOf(new ContentBlock.RelatedContentBlock(id8, clientId, sponsor, title7, articleIds, categoryIds, linkedIds, tags, null));
                 break;
             case 8:
                 String sourceSystemId2 = block.getSourceSystemId();
                 // Without a sourceSystemId no feed block is produced.
-                considerations = KotlinSupport.singletonListOrEmpty(sourceSystemId2 == null ? null : new ContentBlock.FeedBlock(block.getId(), clientId, block.getTitle(), sponsor, sourceSystemId2, considerations));
+                considerations = CollectionsKt.listOfNotNull(sourceSystemId2 == null ? null : new ContentBlock.FeedBlock(block.getId(), clientId, block.getTitle(), sponsor, sourceSystemId2, considerations));
                 break;
             case 9:
                 String pollId = block.getPollId();
@@ -316,12 +317,12 @@ public abstract class ArticleMapper {
                     String id9 = block.getId();
                     pollBlock = new ContentBlock.PollBlock(id9, clientId, pollId, null, null, null, null, null, null, null, null, null, null, null, null, null, null, sponsor, considerations, 131064, null);
                 }
-                considerations = KotlinSupport.singletonListOrEmpty(pollBlock);
+                considerations = CollectionsKt.listOfNotNull(pollBlock);
                 break;
             case 10:
                 String formId = block.getFormId();
                 // Without a formId no form block is produced.
-                considerations = KotlinSupport.singletonListOrEmpty(formId == null ? null : new ContentBlock.FormBlock(block.getId(), clientId, formId, null, null, null, null, null, null, sponsor, 504, null));
+                considerations = CollectionsKt.listOfNotNull(formId == null ? null : new ContentBlock.FormBlock(block.getId(), clientId, formId, null, null, null, null, null, null, sponsor, 504, null));
                 break;
             case 11:
                 String sourceSystemId3 = block.getSourceSystemId();
@@ -331,7 +332,7 @@ public abstract class ArticleMapper {
                     String id10 = block.getId();
                     selriTiaBlock = new ContentBlock.SelriTiaBlock(id10, clientId, sourceSystemId3, null, false, null, null, null, sponsor, 248, null);
                 }
-                considerations = KotlinSupport.singletonListOrEmpty(selriTiaBlock);
+                considerations = CollectionsKt.listOfNotNull(selriTiaBlock);
                 break;
             case 12:
                 // Collections restart at depth 0 here and may return many blocks.
@@ -348,19 +349,19 @@ public abstract class ArticleMapper {
                     if (adId != null) {
                         String sourceSystem2 = block.getSourceSystem();
                         if (sourceSystem2 != null) {
-                            if (KotlinSupport.areEqual(sourceSystem2, "GOOGLE_AD_MANAGER")) {
+                            if (Intrinsics.areEqual(sourceSystem2, "GOOGLE_AD_MANAGER")) {
                                 String id11 = block.getId();
                                 adBlock = new ContentBlock.AdvertBlock.GoogleAdManagerBlock(id11, clientId, adId, sponsor);
                             }
                         }
                     }
                 }
-                considerations = KotlinSupport.singletonListOrEmpty(adBlock);
+                considerations = CollectionsKt.listOfNotNull(adBlock);
                 break;
             case 14:
                 String sourceSystemId4 = block.getSourceSystemId();
                 // The campaign block takes sourceSystemId as its id, not block.getId().
-                considerations = KotlinSupport.singletonListOrEmpty(sourceSystemId4 == null ? null : new ContentBlock.CampaignBlock(sourceSystemId4, clientId, sponsor));
+                considerations = CollectionsKt.listOfNotNull(sourceSystemId4 == null ? null : new ContentBlock.CampaignBlock(sourceSystemId4, clientId, sponsor));
                 break;
             case 15:
                 ContentBlock.CustomContentBlock customContentBlock = null;
@@ -374,7 +375,7 @@ public abstract class ArticleMapper {
                     Object[] args = new Object[0];
                     Logger.instance.log(s, args);
                 }
-                considerations = KotlinSupport.singletonListOrEmpty(customContentBlock);
+                considerations = CollectionsKt.listOfNotNull(customContentBlock);
                 break;
             // Any index not listed above throws instead of returning an empty list.
             default:

@@ -4,8 +4,9 @@ import com.cysanix.bridge.core.domain.models.BridgeContentBlock;
 import com.cysanix.bridge.core.domain.models.BridgeContentType;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
-import collections.WaiverMapper;
-import runtime.KotlinSupport;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -22,17 +23,17 @@ public abstract class CollectionMapper {
      * differ on every mapping.
      */
     public static ArrayList toCollectionBlocks(BridgeContentBlock block, String clientId, int depth) {
-        KotlinSupport.checkNotNullParameter(block, "block");
-        KotlinSupport.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         ArrayList considerations = new ArrayList();
         String title = block.getTitle();
         String uuid = UUID.randomUUID().toString();
-        KotlinSupport.checkNotNullExpressionValue(uuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         considerations.add(new ContentBlock.CollectionHeaderBlock(uuid, clientId, depth, title));
         for (BridgeContentBlock header : block.getChildren()) {
             String title2 = header.getTitle();
             String uuid2 = UUID.randomUUID().toString();
-            KotlinSupport.checkNotNullExpressionValue(uuid2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(uuid2, "toString(...)");
             ContentBlock.CollectionHeaderBlock collectionHeaderBlock = new ContentBlock.CollectionHeaderBlock(uuid2, clientId, depth + 1, title2);
             considerations.add(collectionHeaderBlock);
             for (BridgeContentBlock itemBlock : header.getChildren()) {
@@ -48,7 +49,7 @@ public abstract class CollectionMapper {
                 }
                 // Only the first block an item maps to is kept. An item that maps to nothing, or
                 // is filtered out, adds no entry.
-                ContentBlock contentBlock = (ContentBlock) WaiverMapper.firstOrNull(ArticleMapper.toContentBlocks(itemBlock, clientId));
+                ContentBlock contentBlock = (ContentBlock) CollectionsKt.firstOrNull(ArticleMapper.toContentBlocks(itemBlock, clientId));
                 if (contentBlock != null) {
                     ContentBlock.CollectionContentBlock collectionContentBlock = new ContentBlock.CollectionContentBlock(contentBlock.getId(), clientId, depth + 1, contentBlock);
                     // A nested collection maps first to its own header; skipping headers here

@@ -18,14 +18,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.StringJoinKt;
-import collections.Waiver;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import results.ResultFailure;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a ContentBlock.PollBlock from a BridgePoll. The poll id is passed twice, once for each of
@@ -50,7 +51,7 @@ public abstract class PollMapper {
         LocalDateTime publishResultDate1 = publishResultDate != null ? f_2.U(publishResultDate) : null;
         String label = domainPoll.getLabel();
         List<BridgePollOption> options = domainPoll.getOptions();
-        ArrayList<ContentBlock.PollBlock.PollOption> pollOptions = new ArrayList<>(Waiver.collectionSizeOrDefault(options, 10));
+        ArrayList<ContentBlock.PollBlock.PollOption> pollOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         Iterator<BridgePollOption> it = options.iterator();
         while (it.hasNext()) {
             BridgePollOption option = it.next();
@@ -72,10 +73,10 @@ public abstract class PollMapper {
                 // With a total of 0, the result is NaN or Infinity, not an exception.
                 percentResult = (float) option.getVotes() / totalVotes * 100.0F;
             } catch (Throwable th) {
-                percentResult = f_2.A(th);
+                percentResult = ResultKt.createFailure(th);
             }
             // A failure result becomes null, so the cast below only ever sees a Float or null.
-            if (percentResult instanceof ResultFailure) {
+            if (percentResult instanceof Result.Failure) {
                 percentResult = null;
             }
             Float perc = (Float) percentResult;
@@ -96,7 +97,7 @@ public abstract class PollMapper {
                 if (block != null) {
                     // Only the first block that ArticleMapper produces from the content is
                     // attached.
-                    ContentBlock contentBlock = (ContentBlock) StringJoinKt.firstOrNull(ArticleMapper.toContentBlocks(block, clientId2));
+                    ContentBlock contentBlock = (ContentBlock) CollectionsKt.firstOrNull(ArticleMapper.toContentBlocks(block, clientId2));
                     String link = postVoteMessage.getLink();
                     pollMessage = new ContentBlock.PollBlock.PollMessage(str, contentBlock, postVoteMessage.getLinkText(), link);
                 } else {
@@ -120,7 +121,7 @@ public abstract class PollMapper {
         boolean shareable = domainPoll.getShareable();
         String sponsorImageUrl = domainPoll.getSponsorImageUrl();
         // A blank sponsor image URL is treated the same as a missing one.
-        String sponsorImage = (sponsorImageUrl != null && !StringUtils.isBlank(sponsorImageUrl)) ? sponsorImageUrl : null;
+        String sponsorImage = (sponsorImageUrl != null && !StringsKt.isBlank(sponsorImageUrl)) ? sponsorImageUrl : null;
         BridgeSponsor sponsor = domainPoll.getSponsor();
         Sponsor sponsor2;
         if (sponsor != null) {

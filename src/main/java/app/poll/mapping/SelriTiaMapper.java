@@ -6,8 +6,9 @@ import com.cysanix.bridge.core.domain.models.BridgeSponsor;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 import com.cysanix.bridge.core.domain.models.Sponsor;
 
-import collections.WaiverMapper;
-import runtime.KotlinSupport;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a live blog block from a BridgeSelriTia.
@@ -16,8 +17,8 @@ public abstract class SelriTiaMapper {
 
     public static ContentBlock.SelriTiaBlock toSelriTiaBlock(BridgeSelriTia domainSelriTia, String clientId, Sponsor sponsor) {
         Sponsor sponsor2;
-        KotlinSupport.checkNotNullParameter(domainSelriTia, "domainSelriTia");
-        KotlinSupport.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(domainSelriTia, "domainSelriTia");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         String id = domainSelriTia.getId();
         // The live blog id fills both the block id and the live blog id argument.
         String id2 = domainSelriTia.getId();
@@ -26,7 +27,7 @@ public abstract class SelriTiaMapper {
         String title = domainSelriTia.getTitle();
         String summary = domainSelriTia.getSummary();
         // Only the first sponsor is considered; any others are ignored.
-        BridgeSponsor bridgeSponsor = (BridgeSponsor) WaiverMapper.firstOrNull(domainSelriTia.getSponsors());
+        BridgeSponsor bridgeSponsor = (BridgeSponsor) CollectionsKt.firstOrNull(domainSelriTia.getSponsors());
         if (bridgeSponsor == null) {
             sponsor2 = null;
         } else {
