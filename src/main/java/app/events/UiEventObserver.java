@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 public final class UiEventObserver implements Observer {
-    public final Function1 callback;
+    public final Function1<Object, ?> callback;
 
-    public UiEventObserver(final Function1 callback) {
+    public UiEventObserver(final Function1<Object, ?> callback) {
 
         this.callback = callback;
     }

@@ -1,7 +1,8 @@
 package app.serialization
 
 import com.cysanix.bridge.core.domain.models.BridgeContentType
-import ji.stringSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +14,7 @@ abstract class EnumNameSerializer(values: Array<Enum<Any>>, defaultValue: Bridge
     /**
      * Throws if values is empty.
      */
-    override val descriptor: SerialDescriptor = stringSerialDescriptor(values.first()::class.simpleName!!)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(values.first()::class.simpleName!!, PrimitiveKind.STRING)
     private val lookup: Map<Enum<Any>, String>
     private  val revLookup: Map<String, Enum<Any>>
 
