@@ -3,6 +3,7 @@ package app.selritia
 import androidx.lifecycle.viewModelScope
 
 import app.auth5.AppGlobals
+import app.viewstate.ViewState
 
 import com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel
 

@@ -2,7 +2,7 @@ package com.cysanix.bridge.ui.compose.sheets.forms
 
 import androidx.lifecycle.ViewModel
 import app.ui3.CoroutineDispatchers
-import formsheet.ViewState
+import app.viewstate.ViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

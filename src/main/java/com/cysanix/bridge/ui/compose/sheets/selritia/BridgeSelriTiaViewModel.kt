@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.ui3.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import liveblogsheet.ViewState
+import app.viewstate.ViewState
 
 class BridgeSelriTiaViewModel(
     private val dispatchers: CoroutineDispatchers,
