@@ -2,7 +2,7 @@ package com.cysanix.notification.tags.core.data.models
 
 import app.tags.TagEntry
 import app.tags.TagScope
-import app.util.TagTypeResolver
+import app.util3.Utils2
 
 data class DeviceTag(
     override val name: String,
@@ -13,5 +13,5 @@ data class DeviceTag(
      * Derived from this tag on every read; never passed in or stored.
      */
     override val type: TagScope
-        get() = TagTypeResolver.resolveFixtureType(this)
+        get() = Utils2.resolveFixtureType(this)
 }

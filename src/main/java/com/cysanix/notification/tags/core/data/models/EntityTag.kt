@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.tags.TagEntry
 import app.tags.TagScope
-import app.util.TagTypeResolver
+import app.util3.Utils2
 
 /**
  * Name is the primary key, so the table holds one row per tag name.
@@ -19,5 +19,5 @@ data class EntityTag(
      * This getter has no backing field, so it is recomputed on each read.
      */
     override val type: TagScope
-        get() = TagTypeResolver.resolveFixtureType(this)
+        get() = Utils2.resolveFixtureType(this)
 }
