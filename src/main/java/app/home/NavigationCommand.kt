@@ -21,19 +21,19 @@ class NavigationCommand(
     fun emit() {
         // Any type outside 0 to 5 publishes TAB_3, the same as type 4.
         when (type) {
-            0 -> EventConstants.getEvents().onNext(ShowTabEvent.TAB_1)
+            0 -> EventConstants.events.onNext(ShowTabEvent.TAB_1)
 
-            1 -> EventConstants.getEvents().onNext(ShowTabEvent.TAB_7)
+            1 -> EventConstants.events.onNext(ShowTabEvent.TAB_7)
 
-            2 -> EventConstants.getEvents().onNext(ShowTabEvent.TAB_8)
+            2 -> EventConstants.events.onNext(ShowTabEvent.TAB_8)
 
-            3 -> EventConstants.getEvents().onNext(ShowTabEvent.TAB_5)
+            3 -> EventConstants.events.onNext(ShowTabEvent.TAB_5)
 
-            4 -> EventConstants.getEvents().onNext(ShowTabEvent.TAB_3)
+            4 -> EventConstants.events.onNext(ShowTabEvent.TAB_3)
 
             // The only branch that reads the view model, so its team id is read when clicked.
-            5 -> EventConstants.getEvents().onNext(SquadScreenEvent(viewModel.teamId))
-            else -> EventConstants.getEvents().onNext(ShowTabEvent.TAB_3)
+            5 -> EventConstants.events.onNext(SquadScreenEvent(viewModel.teamId))
+            else -> EventConstants.events.onNext(ShowTabEvent.TAB_3)
         }
     }
 }

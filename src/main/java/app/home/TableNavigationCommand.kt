@@ -19,13 +19,13 @@ class TableNavigationCommand(
                 // Throws if value is null or not an Int.
                 val compId = value as Int
                 val competitions = HomeViewModel.getCricketTeamIds()
-                EventConstants.getEvents().onNext(StandingsScreenEvent(compId, competitions))
+                EventConstants.events.onNext(StandingsScreenEvent(compId, competitions))
             }
 
             else -> {
                 // A null id publishes nothing; a non-null value that is not an Int throws.
                 val matchId = value as Int? ?: return
-                EventConstants.getEvents().onNext(GarreMexEvent(matchId))
+                EventConstants.events.onNext(GarreMexEvent(matchId))
             }
         }
     }
