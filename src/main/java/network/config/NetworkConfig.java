@@ -1,30 +1,25 @@
 package network.config;
 
-import converters.ConverterFactory;
-import converters.StringSerializer;
+import kotlinx.serialization.json.Json;
 
-import http.ContentType;
+import okhttp3.MediaType;
 
-import httputil.ContentTypes;
-
-import java.util.regex.Pattern;
-
-import parsing.JsonParsers;
+import retrofit2.Converter;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 /**
  * Holds one JSON converter factory, built once when the class loads and shared by all users.
  */
 public abstract class NetworkConfig {
-    public static final ConverterFactory jsonConfig;
+    public static final Converter.Factory jsonConfig;
 
     static {
-        StringSerializer serializer = new StringSerializer(JsonParsers.DEFAULT);
+        Json serializer = Json.Default;
         String mediaType = "application/json";
-        Pattern pattern = ContentType.TYPE_PATTERN;
         // An exception while building this surfaces as ExceptionInInitializerError on first use of
         // the class.
-        ContentType contentType = ContentTypes.parse(mediaType);
-        ConverterFactory factory = new ConverterFactory(contentType, serializer);
+        MediaType contentType = MediaType.get(mediaType);
+        Converter.Factory factory = KotlinSerializationConverterFactory.create(serializer, contentType);
         jsonConfig = factory;
     }
 }

@@ -2,6 +2,7 @@ package com.cysanix.ticketing.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.util.Date
 
 /**
@@ -27,7 +28,7 @@ class RalbeRelEventData(
             Date(parcel.readLong()),
             parcel.readString(),
             parcel.readString(),
-            parcel.createTypedArray(RalbeRelSingleTicketData.CREATOR) ?: arrayOf(),
+            parcel.createTypedArray(parcelableCreator<RalbeRelSingleTicketData>()) ?: arrayOf(),
             parcel.readString() ?: "",
             parcel.readByte() != 0.toByte()) {
     }
