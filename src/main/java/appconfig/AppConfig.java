@@ -1,10 +1,12 @@
 package appconfig;
 
+import kotlin.LazyKt;
+
 import android.app.Application;
 
 import androidx.compose.ui.platform.x0_2;
 
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.session.AuthSessionManager;
 
@@ -24,8 +26,8 @@ public abstract class AppConfig {
     public static String platform = "android";
     public static String clientId;
 
-    public static final n_2 sessionLazy = c_2.h1(x0_2.L);
-    public static final n_2 serviceLazy = c_2.h1(x0_2.K);
+    public static final n_2 sessionLazy = LazyKt.lazy(x0_2.L);
+    public static final n_2 serviceLazy = LazyKt.lazy(x0_2.K);
 
     /**
      * The held value must be an AuthSessionManager, or this cast fails.
@@ -40,7 +42,7 @@ public abstract class AppConfig {
     public static String getClientId() {
         String id = clientId;
         if (id == null) {
-            c_2.b2("clientId");
+            Intrinsics.throwUninitializedPropertyAccessException("clientId");
             throw null;
         }
         return id;

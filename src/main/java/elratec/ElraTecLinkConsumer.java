@@ -1,5 +1,7 @@
 package elratec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.FragmentActivity;
 
 import appconfig.AppConfig;
@@ -24,7 +26,7 @@ import app.ui3.UiUtils;
  * One consumer class for four callbacks of the link flow. Id 0 takes the link response and 1 its
  * error. Id 2 takes the signed-in value, and any other id takes that stream's error.
  */
-public final class ElraTecLinkConsumer implements ve.c_2 {
+public final class ElraTecLinkConsumer implements io.reactivex.functions.Consumer {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ TicketsAccountOnboardingFragment fragment;
 
@@ -34,14 +36,14 @@ public final class ElraTecLinkConsumer implements ve.c_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         switch (this.$r8$classId) {
             case 0:
                 ElraTecLinkResponse elraTecLinkResponse = (ElraTecLinkResponse) value;
                 int defaultFlag = TicketsAccountOnboardingFragment.DEFAULT_FLAG;
                 TicketsAccountOnboardingFragment ticketsAccountOnboardingFragment = this.fragment;
-                fe.c_2.s(ticketsAccountOnboardingFragment, "this$0");
-                fe.c_2.r(elraTecLinkResponse, "it");
+                Intrinsics.checkNotNullParameter(ticketsAccountOnboardingFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(elraTecLinkResponse, "it");
                 AuthSessionManager service = AppConfig.getService();
                 // The link response fields are copied one by one into a TokenResponse, so both
                 // types must keep the same field set.
@@ -52,11 +54,11 @@ public final class ElraTecLinkConsumer implements ve.c_2 {
                 String scope = elraTecLinkResponse.getScope();
                 String jti = elraTecLinkResponse.getJti();
                 service.getClass();
-                fe.c_2.s(accessToken, "accessToken");
-                fe.c_2.s(tokenType, "tokenType");
-                fe.c_2.s(refreshToken, "refreshToken");
-                fe.c_2.s(scope, "scope");
-                fe.c_2.s(jti, "jti");
+                Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+                Intrinsics.checkNotNullParameter(tokenType, "tokenType");
+                Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+                Intrinsics.checkNotNullParameter(scope, "scope");
+                Intrinsics.checkNotNullParameter(jti, "jti");
                 TokenResponse tokenResponse = new TokenResponse(accessToken, tokenType, refreshToken, expiresIn, scope, jti);
                 // The token is saved before loggedIn emits true, so anything reacting to the login
                 // can already read the stored token.
@@ -71,21 +73,21 @@ public final class ElraTecLinkConsumer implements ve.c_2 {
                 Throwable error = (Throwable) value;
                 int defaultFlag2 = TicketsAccountOnboardingFragment.DEFAULT_FLAG;
                 TicketsAccountOnboardingFragment ticketsAccountOnboardingFragment2 = this.fragment;
-                fe.c_2.s(ticketsAccountOnboardingFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(ticketsAccountOnboardingFragment2, "this$0");
                 Logger.logError(error, "Failed to get ElraTec link token");
                 // requireActivity throws if the fragment is no longer attached when the error
                 // arrives.
                 FragmentActivity requireActivity = ticketsAccountOnboardingFragment2.requireActivity();
-                fe.c_2.r(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 String string = ticketsAccountOnboardingFragment2.getString(R.string.elratec_link_failed);
-                fe.c_2.r(string, "getString(R.string.elratec_link_failed)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.elratec_link_failed)");
                 UiUtils.showToast(requireActivity, string);
                 return;
             case 2:
                 Boolean signedIn = (Boolean) value;
                 int defaultFlag3 = TicketsAccountOnboardingFragment.DEFAULT_FLAG;
                 TicketsAccountOnboardingFragment ticketsAccountOnboardingFragment3 = this.fragment;
-                fe.c_2.s(ticketsAccountOnboardingFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(ticketsAccountOnboardingFragment3, "this$0");
                 // The Boolean itself is never checked: any emission navigates, but only while the
                 // fragment is added. With no ticketing fragment nothing happens.
                 if (ticketsAccountOnboardingFragment3.isAdded()) {
@@ -101,14 +103,14 @@ public final class ElraTecLinkConsumer implements ve.c_2 {
                 Throwable error2 = (Throwable) value;
                 int defaultFlag4 = TicketsAccountOnboardingFragment.DEFAULT_FLAG;
                 TicketsAccountOnboardingFragment ticketsAccountOnboardingFragment4 = this.fragment;
-                fe.c_2.s(ticketsAccountOnboardingFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(ticketsAccountOnboardingFragment4, "this$0");
                 // This uses the same toast as the link failure. Only the log message tells the two
                 // failing steps apart.
                 Logger.logError(error2, "Failed to get ElraTec signed in");
                 FragmentActivity requireActivity2 = ticketsAccountOnboardingFragment4.requireActivity();
-                fe.c_2.r(requireActivity2, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                 String string2 = ticketsAccountOnboardingFragment4.getString(R.string.elratec_link_failed);
-                fe.c_2.r(string2, "getString(R.string.elratec_link_failed)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.elratec_link_failed)");
                 UiUtils.showToast(requireActivity2, string2);
                 return;
         }

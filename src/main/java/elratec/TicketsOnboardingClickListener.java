@@ -1,5 +1,7 @@
 package elratec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.view.View;
 
@@ -38,7 +40,7 @@ public final class TicketsOnboardingClickListener implements View.OnClickListene
         switch (this.$r8$classId) {
             case 0:
                 int defaultScreen = TicketsOnboardingFragment.DEFAULT_SCREEN;
-                fe.c_2.s(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 Fragment parentFragment = it.getParentFragment();
                 TicketsAccountOnboardingFragment parent = parentFragment instanceof TicketsAccountOnboardingFragment ? (TicketsAccountOnboardingFragment) parentFragment : null;
                 if (parent != null) {
@@ -50,7 +52,7 @@ public final class TicketsOnboardingClickListener implements View.OnClickListene
                 return;
             case 1:
                 int defaultScreen2 = TicketsOnboardingFragment.DEFAULT_SCREEN;
-                fe.c_2.s(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 Fragment parentFragment2 = it.getParentFragment();
                 TicketsAccountOnboardingFragment parent2 = parentFragment2 instanceof TicketsAccountOnboardingFragment ? (TicketsAccountOnboardingFragment) parentFragment2 : null;
                 if (parent2 != null) {
@@ -60,7 +62,7 @@ public final class TicketsOnboardingClickListener implements View.OnClickListene
                 return;
             default:
                 int defaultScreen3 = TicketsOnboardingFragment.DEFAULT_SCREEN;
-                fe.c_2.s(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 Fragment parentFragment3 = it.getParentFragment();
                 TicketsAccountOnboardingFragment parent3 = parentFragment3 instanceof TicketsAccountOnboardingFragment ? (TicketsAccountOnboardingFragment) parentFragment3 : null;
                 if (parent3 != null) {
@@ -88,12 +90,12 @@ public final class TicketsOnboardingClickListener implements View.OnClickListene
                     if (tabPagerAdapter != null && (pages = (TicketsOnboardingFragment[]) tabPagerAdapter.pages) != null && pages.length != 0) {
                         Application application = AuthRegistry.application;
                         StreamProvider streamProvider = ticketingSdk.getAuthProvider();
-                        fe.c_2.s(streamProvider, "provider");
+                        Intrinsics.checkNotNullParameter(streamProvider, "provider");
                         // The token request is asynchronous. Success goes to LoginLaunchAction id
                         // 0 and failure to id 1, both bound to the parent fragment.
                         te.b_2 subscribe = RxUtils.subscribe(AuthRegistry.getProvider(streamProvider).getToken().h(nf.e_2.b).d(se.b_2.a()), new LoginLaunchAction(parent3, 0), new LoginLaunchAction(parent3, 1));
                         te.a compositeDisposable = parent3.disposables;
-                        fe.c_2.t(compositeDisposable, "compositeDisposable");
+                        Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
                         // The pending request is added to the parent's disposables, so it is
                         // disposed together with the parent's other subscriptions.
                         compositeDisposable.b(subscribe);

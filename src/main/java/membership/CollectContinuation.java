@@ -3,14 +3,14 @@ package membership;
 import app.coroutine.ContinuationImpl;
 import flows.ForwardingCollector;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ForwardingCollector wrappedCollector;
 
-    public CollectContinuation(ForwardingCollector forwardingCollector, Continuation2 continuation) {
+    public CollectContinuation(ForwardingCollector forwardingCollector, Continuation continuation) {
         super(continuation);
         this.wrappedCollector = forwardingCollector;
     }

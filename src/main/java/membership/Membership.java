@@ -2,8 +2,8 @@ package membership;
 
 import androidx.compose.ui.platform.f0_2;
 
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One list row: a membership item paired with the callback its row runs on click.

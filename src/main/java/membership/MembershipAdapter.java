@@ -16,8 +16,8 @@ import app.util.Helpers;
 
 import com.cysanix.hampshire.R;
 
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executors;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.deeplink.ParcelableCreator;
 import app.util.Helpers;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only id must be non-null. Every other field, including the boxed year and points, may be absent.

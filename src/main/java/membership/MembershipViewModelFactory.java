@@ -3,7 +3,7 @@ package membership;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import datasource.MembershipDataSource;
 
 public final class MembershipViewModelFactory implements ViewModelProvider.Factory {

@@ -1,19 +1,19 @@
 package membership;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.coroutine.ArityLambdaImpl;
-import functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.ArticleState;
 import resource.ResourceStatus;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
-import continuation.Continuation2;
-import suspension.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that replaces the view state with an error state built from the given throwable.
@@ -22,18 +22,18 @@ public final class PublishError extends ArityLambdaImpl implements Function2 {
     public final MembershipViewModel viewModel;
     public final Throwable error;
 
-    public PublishError(MembershipViewModel membershipViewModel, Throwable throwable, Continuation2 continuation) {
+    public PublishError(MembershipViewModel membershipViewModel, Throwable throwable, Continuation continuation) {
         super(2, continuation);
         this.viewModel = membershipViewModel;
         this.error = throwable;
     }
 
-    public Continuation2 create(Object obj, Continuation2 continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new PublishError(this.viewModel, this.error, continuation);
     }
 
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((PublishError)this.create(((CoroutineScope)coroutineScope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((PublishError)this.create(((CoroutineScope)coroutineScope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     public Object invokeSuspend(Object result) {
@@ -43,7 +43,7 @@ public final class PublishError extends ArityLambdaImpl implements Function2 {
         // Data is null, so the error state carries no memberships from an earlier load.
         ArticleState errorState = new ArticleState(ResourceStatus.ERROR, null, this.error);
         MembershipViewModel membershipViewModel = this.viewModel;
-        o0_2 stateLiveData = membershipViewModel.mutableViewState;
+        MutableLiveData stateLiveData = membershipViewModel.mutableViewState;
         Object currentState = membershipViewModel.viewState.getValue();
         // Same precondition as publishing a result: a null viewState value throws
         // IllegalArgumentException.

@@ -1,16 +1,16 @@
 package membership;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import resource.ArticleState;
 import app.coroutine.ArityLambdaImpl;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
-import continuation.Continuation2;
-import suspension.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that replaces the view state with one holding the given result.
@@ -19,25 +19,25 @@ public final class PublishMemberships extends ArityLambdaImpl implements Functio
     public final MembershipViewModel viewModel;
     public final ArticleState result;
 
-    public PublishMemberships(MembershipViewModel membershipViewModel, ArticleState articleState, Continuation2 continuation) {
+    public PublishMemberships(MembershipViewModel membershipViewModel, ArticleState articleState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = membershipViewModel;
         this.result = articleState;
     }
 
-    public Continuation2 create(Object obj, Continuation2 continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new PublishMemberships(this.viewModel, this.result, continuation);
     }
 
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((PublishMemberships)this.create(((CoroutineScope)coroutineScope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((PublishMemberships)this.create(((CoroutineScope)coroutineScope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     public Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         dagger.hilt.android.internal.managers.f_2.a1(result);
         MembershipViewModel membershipViewModel = this.viewModel;
-        o0_2 stateLiveData = membershipViewModel.mutableViewState;
+        MutableLiveData stateLiveData = membershipViewModel.mutableViewState;
         Object currentState = membershipViewModel.viewState.getValue();
         // Publishing needs an existing state. A null viewState value throws
         // IllegalArgumentException instead of being replaced.

@@ -13,8 +13,8 @@ import app.util3.Utils2;
 import com.google.android.material.button.MaterialButton;
 import com.cysanix.hampshire.R;
 
-import functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.ArticleState;
 import resource.ResourceStatus;
@@ -24,9 +24,9 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
-import continuation.Continuation2;
-import suspension.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that submits the memberships to the list, then either fills in the empty state or
@@ -38,7 +38,7 @@ public final class RenderEmptyState extends ArityLambdaImpl implements Function2
     public final ViewState state;
     public final MembershipsFragment fragmentViews;
 
-    public RenderEmptyState(MembershipAdapter membershipAdapter, List list, ViewState viewState, MembershipsFragment membershipsFragment, Continuation2 continuation) {
+    public RenderEmptyState(MembershipAdapter membershipAdapter, List list, ViewState viewState, MembershipsFragment membershipsFragment, Continuation continuation) {
         super(2, continuation);
         this.adapter = membershipAdapter;
         this.memberships = list;
@@ -46,13 +46,13 @@ public final class RenderEmptyState extends ArityLambdaImpl implements Function2
         this.fragmentViews = membershipsFragment;
     }
 
-    public Continuation2 create(Object obj, Continuation2 continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new RenderEmptyState(this.adapter, this.memberships, this.state, this.fragmentViews, continuation);
     }
 
     public Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh instance, so repeated invocations never share state.
-        return ((RenderEmptyState)this.create(((CoroutineScope)coroutineScope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((RenderEmptyState)this.create(((CoroutineScope)coroutineScope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     public Object invokeSuspend(Object result) {

@@ -2,7 +2,7 @@ package membership;
 
 import resource.ArticleState;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state for the memberships screen. memberships may be null. Equality treats two nulls as

@@ -2,7 +2,7 @@ package ralberel;
 
 import android.view.View;
 import android.widget.TextView;
-import callbacks.Consumer;
+import io.reactivex.functions.Consumer;
 import com.cysanix.hampshire.R;
 
 /**

@@ -1,15 +1,16 @@
 package ralberel;
 
+import kotlin.collections.CollectionsKt;
+
 import app.rx.ZipIterableSource;
-import callbacks.Consumer;
-import collections.CollectionHelpers;
-import collections.EmptyList;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.EmptyList;
 import com.cysanix.network2.core.models.NetworkResponse;
 import com.cysanix.ticketing.data.model.PendingLink;
 import com.cysanix.ticketing.data.model.RalbeRelLinkedAccount;
 import com.cysanix.ticketing.data.model.RalbeRelMyAccountEmail;
-import core.Pair;
-import helpers.KotlinHelpers;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import rxhelpers.CombineFunction;
@@ -42,7 +43,7 @@ public final class LinkedAccountCallback implements Consumer {
                 TicketsWalletRepository repository = ticketsWalletViewModel.ticketsWalletRepo;
                 sources[0] = repository.api.getPendingLinks(token);
                 sources[1] = repository.api.getLinkedAccounts(token);
-                ArrayList list = KotlinHelpers.arrayListOf(sources);
+                ArrayList list = CollectionsKt.arrayListOf(sources);
                 CombineFunction combineFunction = new CombineFunction(24);
                 new ZipIterableSource(list, combineFunction, io.reactivex.g_2.a).g(ticketsWalletViewModel.ioScheduler).b(ticketsWalletViewModel.mainScheduler)
                         .c(new LinkedAccountCallback(ticketsWalletViewModel, z, 1), new LinkedAccountErrorCallback(ticketsWalletViewModel, 1));
@@ -57,7 +58,7 @@ public final class LinkedAccountCallback implements Consumer {
                 // Null data in either response skips only that part; the other part is still
                 // added.
                 if (pendingLinks != null) {
-                    for (PendingLink link : (List<PendingLink>) CollectionHelpers.sortedWith((Iterable) pendingLinks, new SortComparator(16))) {
+                    for (PendingLink link : (List<PendingLink>) CollectionsKt.sortedWith((Iterable) pendingLinks, new SortComparator(16))) {
                         list.add(new RalbeRelMyAccountEmail(link.getVerificationEmail(), false, EmptyList.INSTANCE));
                     }
                 }
@@ -77,7 +78,7 @@ public final class LinkedAccountCallback implements Consumer {
                         // Each e-mail rescans every account, keeping the original order inside its
                         // group.
                         for (Object item : accounts) {
-                            if (KotlinHelpers.areEqual(((RalbeRelLinkedAccount) item).getEmail(), email)) {
+                            if (Intrinsics.areEqual(((RalbeRelLinkedAccount) item).getEmail(), email)) {
                                 matching.add(item);
                             }
                         }

@@ -1,9 +1,9 @@
 package ralberel;
 
 import app.clientconfig.TicketingSdk;
-import callbacks.Consumer;
-import collections.CollectionHelpers;
-import collections.EmptyList;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.cysanix.network2.core.models.NetworkResponse;
 import com.cysanix.ticketing.data.model.RalbeRelTicketDatabase;
 import java.util.Collection;
@@ -57,7 +57,7 @@ public final class RalbeRelCallback implements Consumer {
                 // Stored tickets are shown without an error; only an empty store sets the error
                 // flag, after clearing tickets.
                 if (!((Collection) stored).isEmpty()) {
-                    ticketsWalletViewModel2.onTicketsLoaded(CollectionHelpers.toList((Iterable) stored));
+                    ticketsWalletViewModel2.onTicketsLoaded(CollectionsKt.toList((Iterable) stored));
                 } else {
                     Logger.error(throwable, "Error getting tickets");
                     ticketsWalletViewModel2.tickets.setValue(emptyList);
@@ -81,7 +81,7 @@ public final class RalbeRelCallback implements Consumer {
                 // A failed request falls back to stored tickets in the same way as a failed token.
                 List stored = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new ReadStoredTicketsTask(ralbeRelTicketDatabase, null));
                 if (!((Collection) stored).isEmpty()) {
-                    ticketsWalletViewModel2.onTicketsLoaded(CollectionHelpers.toList((Iterable) stored));
+                    ticketsWalletViewModel2.onTicketsLoaded(CollectionsKt.toList((Iterable) stored));
                 } else {
                     Logger.error(throwable, "Error getting tickets");
                     ticketsWalletViewModel2.tickets.setValue(emptyList);

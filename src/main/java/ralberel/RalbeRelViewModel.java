@@ -1,7 +1,9 @@
 package ralberel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.lifecycle.ViewModel;
-import helpers.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Scheduler;
 import ticketing.TicketsWalletRepository;
 
@@ -15,15 +17,15 @@ public final class RalbeRelViewModel extends ViewModel {
     /**
      * Created in the constructor, so each view model has its own instance.
      */
-    public final androidx.lifecycle.o0_2 liveData;
+    public final MutableLiveData liveData;
 
     public RalbeRelViewModel(TicketsWalletRepository ticketsWalletRepository, Scheduler ioScheduler, Scheduler mainScheduler) {
-        KotlinHelpers.checkNotNullParameter(ticketsWalletRepository, "ticketsWalletRepo");
-        KotlinHelpers.checkNotNullParameter(ioScheduler, "ioScheduler");
-        KotlinHelpers.checkNotNullParameter(mainScheduler, "mainScheduler");
+        Intrinsics.checkNotNullParameter(ticketsWalletRepository, "ticketsWalletRepo");
+        Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
+        Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
         this.walletRepo = ticketsWalletRepository;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
-        this.liveData = new androidx.lifecycle.o0_2();
+        this.liveData = new MutableLiveData();
     }
 }

@@ -1,7 +1,7 @@
 package ralberel;
 
 import android.widget.TextView;
-import callbacks.Consumer;
+import io.reactivex.functions.Consumer;
 import com.cysanix.hampshire.R;
 
 /**

@@ -5,7 +5,7 @@ import app.clientconfig.TicketingSdk;
 import disposables.CompositeDisposable;
 import events.EventBus;
 import events.EventBusProvider;
-import helpers.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import links.LinkRequest;
 import navigation.NavigationEvent;
 import navigation.ScreenInfo;
@@ -49,14 +49,14 @@ public final class TicketsClickListener implements View.OnClickListener {
                 TicketsWalletViewModel2 viewModel = ticketsWalletFragment.viewModel;
                 if (viewModel == null) {
                     // Accessing viewModel before it is assigned ends here with an exception.
-                    KotlinHelpers.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Disposable disposable = ((io.reactivex.x_2) sdk.getAuthTokenHandler().invoke()).h(viewModel.ioScheduler).d(viewModel.mainScheduler)
                         .e(new AuthTokenCallback(viewModel, 0), new AuthTokenCallback(viewModel, 1));
                 // The subscription is kept in the view model's composite, not by this listener.
                 CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
-                KotlinHelpers.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
+                Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
                 compositeDisposable.add(disposable);
                 return;
             }

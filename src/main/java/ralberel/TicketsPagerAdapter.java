@@ -1,14 +1,14 @@
 package ralberel;
 
 import androidx.fragment.app.Fragment;
-import helpers.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketsPagerAdapter extends androidx.viewpager2.adapter.e_2 {
     public final TicketsPagerFragment host;
 
     public TicketsPagerAdapter(TicketsPagerFragment ticketsPagerFragment, Fragment fragment) {
         super(fragment);
-        KotlinHelpers.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.host = ticketsPagerFragment;
     }
 

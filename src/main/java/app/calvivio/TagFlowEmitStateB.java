@@ -1,6 +1,6 @@
 package app.calvivio;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.ContinuationImpl;
 
@@ -14,7 +14,7 @@ public final class TagFlowEmitStateB extends ContinuationImpl {
 
     public final TagFlowCollector collector;
 
-    public TagFlowEmitStateB(TagFlowCollector collector, Continuation2 continuation) {
+    public TagFlowEmitStateB(TagFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -3,9 +3,9 @@ package app.calvivio;
 import java.util.ArrayList;
 import java.util.List;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the DAO and the tag list so the work runs later, once a continuation is supplied.
@@ -23,8 +23,8 @@ public final class TagInsertBlock implements Function1 {
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        // The argument must be a Continuation2, or the cast throws ClassCastException.
-        Continuation2 continuation = (Continuation2) obj;
+        // The argument must be a Continuation, or the cast throws ClassCastException.
+        Continuation continuation = (Continuation) obj;
         TagDao dao = this.dao;
         return dagger.hilt.android.internal.managers.f_2.C(dao, this.tags, continuation);
     }

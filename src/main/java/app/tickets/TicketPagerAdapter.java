@@ -3,7 +3,7 @@ package app.tickets;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.cysanix.ticketing.data.model.RalbeRelEventData;
 import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData;
@@ -11,7 +11,7 @@ import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData;
 /**
  * One TicketFragment page per ticket of the parent's event.
  */
-public final class TicketPagerAdapter extends f1_2 {
+public final class TicketPagerAdapter extends FragmentStatePagerAdapter {
     public final RalbeRelEventsFragment parent;
 
     public TicketPagerAdapter(RalbeRelEventsFragment parent) {
@@ -20,7 +20,7 @@ public final class TicketPagerAdapter extends f1_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // No event or no tickets gives zero pages.
         RalbeRelEventData event = parent.event;
         if (event != null) {
@@ -33,10 +33,10 @@ public final class TicketPagerAdapter extends f1_2 {
     }
 
     /**
-     * position must be below the count from c(); otherwise tickets[position] throws.
+     * position must be below the count from getCount(); otherwise tickets[position] throws.
      */
     @Override
-    public final Fragment h(int position) {
+    public final Fragment getItem(int position) {
         RalbeRelEventData event = parent.event;
 
         Fragment fragment = new TicketFragment();

@@ -8,10 +8,10 @@ import kotlin.Pair;
 
 import ticketing.TicketsWalletRepository;
 
-import ve.c_2;
+import io.reactivex.functions.Consumer;
 
 // Request step consumers for ticket repository calls.
-public final class TicketRequestConsumer implements c_2 {
+public final class TicketRequestConsumer implements Consumer {
     /**
      * kind 0: the value is a token and a transfer code is requested. Kind 1: a token, and the
      * ticket is activated with this device's id. Other kinds: an activation response.
@@ -27,7 +27,7 @@ public final class TicketRequestConsumer implements c_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0: {
                 String token = (String) value;

@@ -7,10 +7,10 @@ import app.clientconfig.TicketingProfile;
 
 import retrofit2.HttpException;
 
-import ve.c_2;
+import io.reactivex.functions.Consumer;
 
 // Result consumers for ticket repository calls.
-public final class TicketResultConsumer implements c_2 {
+public final class TicketResultConsumer implements Consumer {
     /**
      * Kinds 0 and 3 flag a transfer failure, 1 publishes a profile's data, 2 publishes a transfer
      * code. Any other kind handles activation errors.
@@ -24,7 +24,7 @@ public final class TicketResultConsumer implements c_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0: {
                 Throwable error = (Throwable) value;

@@ -6,7 +6,7 @@ import com.cysanix.ticketing.data.model.TicketsSSOTokenUrl;
 import java.util.Objects;
 
 import elratec.ElratecClient;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import linking.AccountLinkConsumer;
 import logging.Logger;
 import ticketing.TicketsWalletRepository;

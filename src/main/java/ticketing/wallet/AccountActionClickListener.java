@@ -9,7 +9,7 @@ import com.cysanix.ticketing.data.model.RalbeRelLinkedAccount;
 
 import app.util.l_2;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

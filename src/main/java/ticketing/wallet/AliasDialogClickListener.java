@@ -8,7 +8,7 @@ import com.cysanix.hampshire.R;
 
 import appconfig.AppConfig;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OK handler for the alias dialog. The alias is read from aliasView when the button is pressed, so

@@ -6,9 +6,9 @@ import ticketing.TicketsWalletRepository;
 
 import ticketingapi.TicketsWalletApi;
 
-import ve.Consumer;
+import io.reactivex.functions.Consumer;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the auth token and submits the alias typed in the dialog.

@@ -10,7 +10,7 @@ import app.auth.EmailVerifyFragment;
 
 import ralberel.WalletFragment;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel handler. The type picks which fragment's static is read before dismissing.

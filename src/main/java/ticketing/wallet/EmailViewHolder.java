@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysanix.hampshire.R;
 import com.cysanix.ticketing.data.model.RalbeRelLinkedAccount;
@@ -17,13 +17,13 @@ import app.maps.ItemClickListener;
 
 import app.auth4.AuthClickListener;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one email row together with the accounts linked to it. The holder is reused for different
  * emails, so every view is reset on each bind.
  */
-public final class EmailViewHolder extends z1_2 {
+public final class EmailViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final MyAccountFragment fragment;
     public final View itemView;

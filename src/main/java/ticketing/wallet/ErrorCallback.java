@@ -1,12 +1,12 @@
 package ticketing.wallet;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cysanix.ticketing.data.model.IncrowdStatusResponse;
 
-import ve.Consumer;
+import io.reactivex.functions.Consumer;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ik.b_2;
 
@@ -44,7 +44,7 @@ public final class ErrorCallback implements Consumer {
             case 2:
                 IncrowdStatusResponse incrowdStatusResponse = (IncrowdStatusResponse) value;
                 Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-                o0_2 statusLiveData = ticketsWalletViewModel.verifiedEmailStatus;
+                MutableLiveData statusLiveData = ticketsWalletViewModel.verifiedEmailStatus;
                 boolean success = true;
                 // Only an exact "success" yields true. Any other status, including null, yields
                 // false.

@@ -2,9 +2,9 @@ package ticketing.wallet;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class HeaderViewHolder extends z1_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final MyAccountFragment fragment;
     public final View itemView;

@@ -2,9 +2,9 @@ package ticketing.wallet;
 
 import com.cysanix.ticketing.data.model.IncrowdStatusResponse;
 
-import ve.Consumer;
+import io.reactivex.functions.Consumer;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 receives an auth token and issues the unlink request. Type 1 receives the status response

@@ -1,13 +1,13 @@
 package ticketing.wallet;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Scheduler;
 
 import ticketing.TicketsWalletRepository;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * updatedAccountId carries the renamed account's id, or null on failure or an empty alias.
@@ -17,8 +17,8 @@ public final class TicketsWalletViewModel extends ViewModel {
     public final Scheduler ioScheduler;
     public final Scheduler mainScheduler;
     public final TicketsWalletRepository repo;
-    public final o0_2 updatedAccountId;
-    public final o0_2 verifiedEmailStatus;
+    public final MutableLiveData updatedAccountId;
+    public final MutableLiveData verifiedEmailStatus;
 
     public TicketsWalletViewModel(TicketsWalletRepository ticketsWalletRepository, Scheduler ioSchedulers, Scheduler mainSchedulers) {
         // Only these three are null-checked. Both holders start empty.
@@ -28,7 +28,7 @@ public final class TicketsWalletViewModel extends ViewModel {
         this.repo = ticketsWalletRepository;
         this.ioScheduler = ioSchedulers;
         this.mainScheduler = mainSchedulers;
-        this.verifiedEmailStatus = new o0_2();
-        this.updatedAccountId = new o0_2();
+        this.verifiedEmailStatus = new MutableLiveData();
+        this.updatedAccountId = new MutableLiveData();
     }
 }

@@ -1,7 +1,7 @@
 package ticketing.wallet;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ralberel.TicketsWalletStateViewModel;
 
@@ -11,13 +11,13 @@ import ticketing.TicketsWalletRepository;
 
 import io.reactivex.Scheduler;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of five view model classes sharing the same repository and schedulers. The type
  * decides which one.
  */
-public final class TicketsWalletViewModelFactory implements l1_2 {
+public final class TicketsWalletViewModelFactory implements ViewModelProvider.Factory {
     public final int type;
     public final TicketsWalletRepository repo;
     public final Scheduler ioScheduler;
@@ -56,7 +56,7 @@ public final class TicketsWalletViewModelFactory implements l1_2 {
     }
 
     @Override
-    public final ViewModel a(Class cls) {
+    public final ViewModel create(Class cls) {
         switch (this.type) {
             case 0:
                 return new TicketsWalletViewModel(this.repo, this.ioScheduler, this.mainScheduler);

@@ -6,7 +6,7 @@ import appconfig.AppConfig;
 
 import app.ui.TaskDispatcher;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OK handler for the unlink confirmation dialog.

@@ -12,9 +12,9 @@ import app.adapter2.SportsListAdapter;
 
 import common.Resource;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g7.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.util.e0_2;
 

@@ -1,5 +1,7 @@
 package app.ticketing.waiver;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,14 +46,14 @@ public final class BuildWaiverItemsContinuation extends xf.h_2 implements eg.n_2
             int nextIndex = index + 1;
             // Reached only after the index overflows int; it ends in a throw.
             if (index < 0) {
-                fe.c_2.Z1();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             PollSheetKt question = (PollSheetKt) element;
             // Each row's callback pairs the shared callback with its own question.
             list.add(new QuestionItem(question, new DescriptorResolver(1, callback, question)));
             // Dividers go between questions, not after the last one
-            if (index != fe.c_2.D0(questions)) {
+            if (index != CollectionsKt.getLastIndex(questions)) {
                 list.add(DividerItem.INSTANCE);
             }
             index = nextIndex;

@@ -1,5 +1,7 @@
 package app.ticketing.waiver;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.util.StringConcat;
 
 public final class HeaderItem extends WaiverListItem {
@@ -21,7 +23,7 @@ public final class HeaderItem extends WaiverListItem {
             return false;
         }
         HeaderItem headerItem = (HeaderItem) obj;
-        if (!fe.c_2.k(ticketType, headerItem.ticketType)) {
+        if (!Intrinsics.areEqual(ticketType, headerItem.ticketType)) {
             return false;
         }
         return true;

@@ -1,5 +1,9 @@
 package app.ticketing.waiver;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -52,7 +56,7 @@ public final class MapWaiverAnswersContinuation extends xf.h_2 implements eg.n_2
             String answer = null;
             // Reached only after the index overflows int; it ends in a throw.
             if (index < 0) {
-                fe.c_2.Z1();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             QuestionAnswer questionAnswer = (QuestionAnswer) element;
@@ -71,7 +75,7 @@ public final class MapWaiverAnswersContinuation extends xf.h_2 implements eg.n_2
                             break;
                         }
                         candidate = iterator.next();
-                    } while (!fe.c_2.k(((QuestionAnswer) candidate).getQuestion(), questionAnswer.getQuestion()));
+                    } while (!Intrinsics.areEqual(((QuestionAnswer) candidate).getQuestion(), questionAnswer.getQuestion()));
                     QuestionAnswer matchingAnswer = (QuestionAnswer) candidate;
                     if (matchingAnswer != null) {
                         answer = matchingAnswer.getAnswer();

@@ -1,5 +1,7 @@
 package app.ticketing.waiver;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.cricket.fixtures2.DescriptorResolver;
 
 public final class QuestionItem extends WaiverListItem {
@@ -23,11 +25,11 @@ public final class QuestionItem extends WaiverListItem {
         }
         QuestionItem questionItem = (QuestionItem) obj;
         PollSheetKt item = questionItem.item;
-        if (!fe.c_2.k(this.item, item)) {
+        if (!Intrinsics.areEqual(this.item, item)) {
             return false;
         }
         // Equality also needs a matching onAnswer, judged by that object's own equals.
-        if (!fe.c_2.k(onAnswer, questionItem.onAnswer)) {
+        if (!Intrinsics.areEqual(onAnswer, questionItem.onAnswer)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.ticketing.waiver;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,10 +70,10 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
             String answer = item.answer;
             // Any answer other than "YES" or "NO", null included, leaves both buttons unchecked by
             // these calls.
-            answer1Button.setChecked(fe.c_2.k(answer, "YES"));
+            answer1Button.setChecked(Intrinsics.areEqual(answer, "YES"));
             answer1Button.setText(R.string.ticketing_question_waiver_answer_yes);
             RadioButton answer2Button = (RadioButton) binding.answer2Button;
-            answer2Button.setChecked(fe.c_2.k(answer, "NO"));
+            answer2Button.setChecked(Intrinsics.areEqual(answer, "NO"));
             answer2Button.setText(R.string.ticketing_question_waiver_answer_no);
         } else if (listItem instanceof HeaderItem) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;

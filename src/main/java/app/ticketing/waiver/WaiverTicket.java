@@ -1,5 +1,7 @@
 package app.ticketing.waiver;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import ticket.Questionnaire;
@@ -28,13 +30,13 @@ public final class WaiverTicket implements Questionnaire {
         }
         WaiverTicket waiverTicket = (WaiverTicket) obj;
         String ticketId = waiverTicket.ticketId;
-        if (!fe.c_2.k(this.ticketId, ticketId)) {
+        if (!Intrinsics.areEqual(this.ticketId, ticketId)) {
             return false;
         }
-        if (!fe.c_2.k(ticketType, waiverTicket.ticketType)) {
+        if (!Intrinsics.areEqual(ticketType, waiverTicket.ticketType)) {
             return false;
         }
-        if (!fe.c_2.k(questions, waiverTicket.questions)) {
+        if (!Intrinsics.areEqual(questions, waiverTicket.questions)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.cysanix.tracker.core
 
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -9,7 +9,7 @@ import trackerevents.ScreenViewEvent
 import trackerevents.TrackedScreen
 
 internal class ScreenTracker(
-    host: d0_2,
+    host: FragmentActivity,
     private val lifecycleOwner: Lifecycle,
     private val screenName: TrackedScreen
 ) : LifecycleObserver {
