@@ -1,5 +1,7 @@
 package membership;
 
+import kotlin.ResultKt;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.coroutine.ArityLambdaImpl;
@@ -38,7 +40,7 @@ public final class PublishError extends ArityLambdaImpl implements Function2 {
 
     public Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        ResultKt.throwOnFailure(result);
         Intrinsics.checkNotNullParameter(this.error, "error");
         // Data is null, so the error state carries no memberships from an earlier load.
         ArticleState errorState = new ArticleState(ResourceStatus.ERROR, null, this.error);

@@ -1,5 +1,7 @@
 package membership;
 
+import kotlin.ResultKt;
+
 import androidx.lifecycle.MutableLiveData;
 
 import resource.ArticleState;
@@ -35,7 +37,7 @@ public final class PublishMemberships extends ArityLambdaImpl implements Functio
 
     public Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        ResultKt.throwOnFailure(result);
         MembershipViewModel membershipViewModel = this.viewModel;
         MutableLiveData stateLiveData = membershipViewModel.mutableViewState;
         Object currentState = membershipViewModel.viewState.getValue();

@@ -1,5 +1,7 @@
 package membership;
 
+import kotlin.ResultKt;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,7 +59,7 @@ public final class RenderEmptyState extends ArityLambdaImpl implements Function2
 
     public Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        ResultKt.throwOnFailure(result);
         MembershipAdapter adapter = this.adapter;
         // Submitted before any state check, so the list updates whether or not the empty state
         // ends up showing.

@@ -1,10 +1,12 @@
 package ralberel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
@@ -40,7 +42,7 @@ public final class EmitTicketsCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(obj);
+        ResultKt.throwOnFailure(obj);
         // LiveData.setValue must be called on the main thread, so this has to be launched on a
         // main dispatcher.
         this.viewModel.eventsLiveData.setValue(this.tickets);

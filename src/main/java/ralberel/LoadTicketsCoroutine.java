@@ -1,5 +1,7 @@
 package ralberel;
 
+import kotlin.ResultKt;
+
 import com.cysanix.ticketing.data.model.RalbeRelTicketDatabase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +35,7 @@ public final class LoadTicketsCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(obj);
+        ResultKt.throwOnFailure(obj);
         // The body never suspends, so the DAO call runs on whichever dispatcher launched this.
         return this.database.ralbeRelTicketDao().getTickets();
     }

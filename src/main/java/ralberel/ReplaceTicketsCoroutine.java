@@ -1,5 +1,7 @@
 package ralberel;
 
+import kotlin.ResultKt;
+
 import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData;
 import com.cysanix.ticketing.data.model.RalbeRelTicketDatabase;
 import kotlin.Unit;
@@ -42,7 +44,7 @@ public final class ReplaceTicketsCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(obj);
+        ResultKt.throwOnFailure(obj);
         RalbeRelTicketDatabase ralbeRelTicketDatabase = this.database;
         // Delete comes before the inserts, so an empty list leaves the table empty. Nothing here
         // groups these calls, so if an insert throws, only the rows inserted before it remain.

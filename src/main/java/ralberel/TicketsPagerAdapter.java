@@ -1,9 +1,11 @@
 package ralberel;
 
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TicketsPagerAdapter extends androidx.viewpager2.adapter.e_2 {
+public final class TicketsPagerAdapter extends FragmentStateAdapter {
     public final TicketsPagerFragment host;
 
     public TicketsPagerAdapter(TicketsPagerFragment ticketsPagerFragment, Fragment fragment) {

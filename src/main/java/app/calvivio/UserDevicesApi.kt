@@ -3,42 +3,43 @@ package app.calvivio
 import com.cysanix.notification.tags.core.data.models.ApiTag
 import com.cysanix.notification.tags.core.data.models.ApiTagsResponse
 import com.cysanix.notification.tags.core.data.models.ApiUpsertDeviceRequest
-import app.reader.cancel.q0_2
-import hk.f_2
-import hk.i_2
-import hk.n_2
-import hk.o_2
-import hk.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface UserDevicesApi {
 
     /**
      * Registration sends no Authorization header. Only updateDevice carries one.
      */
-    @o_2("v1/{clientId}/user-devices")
+    @POST("v1/{clientId}/user-devices")
     suspend fun registerDevice(
-        @s_2("clientId") clientId: String,
-        @hk.a request: ApiUpsertDeviceRequest,
-    ): q0_2<Unit>
+        @Path("clientId") clientId: String,
+        @Body request: ApiUpsertDeviceRequest,
+    ): Response<Unit>
 
     /**
      * Uses the same request body as registerDevice, so a rejected registration can fall back to
      * this call unchanged.
      */
-    @n_2("v1/{clientId}/user-devices/{deviceId}")
+    @PATCH("v1/{clientId}/user-devices/{deviceId}")
     suspend fun updateDevice(
-        @s_2("clientId") clientId: String,
-        @s_2("deviceId") deviceId: String,
-        @i_2("Authorization") authToken: String,
-        @hk.a request: ApiUpsertDeviceRequest,
+        @Path("clientId") clientId: String,
+        @Path("deviceId") deviceId: String,
+        @Header("Authorization") authToken: String,
+        @Body request: ApiUpsertDeviceRequest,
     )
 
     /**
      * Reading tags needs only the client and device ids, with no Authorization header.
      */
-    @f_2("v1/{clientId}/user-devices/{deviceId}/tags")
+    @GET("v1/{clientId}/user-devices/{deviceId}/tags")
     suspend fun getTalteLin(
-        @s_2("clientId") clientId: String,
-        @s_2("deviceId") deviceId: String,
+        @Path("clientId") clientId: String,
+        @Path("deviceId") deviceId: String,
     ): ApiTagsResponse<List<ApiTag>>
 }

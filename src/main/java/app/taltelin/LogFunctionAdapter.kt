@@ -1,11 +1,14 @@
 package app.taltelin
 
+import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
+
 // Forwards each message to the debug log
-object LogFunctionAdapter : qj.b_2 {
+object LogFunctionAdapter : HttpLoggingInterceptor.Logger {
     /**
      * Messages are passed on unchanged, with no filtering or formatting.
      */
-    override fun a(message: String) {
-        ik.b_2.c.a(message)
+    override fun log(message: String) {
+        Timber.d(message)
     }
 }

@@ -2,9 +2,8 @@ package app.ticketing
 
 import android.app.Activity
 import com.cysanix.ticketing.ui.auth.TicketingAuthActivity
-import functions.Action
 
-class UserAuthErrorAction(private val receiver: TicketingAuthActivity) : Action {
+class UserAuthErrorAction(private val receiver: TicketingAuthActivity) : () -> Unit {
     override fun invoke() {
         // The result is set before finish() so the caller receives RESULT_CANCELED.
         receiver.setResult(Activity.RESULT_CANCELED)

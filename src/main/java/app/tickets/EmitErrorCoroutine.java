@@ -1,5 +1,7 @@
 package app.tickets;
 
+import kotlin.ResultKt;
+
 import app.events.UiEvent;
 
 import kotlin.Unit;
@@ -35,7 +37,7 @@ public final class EmitErrorCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        ResultKt.throwOnFailure(result);
         // setValue needs the main thread. error must be non-null here, or ErrorEvent's constructor
         // throws.
         viewModel.events.setValue(new UiEvent(new ErrorEvent(error)));

@@ -1,5 +1,7 @@
 package app.tickets;
 
+import kotlin.ResultKt;
+
 import app.events.UiEvent;
 
 import kotlin.Unit;
@@ -36,7 +38,7 @@ public final class EmitSuccessCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        ResultKt.throwOnFailure(result);
         // LiveData.setValue throws off the main thread, so this coroutine must run on a
         // main-thread dispatcher.
         viewModel.events.setValue(new UiEvent(new SuccessEvent(ticketId)));

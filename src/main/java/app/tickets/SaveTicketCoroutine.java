@@ -1,5 +1,7 @@
 package app.tickets;
 
+import kotlin.ResultKt;
+
 import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData;
 import com.cysanix.ticketing.data.model.RalbeRelTicketDatabase;
 
@@ -38,7 +40,7 @@ public final class SaveTicketCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        ResultKt.throwOnFailure(result);
         // There is no suspension point, so the body finishes in one call and never returns the
         // suspended marker.
         database.ralbeRelTicketDao().insert(ticket);

@@ -1,5 +1,7 @@
 package app.ticketing.waiver;
 
+import kotlin.jvm.functions.Function1;
+
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -7,9 +9,9 @@ import app.ui.binding2.RadioGroupBinding;
 
 public final class AnswerCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final RadioGroupBinding binding;
-    public final eg.k_2 onAnswer;
+    public final Function1 onAnswer;
 
-    public AnswerCheckedListener(RadioGroupBinding binding, eg.k_2 onAnswer) {
+    public AnswerCheckedListener(RadioGroupBinding binding, Function1 onAnswer) {
         this.binding = binding;
         this.onAnswer = onAnswer;
     }
@@ -17,7 +19,7 @@ public final class AnswerCheckedListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         RadioGroupBinding binding = this.binding;
-        eg.k_2 onAnswer = this.onAnswer;
+        Function1 onAnswer = this.onAnswer;
         String answer;
         // The first button reports "YES" and the second "NO". Any other id, such as -1 when the
         // group is cleared, returns without calling onAnswer.

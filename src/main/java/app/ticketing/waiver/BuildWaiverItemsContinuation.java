@@ -1,5 +1,11 @@
 package app.ticketing.waiver;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -13,30 +19,30 @@ import app.cricket.fixtures2.DescriptorResolver;
  * Builds the header, then the questions with a divider between neighbours. 3 questions give
  * header, Q, divider, Q, divider, Q: six items. No questions give the header alone.
  */
-public final class BuildWaiverItemsContinuation extends xf.h_2 implements eg.n_2 {
+public final class BuildWaiverItemsContinuation extends SuspendLambda implements Function2 {
     public final WaiverTicket ticket;
-    public final eg.n_2 callback;
+    public final Function2 callback;
 
-    public BuildWaiverItemsContinuation(WaiverTicket ticket, eg.n_2 callback, vf.e_2 continuation) {
+    public BuildWaiverItemsContinuation(WaiverTicket ticket, Function2 callback, Continuation continuation) {
         super(2, continuation);
         this.ticket = ticket;
         this.callback = callback;
     }
 
     @Override
-    public final vf.e_2 create(Object value, vf.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BuildWaiverItemsContinuation(ticket, callback, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BuildWaiverItemsContinuation) create((CoroutineScope) scope, (vf.e_2) continuation)).invokeSuspend(qf.x_2.a);
+        return ((BuildWaiverItemsContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wf.a suspended = wf.a.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ArrayList list = new ArrayList<>();
         WaiverTicket ticket = this.ticket;
         list.add(new HeaderItem(ticket.ticketType));

@@ -1,7 +1,12 @@
 package app.ticketing.waiver;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.CollectionsKt;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -17,14 +22,14 @@ import ticket.Questionnaire;
  * Numbers the incoming questions into a new WaiverTicket. Answers from waiver are carried over for
  * the same question text.
  */
-public final class MapWaiverAnswersContinuation extends xf.h_2 implements eg.n_2 {
+public final class MapWaiverAnswersContinuation extends SuspendLambda implements Function2 {
     public final String ticketId;
     public final String ticketType;
     public final List answers;
     public final Questionnaire waiver;
 
     public MapWaiverAnswersContinuation(String ticketId, String ticketType, List answers, Questionnaire waiver,
-            vf.e_2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.ticketId = ticketId;
         this.ticketType = ticketType;
@@ -33,21 +38,21 @@ public final class MapWaiverAnswersContinuation extends xf.h_2 implements eg.n_2
     }
 
     @Override
-    public final vf.e_2 create(Object value, vf.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MapWaiverAnswersContinuation(ticketId, ticketType, this.answers, waiver, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MapWaiverAnswersContinuation) create((CoroutineScope) scope, (vf.e_2) continuation)).invokeSuspend(qf.x_2.a);
+        return ((MapWaiverAnswersContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wf.a suspended = wf.a.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Iterable answers = (Iterable) this.answers;
-        ArrayList list = new ArrayList<>(rf.s_2.o2(answers, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(answers, 10));
         int index = 0;
         for (Object element : answers) {
             // The first argument is the 0-based index as text, and step is 1-based. The third

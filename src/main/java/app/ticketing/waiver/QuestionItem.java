@@ -1,12 +1,13 @@
 package app.ticketing.waiver;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.cricket.fixtures2.DescriptorResolver;
 
 public final class QuestionItem extends WaiverListItem {
     public final PollSheetKt item;
-    public final eg.k_2 onAnswer;
+    public final Function1 onAnswer;
 
     public QuestionItem(PollSheetKt item, DescriptorResolver onAnswer) {
         // The id is the question's id, and view type 0 selects the question row.

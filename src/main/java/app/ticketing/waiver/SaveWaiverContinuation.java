@@ -1,5 +1,12 @@
 package app.ticketing.waiver;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -9,12 +16,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that publishes, through res, a copy of the ticket with its question list
  * replaced.
  */
-public final class SaveWaiverContinuation extends xf.h_2 implements eg.n_2 {
+public final class SaveWaiverContinuation extends SuspendLambda implements Function2 {
     public final WaiverViewModel viewModel;
     public final WaiverTicket ticket;
     public final List questions;
 
-    public SaveWaiverContinuation(WaiverViewModel viewModel, WaiverTicket ticket, List questions, vf.e_2 continuation) {
+    public SaveWaiverContinuation(WaiverViewModel viewModel, WaiverTicket ticket, List questions, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.ticket = ticket;
@@ -22,7 +29,7 @@ public final class SaveWaiverContinuation extends xf.h_2 implements eg.n_2 {
     }
 
     @Override
-    public final vf.e_2 create(Object value, vf.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         WaiverTicket ticket = this.ticket;
         List questions = this.questions;
         return new SaveWaiverContinuation(viewModel, ticket, questions, continuation);
@@ -31,16 +38,16 @@ public final class SaveWaiverContinuation extends xf.h_2 implements eg.n_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body on the fresh copy and always returns unit, whatever invokeSuspend yields.
-        SaveWaiverContinuation saveContinuation = (SaveWaiverContinuation) create((CoroutineScope) scope, (vf.e_2) continuation);
-        qf.x_2 unit = qf.x_2.a;
+        SaveWaiverContinuation saveContinuation = (SaveWaiverContinuation) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         saveContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wf.a suspended = wf.a.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         WaiverViewModel viewModel = this.viewModel;
         MutableStateFlow res = viewModel.res;
         PollState value = (PollState) viewModel.state.getValue();
@@ -51,6 +58,6 @@ public final class SaveWaiverContinuation extends xf.h_2 implements eg.n_2 {
         // Id and type are kept; only the questions change.
         WaiverTicket updatedTicket = new WaiverTicket(ticketId, ticketType, questions);
         res.setValue(new PollState(updatedTicket));
-        return qf.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ticketing.waiver;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -55,7 +56,7 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
             Object[] formatArgs = new Object[1];
             QuestionItem questionItem = (QuestionItem) listItem;
             PollSheetKt item = questionItem.item;
-            eg.k_2 onAnswer = questionItem.onAnswer;
+            Function1 onAnswer = questionItem.onAnswer;
             RadioGroupBinding binding = questionHolder.binding;
             Context context = ((ConstraintLayout) binding.root).getContext();
             // The step number fills the order text.

@@ -3,7 +3,7 @@ package com.cysanix.ticketing
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.clientconfig.ClientConfigFetchCoroutine
+import app.clientconfig.fetchClientConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,6 +12,6 @@ class ClientConfigWorker(appContext: Context, workerParameters: WorkerParameters
      * Runs the fetch on the IO dispatcher; its return value becomes the worker's Result.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        ClientConfigFetchCoroutine(applicationContext)
+        fetchClientConfig()
     }
 }
