@@ -80,9 +80,8 @@ class TicketsWalletViewModel2(
                         ticketsForEvent[0].sourceSystemEventId ?: "",
                         ticketsForEvent[0].startDate,
                         ticketsForEvent[0].startDate?.let {
-                            // HH is the 24-hour field, so 19:30 formats with the a marker as
-                            // "19:30 PM"; the default locale is used.
-                            SimpleDateFormat("dd MMMM yyyy, HH:mm a").format(it)
+                            // The default locale is used.
+                            SimpleDateFormat("dd MMMM yyyy, hh:mm a").format(it)
                         },
                         ticketsForEvent[0].sourceSystemVenueName,
                         ticketsForEvent.toTypedArray(),

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.viewModelScope
 import app.clientconfig.TicketingSdk
-import app.util.TicketDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import com.cysanix.hampshire.R
 import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -80,10 +80,10 @@ class TicketClickListener : View.OnClickListener {
             TicketClickListener(fragment, ticket, TYPE_CONFIRM_ACTIVATION)
         )
 
-        // create confirmation dialog
-        fragment.errorDialog = TicketDialogBuilder(fragment.requireContext())
+        // create and show confirmation dialog
+        fragment.errorDialog = AlertDialog.Builder(fragment.requireContext())
             .setView(confirmDialogMessage)
-            .create()
+            .show()
     }
 
     private fun handleActivate() {

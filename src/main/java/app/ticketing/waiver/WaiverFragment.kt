@@ -32,7 +32,7 @@ class WaiverFragment : BaseFragment() {
     private var binding by viewBinding(TicketingFragmentWaiverBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return GarreMexFragment(requireContext(), theme).apply {
+        return BottomSheetDialog(requireContext(), theme).apply {
             setOnShowListener { dialogInterface ->
                 (dialogInterface as BottomSheetDialog)
             }

@@ -37,7 +37,7 @@ class ViewPagerTrackingHelper(private val lifecycleOwner: Lifecycle) : DefaultLi
         override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {}
 
         override fun onPageSelected(position: Int) {
-            helper.trackPage(position - 1)
+            helper.trackPage(helper.currentPosition)
             // The new span starts only after the old one is logged, because trackPage reads
             // startTime.
             helper.startTime = ZonedDateTime.now()

@@ -6,7 +6,7 @@ class RalbeRelEventDataTypeConverter {
     @TypeConverter
     fun fromMetadata(meta: RalbeRelEventMetaData?): String {
         // Order matchId, homeTeamId, awayTeamId must match toMetadata; a null meta gives
-        // "null,null,null".
+        // "null,null,null", which toMetadata reads back as nulls.
         return "${meta?.matchId},${meta?.homeTeamId},${meta?.awayTeamId}"
     }
 
@@ -16,8 +16,8 @@ class RalbeRelEventDataTypeConverter {
         val split = input.split(",")
 
         walletEventMetaData.matchId = split[0].toIntOrNull()
-        walletEventMetaData.homeTeamId = split[1]
-        walletEventMetaData.awayTeamId = split[2]
+        walletEventMetaData.homeTeamId = split[1].takeUnless { it == "null" }
+        walletEventMetaData.awayTeamId = split[2].takeUnless { it == "null" }
 
         return walletEventMetaData
     }

@@ -2,25 +2,30 @@ package com.cysanix.ticketing.ui.auth
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AppCompatActivity
 import auth.ui.AuthFragment
 import auth.ui.ProfileFlowEvent
 import auth.ui.ProfileView
 import com.cysanix.hampshire.R
-import kotlinx.android.synthetic.main.activity_ticketing_auth.*
 import app.ticketing.UserAuthErrorAction
 
 class TicketingAuthActivity : AppCompatActivity(), ProfileView {
 
     /**
-     * Requires "AUTH_FLOW_EXTRA" to hold a ProfileFlowEvent, otherwise the cast throws; first read
+     * Requires "AuthFlow" to hold a ProfileFlowEvent, otherwise the cast throws; first read
      * happens in onCreate.
      */
-    private val authFlow: ProfileFlowEvent by lazy { intent.getSerializableExtra("AUTH_FLOW_EXTRA") as ProfileFlowEvent }
+    private val authFlow: ProfileFlowEvent by lazy { intent.getSerializableExtra("AuthFlow") as ProfileFlowEvent }
     /**
      * Set in onCreate; onBackPressed relies on it existing.
      */
     private lateinit var authFragment: AuthFragment
+
+    private val ic_ticketing_toolbar_title: TextView get() = findViewById(R.id.ic_ticketing_toolbar_title)
+    private val ic_ticketing_toolbar: Toolbar get() = findViewById(R.id.ic_ticketing_toolbar)
+    private val toolbar_layout: View get() = findViewById(R.id.toolbar_layout)
 
     override fun showLoading() {
         // no-op

@@ -6,19 +6,21 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.MenuItem
 import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.clientconfig.TicketingSdk
+import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.cysanix.hampshire.R
 import com.cysanix.ticketing.data.model.RalbeRelEventData
-import kotlinx.android.synthetic.main.activity_tickets_event_item.*
 import app.tickets.RalbeRelEventsFragment
-import app.util.TicketDialog
-import app.util.TicketDialogBuilder
 
 class TicketActivity : AppCompatActivity() {
-    private var nfcDialog: TicketDialog? = null
+    private var nfcDialog: AlertDialog? = null
+    private val ticketing_ticket_toolbar: Toolbar? get() = findViewById(R.id.ticketing_ticket_toolbar)
+    private val ticket_background_lottie: LottieAnimationView? get() = findViewById(R.id.ticket_background_lottie)
     /**
      * Assigned only after the extra check; the finish-and-return branch keeps later lines from
      * reading it unset.
@@ -95,7 +97,7 @@ class TicketActivity : AppCompatActivity() {
         if (TicketingSdk.disableNfcWhileDisplayingTickets) {
             // getDefaultAdapter is null on devices without NFC, which counts as off.
             if (NfcAdapter.getDefaultAdapter(this) != null && NfcAdapter.getDefaultAdapter(this).isEnabled) {
-                val dialogBuilder = TicketDialogBuilder(this)
+                val dialogBuilder = AlertDialog.Builder(this)
                 dialogBuilder.apply {
                     setCancelable(true)
                     setTitle(R.string.ticketing_nfc_dialog_title)
