@@ -12,7 +12,7 @@ import app.auth.session.AuthSessionManager;
 
 import tracking.AppTracker;
 
-import qf.n_2;
+import kotlin.Lazy;
 
 public abstract class AppConfig {
 
@@ -26,8 +26,8 @@ public abstract class AppConfig {
     public static String platform = "android";
     public static String clientId;
 
-    public static final n_2 sessionLazy = LazyKt.lazy(x0_2.L);
-    public static final n_2 serviceLazy = LazyKt.lazy(x0_2.K);
+    public static final Lazy sessionLazy = LazyKt.lazy(x0_2.L);
+    public static final Lazy serviceLazy = LazyKt.lazy(x0_2.K);
 
     /**
      * The held value must be an AuthSessionManager, or this cast fails.

@@ -21,6 +21,9 @@ import app.clientconfig.TicketingSdk;
 import ticketing.ui.TicketingFragment;
 
 import app.ui3.UiUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One consumer class for four callbacks of the link flow. Id 0 takes the link response and 1 its
@@ -66,8 +69,8 @@ public final class ElraTecLinkConsumer implements io.reactivex.functions.Consume
                 service.loggedIn.onNext(Boolean.TRUE);
                 // This subscription is handled by ids 2 and 3 of this same class. It is added to
                 // the fragment's disposables so that it is disposed along with them.
-                ze.f_2 subscription = AppConfig.getService().loggedIn.i().g(nf.e_2.b).b(se.b_2.a()).c(new ElraTecLinkConsumer(ticketsAccountOnboardingFragment, 2), new ElraTecLinkConsumer(ticketsAccountOnboardingFragment, 3));
-                ticketsAccountOnboardingFragment.disposables.b(subscription);
+                Disposable subscription = AppConfig.getService().loggedIn.i().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ElraTecLinkConsumer(ticketsAccountOnboardingFragment, 2), new ElraTecLinkConsumer(ticketsAccountOnboardingFragment, 3));
+                ticketsAccountOnboardingFragment.disposables.add(subscription);
                 return;
             case 1:
                 Throwable error = (Throwable) value;

@@ -22,12 +22,12 @@ import common.MissingFieldThrower
 import com.incrowd.icutils.utils.NoSwipeViewPager
 import com.cysanix.hampshire.R
 import com.cysanix.ticketing.ui.auth.TicketingAuthActivity
-import rx.CompositeDisposable
-import schedulers.MainThreadScheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import streaming.StreamProvider
 import ticketing.ui.TicketingFragment
 import ticketing.wallet.DismissClickListener
-import workers.IoDispatchers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Onboarding host for ticketing. It registers itself as the SDK login listener for as long as it
@@ -109,8 +109,8 @@ class TicketsAccountOnboardingFragment : Fragment(), LoginListener {
         val provider = AuthRegistry.getProvider(TicketingSdk.authProvider)
         disposables.add(provider
             .getElraTecToken(token, AuthRegistry.lastUsername ?: "", AuthRegistry.lastProviderName ?: "")
-            .subscribeOn(IoDispatchers.io)
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ElraTecTokenConsumer(this, 0), ElraTecTokenConsumer(this, 1)))
     }
 

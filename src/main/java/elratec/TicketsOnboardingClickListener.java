@@ -20,6 +20,10 @@ import rxutils.RxUtils;
 import streaming.StreamProvider;
 
 import app.clientconfig.TicketingSdk;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Button handlers for a page inside TicketsAccountOnboardingFragment. Every branch does nothing
@@ -93,12 +97,12 @@ public final class TicketsOnboardingClickListener implements View.OnClickListene
                         Intrinsics.checkNotNullParameter(streamProvider, "provider");
                         // The token request is asynchronous. Success goes to LoginLaunchAction id
                         // 0 and failure to id 1, both bound to the parent fragment.
-                        te.b_2 subscribe = RxUtils.subscribe(AuthRegistry.getProvider(streamProvider).getToken().h(nf.e_2.b).d(se.b_2.a()), new LoginLaunchAction(parent3, 0), new LoginLaunchAction(parent3, 1));
-                        te.a compositeDisposable = parent3.disposables;
-                        Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
+                        Disposable subscribe = RxUtils.subscribe(AuthRegistry.getProvider(streamProvider).getToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new LoginLaunchAction(parent3, 0), new LoginLaunchAction(parent3, 1));
+                        CompositeDisposable compositeDisposable = parent3.disposables;
+                        Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
                         // The pending request is added to the parent's disposables, so it is
                         // disposed together with the parent's other subscriptions.
-                        compositeDisposable.b(subscribe);
+                        compositeDisposable.add(subscribe);
                         return;
                     }
                     return;

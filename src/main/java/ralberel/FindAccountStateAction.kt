@@ -6,6 +6,8 @@ import com.cysanix.hampshire.R
 import app.ui.TaskDispatcher
 import app.clientconfig.TicketingSdk
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Index 0 records a successful verification and locks the field. Index 1 only unlocks it. Any
@@ -31,9 +33,9 @@ val fragment: FindTicketsAccountFragment,
                 fragment.requireView().findViewById<TextInputEditText>(R.id.tickets_find_my_tickets_account)!!.isEnabled = true
                 fragment.requireView().findViewById<TextView>(R.id.tickets_find_my_tickets_account_error)
                     ?.text = fragment.getString(R.string.tickets_find_my_tickets_account_link_error)
-                io.reactivex.n_2.j(4, TimeUnit.SECONDS)
-                    .b(se.b_2.a())
-                    .c(AccountErrorCallback(fragment, 1), TaskDispatcher(14))
+                Observable.timer(4, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(AccountErrorCallback(fragment, 1), TaskDispatcher(14))
             }
         }
     }

@@ -18,6 +18,8 @@ import handlers.AccountLinkCallback
 import io.reactivex.schedulers.Schedulers
 import app.clientconfig.TicketingSdk
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FindTicketsAccountFragment : TicketsDialogBase() {
     lateinit var viewModel: TicketsWalletStateViewModel
@@ -36,7 +38,7 @@ class FindTicketsAccountFragment : TicketsDialogBase() {
             TicketsWalletViewModelFactory(
                 TicketingSdk.ticketsWalletRepo,
                 Schedulers.io(),
-                se.b_2.a(),
+                AndroidSchedulers.mainThread(),
                 3,
             ),
         )
@@ -91,25 +93,24 @@ class FindTicketsAccountFragment : TicketsDialogBase() {
         if (account.isNullOrEmpty()) {
             view?.findViewById<TextView>(R.id.tickets_find_my_tickets_account_error)
                 ?.text = getString(R.string.tickets_find_my_tickets_account_error)
-            io.reactivex.n_2.j(
+            Observable.timer(
                 4,
                 TimeUnit.SECONDS,
             )
-                .b(se.b_2.a())
-                .c(AccountErrorCallback(this, 0), TaskDispatcher(13))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AccountErrorCallback(this, 0), TaskDispatcher(13))
         } else {
-            val source = TicketingSdk.client.g(viewModel.ioScheduler).b(viewModel.mainScheduler)
+            val source = TicketingSdk.client.subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler)
             val onSubscribe = AccountLinkStateHandler(viewModel, 0)
             // Lifecycle wrapper: runs the state handler on subscribe, nothing extra on dispose
-            val onDispose = lg.f0_2.e ?: throw NullPointerException("onDispose is null")
             // AccountLinkCallback gets the String read above, so later edits to the field do not
             // change this request. The same state handler class is used with 0 here and 1 as the
             // second subscriber.
-            val disposable = ef.c_2(source, onSubscribe, onDispose)
-                .c(AccountLinkCallback(3, viewModel, account), AccountLinkStateHandler(viewModel, 1))
+            val disposable = source.doOnSubscribe(onSubscribe)
+                .subscribe(AccountLinkCallback(3, viewModel, account), AccountLinkStateHandler(viewModel, 1))
             // Kept in the view model's composite disposable rather than being tied to this view's
             // lifecycle.
-            viewModel.compositeDisposable.b(disposable)
+            viewModel.compositeDisposable.add(disposable)
         }
     }
 }

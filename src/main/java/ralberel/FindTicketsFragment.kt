@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.clientconfig.TicketingSdk
 import com.cysanix.hampshire.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Picks a title and description depending on whether the profile has a first name and whether its
@@ -27,8 +29,8 @@ class FindTicketsFragment : TicketsDialogBase() {
         super.onViewCreated(view, savedInstanceState)
 
         TicketingSdk.profileHandler.invoke()
-            .subscribeOn(nf.e_2.b)
-            .observeOn(se.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // The size check guards the index. selectedTag survives only when the

@@ -16,6 +16,8 @@ import java.util.List;
 import rxhelpers.CombineFunction;
 import sorting.SortComparator;
 import ticketing.TicketsWalletRepository;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 public final class LinkedAccountCallback implements Consumer {
     public final int action;
@@ -38,14 +40,14 @@ public final class LinkedAccountCallback implements Consumer {
             case 0: {
                 // Both requests use the same token; their results arrive together at action 1 as a
                 // Pair, pending links first.
-                io.reactivex.n_2[] sources = new io.reactivex.n_2[2];
+                Observable[] sources = new Observable[2];
                 String token = (String) obj;
                 TicketsWalletRepository repository = ticketsWalletViewModel.ticketsWalletRepo;
                 sources[0] = repository.api.getPendingLinks(token);
                 sources[1] = repository.api.getLinkedAccounts(token);
                 ArrayList list = CollectionsKt.arrayListOf(sources);
                 CombineFunction combineFunction = new CombineFunction(24);
-                new ZipIterableSource(list, combineFunction, io.reactivex.g_2.a).g(ticketsWalletViewModel.ioScheduler).b(ticketsWalletViewModel.mainScheduler)
+                new ZipIterableSource(list, combineFunction, Flowable.bufferSize()).g(ticketsWalletViewModel.ioScheduler).b(ticketsWalletViewModel.mainScheduler)
                         .c(new LinkedAccountCallback(ticketsWalletViewModel, z, 1), new LinkedAccountErrorCallback(ticketsWalletViewModel, 1));
                 return;
             }

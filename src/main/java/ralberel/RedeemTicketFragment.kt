@@ -19,6 +19,8 @@ import input.CodeInputFilter
 import io.reactivex.schedulers.Schedulers
 import app.clientconfig.TicketingSdk
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RedeemTicketFragment : TicketsDialogBase() {
 
@@ -33,7 +35,7 @@ class RedeemTicketFragment : TicketsDialogBase() {
                 TicketsWalletViewModelFactory(
                     TicketingSdk.ticketsWalletRepo,
                     Schedulers.io(),
-                    se.b_2.a(),
+                    AndroidSchedulers.mainThread(),
                     4,
                 ),
             ).get(RalbeRelViewModel::class.java)
@@ -97,17 +99,17 @@ class RedeemTicketFragment : TicketsDialogBase() {
             viewModel.liveState.value = LoadingState.LOADING
             // Fetch an auth token first, then accept the ticket transfer with it
             TicketingSdk.authTokenHandler.invoke()
-                .h(viewModel.ioScheduler)
-                .d(viewModel.mainScheduler)
-                .e(RedeemTicketResultHandler(viewModel, code), io.sentry.util.a(viewModel, 9))
+                .subscribeOn(viewModel.ioScheduler)
+                .observeOn(viewModel.mainScheduler)
+                .subscribe(RedeemTicketResultHandler(viewModel, code), io.sentry.util.a(viewModel, 9))
         } else {
             requireView().findViewById<TextView>(R.id.tickets_redeem_ticket_error)?.text =
                 getString(R.string.tickets_redeem_ticket_error)
             // RedeemCallback gets index 0 here, where RedeemTicketStateAction passes 1.
-            io.reactivex.n_2.j(
+            Observable.timer(
                 4,
                 TimeUnit.SECONDS,
-            ).b(se.b_2.a()).c(RedeemCallback(this, 0), TaskDispatcher(17))
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe(RedeemCallback(this, 0), TaskDispatcher(17))
         }
     }
 }

@@ -5,6 +5,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.cysanix.hampshire.R
 import app.ui.TaskDispatcher
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Index 0 locks the code field and 1 unlocks it. Any other value unlocks the field and also shows
@@ -27,9 +29,9 @@ class RedeemTicketStateAction(
                     .isEnabled = true
                 fragment.requireView().findViewById<TextView>(R.id.tickets_redeem_ticket_error)
                     ?.text = fragment.getString(R.string.tickets_redeem_ticket_error)
-                io.reactivex.n_2.j(4, TimeUnit.SECONDS)
-                    .b(se.b_2.a())
-                    .c(
+                Observable.timer(4, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         RedeemCallback(fragment, 1),
                         TaskDispatcher(18),
                     )

@@ -2,14 +2,14 @@ package ralberel;
 
 import android.view.View;
 import app.clientconfig.TicketingSdk;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import events.EventBus;
 import events.EventBusProvider;
 import kotlin.jvm.internal.Intrinsics;
 import links.LinkRequest;
 import navigation.NavigationEvent;
 import navigation.ScreenInfo;
-import subscriptions.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One listener for several views: actions 0 and 2 open the redeem dialog, 1 opens the store, and
@@ -52,7 +52,7 @@ public final class TicketsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Disposable disposable = ((io.reactivex.x_2) sdk.getAuthTokenHandler().invoke()).h(viewModel.ioScheduler).d(viewModel.mainScheduler)
+                Disposable disposable = sdk.getAuthTokenHandler().invoke().subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler)
                         .e(new AuthTokenCallback(viewModel, 0), new AuthTokenCallback(viewModel, 1));
                 // The subscription is kept in the view model's composite, not by this listener.
                 CompositeDisposable compositeDisposable = viewModel.compositeDisposable;

@@ -9,6 +9,7 @@ import com.cysanix.ticketing.data.model.TicketsClient;
 import io.reactivex.Scheduler;
 import kotlin.jvm.internal.Intrinsics;
 import ticketing.TicketsWalletRepository;
+import io.reactivex.Observable;
 
 public final class TicketsWalletViewModel extends ViewModel {
 
@@ -44,13 +45,13 @@ public final class TicketsWalletViewModel extends ViewModel {
      * AuthErrorState.
      */
     public final void fetchAuthToken(boolean z) {
-        ((io.reactivex.x_2) TicketingSdk.INSTANCE.getAuthTokenHandler().invoke()).e(new RegisterAccountViewModel(this, z, 0), new AccountLinkConsumer(this, 0));
+        TicketingSdk.INSTANCE.getAuthTokenHandler().invoke().subscribe(new RegisterAccountViewModel(this, z, 0), new AccountLinkConsumer(this, 0));
     }
 
     public final void linkAccount(String str) {
         // A null argument does nothing, and no state is published.
         if (str != null) {
-            io.reactivex.n_2<TicketsClient> ticketsClient = TicketingSdk.INSTANCE.getClient();
+            Observable<TicketsClient> ticketsClient = TicketingSdk.INSTANCE.getClient();
             CallbackDispatcher clientRequest = new CallbackDispatcher(9, this, str);
             // getClass() throws NullPointerException if the client is null, before any request is
             // built.

@@ -10,6 +10,8 @@ import io.reactivex.schedulers.Schedulers
 import navigation.Navigator
 import app.events.UiEventObserver
 import app.clientconfig.TicketingSdk
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 open class WalletFragment : Fragment() {
 
@@ -17,7 +19,7 @@ open class WalletFragment : Fragment() {
 
      var navigator: Navigator? = null
 
-    var disposable: ze.f_2? = null
+    var disposable: Disposable? = null
 
     var currentDialogFragment: TicketsDialogBase? = null
 
@@ -28,7 +30,7 @@ open class WalletFragment : Fragment() {
             TicketsWalletViewModelFactory(
                 TicketingSdk.ticketsWalletRepo,
                 Schedulers.io(),
-                se.b_2.a(),
+                AndroidSchedulers.mainThread(),
                 2,
             ),
         )

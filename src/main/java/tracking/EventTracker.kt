@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class EventTracker(dispatchers: CoroutineDispatchers) {
 
-    private val scope = CoroutineScope(dispatchers.default)
+    private val scope = CoroutineScope(dispatchers.defaultDispatcher)
 
     /**
      * A collector that subscribes late still receives the most recent event.

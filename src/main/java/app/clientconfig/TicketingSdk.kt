@@ -1,5 +1,6 @@
 package app.clientconfig
 
+import io.reactivex.Single
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
@@ -111,7 +112,7 @@ object TicketingSdk {
 
     var hideMenuLogout = false
 
-    lateinit var authTokenHandler: () -> Unit
+    lateinit var authTokenHandler: () -> Single<String>
 
     lateinit var authLogoutHandler: () -> Unit
 
@@ -136,7 +137,7 @@ object TicketingSdk {
         authProvider: StreamProvider? = null,
         disableNfcWhileDisplayingTickets: Boolean = false,
         barcodeFormat: TicketFormat = TicketFormat.BARCODE,
-        authTokenHandler: () -> Unit = {},
+        authTokenHandler: () -> Single<String>,
         authLogoutHandler: () -> Unit = {},
         profileHandler: () -> Unit = {},
         supportMemberships: Boolean = false,

@@ -21,7 +21,7 @@ import com.cysanix.ticketing.data.model.RalbeRelEventData;
 import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData;
 import com.cysanix.ticketing.data.model.RalbeRelTicketDatabase;
 
-import app.util.e0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -128,7 +128,7 @@ public final class RalbeRelObserver implements Observer {
                         }
                         // Any open dialog is dismissed before fragment.dialog is replaced, so the
                         // reference always points at the newest one.
-                        e0_2 dialog = fragment.dialog;
+                        AlertDialog dialog = fragment.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -138,9 +138,9 @@ public final class RalbeRelObserver implements Observer {
                         if (button != null) {
                             button.setOnClickListener(new TicketClickListener2(fragment, 1));
                         }
-                        i.l_2 builder = new i.l_2(fragment.requireContext());
-                        builder.l(view);
-                        fragment.dialog = builder.m();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                        builder.setView(view);
+                        fragment.dialog = builder.show();
                     }
                     return;
                 }
@@ -149,14 +149,14 @@ public final class RalbeRelObserver implements Observer {
                     // A 409 Conflict gets the "already activated" dialog. Any other status, or a
                     // null error, gets the generic activation error.
                     if (error != null && error.code() == 409) {
-                        e0_2 dialog = fragment.dialog;
+                        AlertDialog dialog = fragment.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        i.l_2 builder = new i.l_2(fragment.requireContext());
-                        builder.k(R.string.tickets_wallet_already_activated_ticket_error_dialog_title);
-                        builder.h(R.string.tickets_wallet_already_activated_ticket_error_dialog_subtitle);
-                        fragment.dialog = builder.m();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                        builder.setTitle(R.string.tickets_wallet_already_activated_ticket_error_dialog_title);
+                        builder.setMessage(R.string.tickets_wallet_already_activated_ticket_error_dialog_subtitle);
+                        fragment.dialog = builder.show();
                     } else {
                         fragment.showActivationError();
                     }
@@ -166,7 +166,7 @@ public final class RalbeRelObserver implements Observer {
                     String code = (String) value;
                     // A null code shows nothing.
                     if (code != null) {
-                        e0_2 dialog = fragment.dialog;
+                        AlertDialog dialog = fragment.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -185,9 +185,9 @@ public final class RalbeRelObserver implements Observer {
                         if (shareButton != null) {
                             shareButton.setOnClickListener(new AuthClickListener(11, fragment, code));
                         }
-                        i.l_2 builder = new i.l_2(fragment.requireContext());
-                        builder.l(view);
-                        fragment.dialog = builder.m();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                        builder.setView(view);
+                        fragment.dialog = builder.show();
                     }
                     return;
                 }

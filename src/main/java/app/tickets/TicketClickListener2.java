@@ -2,7 +2,7 @@ package app.tickets;
 
 import android.view.View;
 
-import app.util.e0_2;
+import androidx.appcompat.app.AlertDialog;
 
 // Click actions for TicketFragment views and dialog buttons.
 public final class TicketClickListener2 implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class TicketClickListener2 implements View.OnClickListener {
                 fragment.onActionButtonClicked();
                 return;
             case 1: {
-                e0_2 dialog = fragment.dialog;
+                AlertDialog dialog = fragment.dialog;
                 // No dialog may be open, so a null dialog is a no-op.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -33,14 +33,14 @@ public final class TicketClickListener2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                e0_2 dialog = fragment.dialog;
+                AlertDialog dialog = fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 return;
             }
             case 3: {
-                e0_2 dialog = fragment.dialog;
+                AlertDialog dialog = fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -8,6 +8,7 @@ import app.clientconfig.TicketingProfile;
 import retrofit2.HttpException;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 // Result consumers for ticket repository calls.
 public final class TicketResultConsumer implements Consumer {
@@ -29,7 +30,7 @@ public final class TicketResultConsumer implements Consumer {
             case 0: {
                 Throwable error = (Throwable) value;
                 viewModel.transferFailure.setValue(Boolean.TRUE);
-                ik.b_2.b(error);
+                Timber.e(error);
                 return;
             }
             case 1: {
@@ -47,7 +48,7 @@ public final class TicketResultConsumer implements Consumer {
             }
             case 3: {
                 Throwable error = (Throwable) value;
-                ik.b_2.d(error, "Failed to generate ticket transfer code");
+                Timber.e(error, "Failed to generate ticket transfer code");
                 viewModel.transferFailure.setValue(Boolean.TRUE);
                 return;
             }
@@ -57,7 +58,7 @@ public final class TicketResultConsumer implements Consumer {
                 // Other throwables are not published.
                 if (error instanceof HttpException) {
                     HttpException httpError = (HttpException) error;
-                    ik.b_2.d(httpError, "Failed to activate ticket");
+                    Timber.e(httpError, "Failed to activate ticket");
                     viewModel.activationError.setValue(httpError);
                 }
                 return;

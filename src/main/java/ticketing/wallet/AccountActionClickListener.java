@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.cysanix.hampshire.R;
 import com.cysanix.ticketing.data.model.RalbeRelLinkedAccount;
 
-import app.util.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,14 +49,14 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 String format = String.format(string, Arrays.copyOf(formatArgs, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
-                l_2 ticketDialogBuilder = new l_2(myAccountFragment.requireContext());
-                ticketDialogBuilder.k(R.string.tickets_wallet_my_account_assign_alias);
-                ticketDialogBuilder.l(inflate);
-                ticketDialogBuilder.j(R.string.ticketing_dialog_ok, new AliasDialogClickListener(myAccountFragment, accountId, inflate));
-                ticketDialogBuilder.i(R.string.ticketing_dialog_cancel, new DismissClickListener(0));
+                AlertDialog.Builder ticketDialogBuilder = new AlertDialog.Builder(myAccountFragment.requireContext());
+                ticketDialogBuilder.setTitle(R.string.tickets_wallet_my_account_assign_alias);
+                ticketDialogBuilder.setView(inflate);
+                ticketDialogBuilder.setPositiveButton(R.string.ticketing_dialog_ok, new AliasDialogClickListener(myAccountFragment, accountId, inflate));
+                ticketDialogBuilder.setNegativeButton(R.string.ticketing_dialog_cancel, new DismissClickListener(0));
                 // The dialog is stored on the fragment so WalletObserver can dismiss it once
                 // loading finishes.
-                myAccountFragment.dialog = ticketDialogBuilder.m();
+                myAccountFragment.dialog = ticketDialogBuilder.show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(myAccountFragment, "this$0");
@@ -64,13 +64,13 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 // The id is captured now, so confirming unlinks this account even if the list
                 // changes meanwhile.
                 int unlinkId = ralbeRelLinkedAccount.getId();
-                l_2 ticketDialogBuilder2 = new l_2(myAccountFragment.requireContext());
-                ticketDialogBuilder2.k(R.string.tickets_wallet_my_account_unlink_are_you_sure);
-                ticketDialogBuilder2.h(R.string.tickets_wallet_my_account_unlink_warning);
-                ticketDialogBuilder2.j(R.string.ticketing_dialog_ok, new UnlinkDialogClickListener(myAccountFragment, unlinkId));
-                ticketDialogBuilder2.i(R.string.ticketing_dialog_cancel, new DismissClickListener(1));
+                AlertDialog.Builder ticketDialogBuilder2 = new AlertDialog.Builder(myAccountFragment.requireContext());
+                ticketDialogBuilder2.setTitle(R.string.tickets_wallet_my_account_unlink_are_you_sure);
+                ticketDialogBuilder2.setMessage(R.string.tickets_wallet_my_account_unlink_warning);
+                ticketDialogBuilder2.setPositiveButton(R.string.ticketing_dialog_ok, new UnlinkDialogClickListener(myAccountFragment, unlinkId));
+                ticketDialogBuilder2.setNegativeButton(R.string.ticketing_dialog_cancel, new DismissClickListener(1));
                 // The unlink dialog replaces any dialog reference already held by the fragment.
-                myAccountFragment.dialog = ticketDialogBuilder2.m();
+                myAccountFragment.dialog = ticketDialogBuilder2.show();
                 return;
         }
     }

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.util.e0_2;
+import androidx.appcompat.app.AlertDialog;
 
-import rf.x_2;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -59,11 +59,11 @@ public final class WalletObserver implements Observer {
         }
         SportsListAdapter sportsListAdapter = myAccountFragment.adapter;
         if (sportsListAdapter != null) {
-          // Both a null resource and a resource with null data fall back to x_2.a, so the adapter
+          // Both a null resource and a resource with null data fall back to EmptyList.INSTANCE, so the adapter
           // source is never set to null.
-          List list = x_2.a;
+          List list = EmptyList.INSTANCE;
           if (resource != null && (list = (List) resource.data) == null) {
-            list = x_2.a;
+            list = EmptyList.INSTANCE;
           }
           sportsListAdapter.source = list;
         }
@@ -91,7 +91,7 @@ public final class WalletObserver implements Observer {
             Snackbar.make(view, myAccountFragment.getString(R.string.tickets_my_account_network_error), -1).show();
           }
         }
-        e0_2 ticketDialog = myAccountFragment.dialog;
+        AlertDialog ticketDialog = myAccountFragment.dialog;
         if (ticketDialog != null) {
           ticketDialog.dismiss();
           return;
@@ -105,7 +105,7 @@ public final class WalletObserver implements Observer {
         if (num != null) {
           myAccountFragment.getAccountViewModel().setLoading(false);
         }
-        e0_2 ticketDialog2 = myAccountFragment.dialog;
+        AlertDialog ticketDialog2 = myAccountFragment.dialog;
         if (ticketDialog2 != null) {
           ticketDialog2.dismiss();
           return;

@@ -15,5 +15,5 @@ suspend fun updateQuestion(
 
     newQuestions[indexToChange] = newQuestions[indexToChange].copy(answer = update)
 
-    withContext(viewModel.dispatchers.io) { viewModel.updateQuestion(state, newQuestions) }
+    withContext(viewModel.dispatchers.ioDispatcher) { viewModel.updateQuestion(state, newQuestions) }
 }

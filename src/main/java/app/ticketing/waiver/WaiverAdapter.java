@@ -24,6 +24,7 @@ import app.util.StringConcat;
 import app.ui.binding2.RadioGroupBinding;
 import app.ui.binding2.StandingsBinding;
 import app.article2.FeedItemDiffCallback;
+import androidx.viewbinding.ViewBindings;
 
 public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerView.ViewHolder> {
     public static final AsyncDifferConfig DIFF_CALLBACK;
@@ -90,19 +91,19 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
         if (viewType == 0) {
             View view = androidx.activity.result.d_2.f(parent, R.layout.ticketing_item_waiver_question, parent, false);
             int missingId = R.id.answer1Button;
-            RadioButton answer1Button = (RadioButton) k5.a.z(view, R.id.answer1Button);
+            RadioButton answer1Button = (RadioButton) ViewBindings.findChildViewById(view, R.id.answer1Button);
             if (answer1Button != null) {
                 missingId = R.id.answer2Button;
-                RadioButton answer2Button = (RadioButton) k5.a.z(view, R.id.answer2Button);
+                RadioButton answer2Button = (RadioButton) ViewBindings.findChildViewById(view, R.id.answer2Button);
                 if (answer2Button != null) {
                     missingId = R.id.answerGroup;
-                    RadioGroup answerGroup = (RadioGroup) k5.a.z(view, R.id.answerGroup);
+                    RadioGroup answerGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.answerGroup);
                     if (answerGroup != null) {
                         missingId = R.id.descriptionTextView;
-                        TextView descriptionTextView = (TextView) k5.a.z(view, R.id.descriptionTextView);
+                        TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(view, R.id.descriptionTextView);
                         if (descriptionTextView != null) {
                             missingId = R.id.orderTextView;
-                            TextView orderTextView = (TextView) k5.a.z(view, R.id.orderTextView);
+                            TextView orderTextView = (TextView) ViewBindings.findChildViewById(view, R.id.orderTextView);
                             if (orderTextView != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 RadioGroupBinding binding = new RadioGroupBinding(layout, answer1Button, answer2Button,
@@ -125,7 +126,7 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
                 throw new UnsupportedOperationException(message);
             }
             View view = androidx.activity.result.d_2.f(parent, R.layout.ticketing_item_waiver_header, parent, false);
-            TextView typeTextView = (TextView) k5.a.z(view, R.id.typeTextView);
+            TextView typeTextView = (TextView) ViewBindings.findChildViewById(view, R.id.typeTextView);
             if (typeTextView == null) {
                 String message = "Missing required view with ID: "
                         .concat(view.getResources().getResourceName(R.id.typeTextView));
