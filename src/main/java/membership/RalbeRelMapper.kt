@@ -4,7 +4,7 @@ import com.cysanix.ticketing.data.model.RalbeRelEventData
 import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData
 import app.ui2.ArticleState
 import ticket.TicketDetails
-import app.ui.binding2.TicketBarcodeState
+import app.ticketing.status.TicketBarcodeState
 
 /**
  * Turns ticket details into list items. Switch 0 keeps tickets whose season is false and builds
@@ -53,20 +53,20 @@ class RalbeRelMapper(
                             arrayOf(
                                 RalbeRelSingleTicketData(
                                     id = it.id,
-                                    eventId = it.name,
+                                    eventName = it.name,
                                     seatNumber = it.seatNumber,
                                     seatRow = it.seatRow,
-                                    blockName = it.blockReference,
+                                    blockReference = it.blockReference,
                                     areaName = it.areaName,
-                                    barcodes = it.barcode,
-                                    barcodeStatus = if (it.barcode.isNullOrEmpty())
+                                    barcode = it.barcode,
+                                    status = if (it.barcode.isNullOrEmpty())
                                         TicketBarcodeState.BARCODE_HIDDEN.name
                                     else
                                         TicketBarcodeState.BARCODE_ACTIVATED.name,
                                     entranceGate = it.entranceGate,
-                                    activationDate = it.year,
-                                    displayMemberId = it.memberId,
-                                    resellEnabled = true
+                                    year = it.year,
+                                    memberId = it.memberId,
+                                    isSeasonTicket = true
                                 )
                             ),
                             "1",

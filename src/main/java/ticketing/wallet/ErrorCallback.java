@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ik.b_2;
+import timber.log.Timber;
 
 /**
  * Not only errors. Types 0 and 1 handle alias failures, type 2 handles the unlink status response,
@@ -33,12 +33,12 @@ public final class ErrorCallback implements Consumer {
                 // Type 0 handles a failed token fetch. The value is cleared before the throwable
                 // is passed on.
                 ticketsWalletViewModel.updatedAccountId.setValue(null);
-                b_2.b(th);
+                Timber.e(th);
                 return;
             case 1:
                 Throwable th2 = (Throwable) value;
                 Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-                b_2.d(th2, "Error getting my account");
+                Timber.e(th2, "Error getting my account");
                 ticketsWalletViewModel.updatedAccountId.setValue(null);
                 return;
             case 2:
@@ -56,7 +56,7 @@ public final class ErrorCallback implements Consumer {
             default:
                 Throwable th3 = (Throwable) value;
                 Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-                b_2.d(th3, "Error getting my account");
+                Timber.e(th3, "Error getting my account");
                 // A failed unlink request reports false, the same as a non-success status.
                 ticketsWalletViewModel.verifiedEmailStatus.setValue(Boolean.FALSE);
                 return;
