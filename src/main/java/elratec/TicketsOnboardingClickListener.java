@@ -15,7 +15,7 @@ import com.cysanix.hampshire.R;
 
 import app.garremex.TabPagerAdapter;
 
-import rxutils.RxUtils;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import streaming.StreamProvider;
 
@@ -95,9 +95,10 @@ public final class TicketsOnboardingClickListener implements View.OnClickListene
                         Application application = AuthRegistry.application;
                         StreamProvider streamProvider = ticketingSdk.getAuthProvider();
                         Intrinsics.checkNotNullParameter(streamProvider, "provider");
-                        // The token request is asynchronous. Success goes to LoginLaunchAction id
-                        // 0 and failure to id 1, both bound to the parent fragment.
-                        Disposable subscribe = RxUtils.subscribe(AuthRegistry.getProvider(streamProvider).getToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new LoginLaunchAction(parent3, 0), new LoginLaunchAction(parent3, 1));
+                        // The token request is asynchronous. subscribeBy takes onError first: a
+                        // failure goes to LoginLaunchAction id 0 (open the login UI) and the token
+                        // to id 1, both bound to the parent fragment.
+                        Disposable subscribe = SubscribersKt.subscribeBy(AuthRegistry.getProvider(streamProvider).getToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new LoginLaunchAction(parent3, 0), new LoginLaunchAction(parent3, 1));
                         CompositeDisposable compositeDisposable = parent3.disposables;
                         Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
                         // The pending request is added to the parent's disposables, so it is
