@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cysanix.hampshire.R
-import com.cysanix.ticketing.databinding.TicketingFragmentTicketsPagerBinding
+import app.ui.binding.TabPagerBinding
 
 /**
  * Hosts a two-tab pager. The tab order fixes the page indexes: 0 for tickets and 1 for
@@ -28,13 +28,13 @@ class TicketsPagerFragment : Fragment() {
     val selectedPosition: Int
         get() = requireNotNull(arguments?.getInt(SELECTED_POSITION_KEY))
 
-    private var binding by dagger.hilt.android.internal.managers.f_2.f1(this, TabPagerBindingFunction)
+    private var binding by dagger.hilt.android.internal.managers.f_2.f1(this, TicketsPagerBindingFunction)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ) = TicketingFragmentTicketsPagerBinding.bind(
+    ) = TabPagerBinding.bind(
         inflater.inflate(R.layout.ticketing_fragment_tickets_pager, null),
     ).apply { binding = this }.root
 
