@@ -1,20 +1,23 @@
 package ralberel;
 
+import kotlin.collections.CollectionsKt;
+
 import app.rx.ZipIterableSource;
-import callbacks.Consumer;
-import collections.CollectionHelpers;
-import collections.EmptyList;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.EmptyList;
 import com.cysanix.network2.core.models.NetworkResponse;
 import com.cysanix.ticketing.data.model.PendingLink;
 import com.cysanix.ticketing.data.model.RalbeRelLinkedAccount;
 import com.cysanix.ticketing.data.model.RalbeRelMyAccountEmail;
-import core.Pair;
-import helpers.KotlinHelpers;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import rxhelpers.CombineFunction;
 import sorting.SortComparator;
 import ticketing.TicketsWalletRepository;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 public final class LinkedAccountCallback implements Consumer {
     public final int action;
@@ -37,14 +40,14 @@ public final class LinkedAccountCallback implements Consumer {
             case 0: {
                 // Both requests use the same token; their results arrive together at action 1 as a
                 // Pair, pending links first.
-                io.reactivex.n_2[] sources = new io.reactivex.n_2[2];
+                Observable[] sources = new Observable[2];
                 String token = (String) obj;
                 TicketsWalletRepository repository = ticketsWalletViewModel.ticketsWalletRepo;
                 sources[0] = repository.api.getPendingLinks(token);
                 sources[1] = repository.api.getLinkedAccounts(token);
-                ArrayList list = KotlinHelpers.arrayListOf(sources);
+                ArrayList list = CollectionsKt.arrayListOf(sources);
                 CombineFunction combineFunction = new CombineFunction(24);
-                new ZipIterableSource(list, combineFunction, io.reactivex.g_2.a).g(ticketsWalletViewModel.ioScheduler).b(ticketsWalletViewModel.mainScheduler)
+                new ZipIterableSource(list, combineFunction, Flowable.bufferSize()).g(ticketsWalletViewModel.ioScheduler).b(ticketsWalletViewModel.mainScheduler)
                         .c(new LinkedAccountCallback(ticketsWalletViewModel, z, 1), new LinkedAccountErrorCallback(ticketsWalletViewModel, 1));
                 return;
             }
@@ -57,7 +60,7 @@ public final class LinkedAccountCallback implements Consumer {
                 // Null data in either response skips only that part; the other part is still
                 // added.
                 if (pendingLinks != null) {
-                    for (PendingLink link : (List<PendingLink>) CollectionHelpers.sortedWith((Iterable) pendingLinks, new SortComparator(16))) {
+                    for (PendingLink link : (List<PendingLink>) CollectionsKt.sortedWith((Iterable) pendingLinks, new SortComparator(16))) {
                         list.add(new RalbeRelMyAccountEmail(link.getVerificationEmail(), false, EmptyList.INSTANCE));
                     }
                 }
@@ -77,7 +80,7 @@ public final class LinkedAccountCallback implements Consumer {
                         // Each e-mail rescans every account, keeping the original order inside its
                         // group.
                         for (Object item : accounts) {
-                            if (KotlinHelpers.areEqual(((RalbeRelLinkedAccount) item).getEmail(), email)) {
+                            if (Intrinsics.areEqual(((RalbeRelLinkedAccount) item).getEmail(), email)) {
                                 matching.add(item);
                             }
                         }

@@ -1,14 +1,16 @@
 package ralberel;
 
-import androidx.fragment.app.Fragment;
-import helpers.KotlinHelpers;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class TicketsPagerAdapter extends androidx.viewpager2.adapter.e_2 {
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TicketsPagerAdapter extends FragmentStateAdapter {
     public final TicketsPagerFragment host;
 
     public TicketsPagerAdapter(TicketsPagerFragment ticketsPagerFragment, Fragment fragment) {
         super(fragment);
-        KotlinHelpers.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.host = ticketsPagerFragment;
     }
 

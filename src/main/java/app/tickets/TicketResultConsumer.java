@@ -7,10 +7,11 @@ import app.clientconfig.TicketingProfile;
 
 import retrofit2.HttpException;
 
-import ve.c_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 // Result consumers for ticket repository calls.
-public final class TicketResultConsumer implements c_2 {
+public final class TicketResultConsumer implements Consumer {
     /**
      * Kinds 0 and 3 flag a transfer failure, 1 publishes a profile's data, 2 publishes a transfer
      * code. Any other kind handles activation errors.
@@ -24,12 +25,12 @@ public final class TicketResultConsumer implements c_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0: {
                 Throwable error = (Throwable) value;
                 viewModel.transferFailure.setValue(Boolean.TRUE);
-                ik.b_2.b(error);
+                Timber.e(error);
                 return;
             }
             case 1: {
@@ -47,7 +48,7 @@ public final class TicketResultConsumer implements c_2 {
             }
             case 3: {
                 Throwable error = (Throwable) value;
-                ik.b_2.d(error, "Failed to generate ticket transfer code");
+                Timber.e(error, "Failed to generate ticket transfer code");
                 viewModel.transferFailure.setValue(Boolean.TRUE);
                 return;
             }
@@ -57,7 +58,7 @@ public final class TicketResultConsumer implements c_2 {
                 // Other throwables are not published.
                 if (error instanceof HttpException) {
                     HttpException httpError = (HttpException) error;
-                    ik.b_2.d(httpError, "Failed to activate ticket");
+                    Timber.e(httpError, "Failed to activate ticket");
                     viewModel.activationError.setValue(httpError);
                 }
                 return;

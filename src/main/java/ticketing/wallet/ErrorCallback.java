@@ -1,14 +1,14 @@
 package ticketing.wallet;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cysanix.ticketing.data.model.IncrowdStatusResponse;
 
-import ve.Consumer;
+import io.reactivex.functions.Consumer;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ik.b_2;
+import timber.log.Timber;
 
 /**
  * Not only errors. Types 0 and 1 handle alias failures, type 2 handles the unlink status response,
@@ -33,18 +33,18 @@ public final class ErrorCallback implements Consumer {
                 // Type 0 handles a failed token fetch. The value is cleared before the throwable
                 // is passed on.
                 ticketsWalletViewModel.updatedAccountId.setValue(null);
-                b_2.b(th);
+                Timber.e(th);
                 return;
             case 1:
                 Throwable th2 = (Throwable) value;
                 Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-                b_2.d(th2, "Error getting my account");
+                Timber.e(th2, "Error getting my account");
                 ticketsWalletViewModel.updatedAccountId.setValue(null);
                 return;
             case 2:
                 IncrowdStatusResponse incrowdStatusResponse = (IncrowdStatusResponse) value;
                 Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-                o0_2 statusLiveData = ticketsWalletViewModel.verifiedEmailStatus;
+                MutableLiveData statusLiveData = ticketsWalletViewModel.verifiedEmailStatus;
                 boolean success = true;
                 // Only an exact "success" yields true. Any other status, including null, yields
                 // false.
@@ -56,7 +56,7 @@ public final class ErrorCallback implements Consumer {
             default:
                 Throwable th3 = (Throwable) value;
                 Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
-                b_2.d(th3, "Error getting my account");
+                Timber.e(th3, "Error getting my account");
                 // A failed unlink request reports false, the same as a non-success status.
                 ticketsWalletViewModel.verifiedEmailStatus.setValue(Boolean.FALSE);
                 return;

@@ -1,10 +1,13 @@
 package app.ticketing.waiver;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.cricket.fixtures2.DescriptorResolver;
 
 public final class QuestionItem extends WaiverListItem {
     public final PollSheetKt item;
-    public final eg.k_2 onAnswer;
+    public final Function1 onAnswer;
 
     public QuestionItem(PollSheetKt item, DescriptorResolver onAnswer) {
         // The id is the question's id, and view type 0 selects the question row.
@@ -23,11 +26,11 @@ public final class QuestionItem extends WaiverListItem {
         }
         QuestionItem questionItem = (QuestionItem) obj;
         PollSheetKt item = questionItem.item;
-        if (!fe.c_2.k(this.item, item)) {
+        if (!Intrinsics.areEqual(this.item, item)) {
             return false;
         }
         // Equality also needs a matching onAnswer, judged by that object's own equals.
-        if (!fe.c_2.k(onAnswer, questionItem.onAnswer)) {
+        if (!Intrinsics.areEqual(onAnswer, questionItem.onAnswer)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package app.ticketing.waiver;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import app.util.StringConcat;
 import app.ui.binding2.RadioGroupBinding;
 import app.ui.binding2.StandingsBinding;
 import app.article2.FeedItemDiffCallback;
+import androidx.viewbinding.ViewBindings;
 
 public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerView.ViewHolder> {
     public static final AsyncDifferConfig DIFF_CALLBACK;
@@ -53,7 +57,7 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
             Object[] formatArgs = new Object[1];
             QuestionItem questionItem = (QuestionItem) listItem;
             PollSheetKt item = questionItem.item;
-            eg.k_2 onAnswer = questionItem.onAnswer;
+            Function1 onAnswer = questionItem.onAnswer;
             RadioGroupBinding binding = questionHolder.binding;
             Context context = ((ConstraintLayout) binding.root).getContext();
             // The step number fills the order text.
@@ -68,10 +72,10 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
             String answer = item.answer;
             // Any answer other than "YES" or "NO", null included, leaves both buttons unchecked by
             // these calls.
-            answer1Button.setChecked(fe.c_2.k(answer, "YES"));
+            answer1Button.setChecked(Intrinsics.areEqual(answer, "YES"));
             answer1Button.setText(R.string.ticketing_question_waiver_answer_yes);
             RadioButton answer2Button = (RadioButton) binding.answer2Button;
-            answer2Button.setChecked(fe.c_2.k(answer, "NO"));
+            answer2Button.setChecked(Intrinsics.areEqual(answer, "NO"));
             answer2Button.setText(R.string.ticketing_question_waiver_answer_no);
         } else if (listItem instanceof HeaderItem) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
@@ -87,19 +91,19 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
         if (viewType == 0) {
             View view = androidx.activity.result.d_2.f(parent, R.layout.ticketing_item_waiver_question, parent, false);
             int missingId = R.id.answer1Button;
-            RadioButton answer1Button = (RadioButton) k5.a.z(view, R.id.answer1Button);
+            RadioButton answer1Button = (RadioButton) ViewBindings.findChildViewById(view, R.id.answer1Button);
             if (answer1Button != null) {
                 missingId = R.id.answer2Button;
-                RadioButton answer2Button = (RadioButton) k5.a.z(view, R.id.answer2Button);
+                RadioButton answer2Button = (RadioButton) ViewBindings.findChildViewById(view, R.id.answer2Button);
                 if (answer2Button != null) {
                     missingId = R.id.answerGroup;
-                    RadioGroup answerGroup = (RadioGroup) k5.a.z(view, R.id.answerGroup);
+                    RadioGroup answerGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.answerGroup);
                     if (answerGroup != null) {
                         missingId = R.id.descriptionTextView;
-                        TextView descriptionTextView = (TextView) k5.a.z(view, R.id.descriptionTextView);
+                        TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(view, R.id.descriptionTextView);
                         if (descriptionTextView != null) {
                             missingId = R.id.orderTextView;
-                            TextView orderTextView = (TextView) k5.a.z(view, R.id.orderTextView);
+                            TextView orderTextView = (TextView) ViewBindings.findChildViewById(view, R.id.orderTextView);
                             if (orderTextView != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 RadioGroupBinding binding = new RadioGroupBinding(layout, answer1Button, answer2Button,
@@ -122,7 +126,7 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
                 throw new UnsupportedOperationException(message);
             }
             View view = androidx.activity.result.d_2.f(parent, R.layout.ticketing_item_waiver_header, parent, false);
-            TextView typeTextView = (TextView) k5.a.z(view, R.id.typeTextView);
+            TextView typeTextView = (TextView) ViewBindings.findChildViewById(view, R.id.typeTextView);
             if (typeTextView == null) {
                 String message = "Missing required view with ID: "
                         .concat(view.getResources().getResourceName(R.id.typeTextView));
