@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysanix.hampshire.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the live batting panel: two batter rows, partnership and last-wicket labels.
@@ -38,37 +38,37 @@ public final class BrareDexBatterBinding implements ViewBinding {
      */
     public static BrareDexBatterBinding bind(View view) {
         int id = R.id.opta__cricket_live_batter_1;
-        View batter1View = AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_batter_1);
+        View batter1View = ViewBindings.findChildViewById(view, R.id.opta__cricket_live_batter_1);
         if (batter1View != null) {
             // Each batter row is bound as soon as it is found. A failure inside bindBatter
             // therefore surfaces before any later missing view is reported.
             BrareDexPlayerBinding bind = BrareDexPlayerBinding.bindBatter(batter1View);
             id = R.id.opta__cricket_live_batter_2;
-            View batter2View = AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_batter_2);
+            View batter2View = ViewBindings.findChildViewById(view, R.id.opta__cricket_live_batter_2);
             if (batter2View != null) {
                 BrareDexPlayerBinding bind2 = BrareDexPlayerBinding.bindBatter(batter2View);
                 id = R.id.opta__cricket_live_batter_content;
-                ConstraintLayout constraintLayout = (ConstraintLayout) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_batter_content);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_batter_content);
                 if (constraintLayout != null) {
                     id = R.id.opta__cricket_live_batter_header;
                     // The six header labels are checked for presence only and are not kept in the
                     // binding.
-                    if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_batter_header)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_batter_header)) != null) {
                         id = R.id.opta__cricket_live_batter_header_4s;
-                        if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_batter_header_4s)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_batter_header_4s)) != null) {
                             id = R.id.opta__cricket_live_batter_header_6s;
-                            if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_batter_header_6s)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_batter_header_6s)) != null) {
                                 id = R.id.opta__cricket_live_batter_header_b;
-                                if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_batter_header_b)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_batter_header_b)) != null) {
                                     id = R.id.opta__cricket_live_batter_header_r;
-                                    if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_batter_header_r)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_batter_header_r)) != null) {
                                         id = R.id.opta__cricket_live_batter_header_sr;
-                                        if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_batter_header_sr)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_batter_header_sr)) != null) {
                                             id = R.id.opta__cricket_live_batter_last_wicket;
-                                            TextView textView = (TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_batter_last_wicket);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_batter_last_wicket);
                                             if (textView != null) {
                                                 id = R.id.opta__cricket_live_batter_partnership;
-                                                TextView textView2 = (TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_batter_partnership);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_batter_partnership);
                                                 if (textView2 != null) {
                                                     // The root is cast only after every lookup passes. A
                                                     // root that is not a FrameLayout throws

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysanix.hampshire.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the live bowling panel: current and previous bowler rows.
@@ -33,27 +33,27 @@ public final class BrareDexBowlerBinding implements ViewBinding {
     public static BrareDexBowlerBinding bind(View view) {
         int id = R.id.opta__cricket_live_bowler_content;
         // Content must exist but is not stored, unlike in the batter panel.
-        if (((ConstraintLayout) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_bowler_content)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_bowler_content)) != null) {
             id = R.id.opta__cricket_live_bowler_current;
-            View currentView = AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_bowler_current);
+            View currentView = ViewBindings.findChildViewById(view, R.id.opta__cricket_live_bowler_current);
             if (currentView != null) {
                 // The current bowler row is bound before the headers are checked, so its own
                 // failures come first.
                 BrareDexPlayerBinding bind = BrareDexPlayerBinding.bindBowler(currentView);
                 id = R.id.opta__cricket_live_bowler_header;
-                if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_bowler_header)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_bowler_header)) != null) {
                     id = R.id.opta__cricket_live_bowler_header_econ;
-                    if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_bowler_header_econ)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_bowler_header_econ)) != null) {
                         id = R.id.opta__cricket_live_bowler_header_m;
-                        if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_bowler_header_m)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_bowler_header_m)) != null) {
                             id = R.id.opta__cricket_live_bowler_header_o;
-                            if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_bowler_header_o)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_bowler_header_o)) != null) {
                                 id = R.id.opta__cricket_live_bowler_header_r;
-                                if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_bowler_header_r)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_bowler_header_r)) != null) {
                                     id = R.id.opta__cricket_live_bowler_header_w;
-                                    if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_bowler_header_w)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_live_bowler_header_w)) != null) {
                                         id = R.id.opta__cricket_live_bowler_previous;
-                                        View previousView = AttributeResolver.findChildViewById(view, R.id.opta__cricket_live_bowler_previous);
+                                        View previousView = ViewBindings.findChildViewById(view, R.id.opta__cricket_live_bowler_previous);
                                         if (previousView != null) {
                                             // The previous row is bound last, straight into the
                                             // constructor, after every other check has passed.

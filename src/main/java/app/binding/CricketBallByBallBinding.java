@@ -11,9 +11,9 @@ import com.cysanix.hampshire.R;
 
 import carousel.BallByBallCarouselBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ball-by-ball layout: a main list plus a nested mini carousel whose views get
@@ -36,29 +36,29 @@ public final class CricketBallByBallBinding implements ViewBinding {
      */
     public static CricketBallByBallBinding bind(View view) {
         int id = R.id.opta__cricket_ball_by_ball;
-        RecyclerView recyclerView = (RecyclerView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_ball_by_ball);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.opta__cricket_ball_by_ball);
         if (recyclerView != null) {
             id = R.id.opta__cricket_ball_by_ball_mini;
             // The mini container's children are searched inside miniView, not view, and are
             // tracked with miniId.
-            View miniView = AttributeResolver.findChildViewById(view, R.id.opta__cricket_ball_by_ball_mini);
+            View miniView = ViewBindings.findChildViewById(view, R.id.opta__cricket_ball_by_ball_mini);
             if (miniView != null) {
                 int miniId = R.id.opta__cricket_ball_by_ball_carousel;
-                RecyclerView recyclerView2 = (RecyclerView) AttributeResolver.findChildViewById(miniView, R.id.opta__cricket_ball_by_ball_carousel);
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(miniView, R.id.opta__cricket_ball_by_ball_carousel);
                 if (recyclerView2 != null) {
                     // miniView serves as the carousel root and is passed twice. A mini container
                     // that is not a ConstraintLayout throws ClassCastException here.
                     ConstraintLayout constraintLayout = (ConstraintLayout) miniView;
                     miniId = R.id.opta__cricket_ball_by_ball_carousel_next_over;
-                    ImageView imageView = (ImageView) AttributeResolver.findChildViewById(miniView, R.id.opta__cricket_ball_by_ball_carousel_next_over);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(miniView, R.id.opta__cricket_ball_by_ball_carousel_next_over);
                     if (imageView != null) {
                         miniId = R.id.opta__cricket_ball_by_ball_carousel_prev_over;
-                        ImageView imageView2 = (ImageView) AttributeResolver.findChildViewById(miniView, R.id.opta__cricket_ball_by_ball_carousel_prev_over);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(miniView, R.id.opta__cricket_ball_by_ball_carousel_prev_over);
                         if (imageView2 != null) {
                             BallByBallCarouselBinding ballByBallCarouselBinding = new BallByBallCarouselBinding(constraintLayout, recyclerView2, constraintLayout, imageView, imageView2, 1);
                             id = R.id.opta__cricket_ball_by_ball_title;
                             // The title must exist but is not kept in the binding.
-                            if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_ball_by_ball_title)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_ball_by_ball_title)) != null) {
                                 return new CricketBallByBallBinding((ConstraintLayout) view, recyclerView, ballByBallCarouselBinding);
                             }
                             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -8,9 +8,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cysanix.hampshire.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fixture-day layout: a list inside a pull-to-refresh container.
@@ -32,10 +32,10 @@ public final class CricketFixtureDayBinding implements ViewBinding {
      */
     public static CricketFixtureDayBinding bind(View view) {
         int id = R.id.opta__cricket_fixture_day_recycler;
-        RecyclerView recyclerView = (RecyclerView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_fixture_day_recycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.opta__cricket_fixture_day_recycler);
         if (recyclerView != null) {
             id = R.id.opta__cricket_fixture_day_refresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) AttributeResolver.findChildViewById(view, R.id.opta__cricket_fixture_day_refresh);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.opta__cricket_fixture_day_refresh);
             if (swipeRefreshLayout != null) {
                 // The root is cast only after both lookups pass. A root that is not a
                 // ConstraintLayout throws ClassCastException, not the missing-view exception.

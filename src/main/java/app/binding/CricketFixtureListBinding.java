@@ -8,9 +8,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cysanix.hampshire.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fixture list: a tab container above a pager.
@@ -32,10 +32,10 @@ public final class CricketFixtureListBinding implements ViewBinding {
      */
     public static CricketFixtureListBinding bind(View view) {
         int id = R.id.opta__cricket_fixture_list_tab_container;
-        FrameLayout frameLayout = (FrameLayout) AttributeResolver.findChildViewById(view, R.id.opta__cricket_fixture_list_tab_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.opta__cricket_fixture_list_tab_container);
         if (frameLayout != null) {
             id = R.id.opta__cricket_fixture_list_view_pager;
-            ViewPager viewPager = (ViewPager) AttributeResolver.findChildViewById(view, R.id.opta__cricket_fixture_list_view_pager);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.opta__cricket_fixture_list_view_pager);
             if (viewPager != null) {
                 // The root must itself be a ConstraintLayout or this cast throws.
                 return new CricketFixtureListBinding((ConstraintLayout) view, frameLayout, viewPager);

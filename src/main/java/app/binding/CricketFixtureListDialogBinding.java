@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysanix.hampshire.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the competition dialog. Only the list is kept.
@@ -30,13 +30,13 @@ public final class CricketFixtureListDialogBinding implements ViewBinding {
      */
     public static CricketFixtureListDialogBinding bind(View view) {
         int id = R.id.opta__cricket_fixture_list_dialog_comp_list;
-        LinearLayout linearLayout = (LinearLayout) AttributeResolver.findChildViewById(view, R.id.opta__cricket_fixture_list_dialog_comp_list);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.opta__cricket_fixture_list_dialog_comp_list);
         if (linearLayout != null) {
             id = R.id.opta__cricket_fixture_list_dialog_divider;
             // The divider and title are checked for presence only and are not stored.
-            if (AttributeResolver.findChildViewById(view, R.id.opta__cricket_fixture_list_dialog_divider) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.opta__cricket_fixture_list_dialog_divider) != null) {
                 id = R.id.opta__cricket_fixture_list_dialog_title;
-                if (((TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_fixture_list_dialog_title)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_fixture_list_dialog_title)) != null) {
                     return new CricketFixtureListDialogBinding((ConstraintLayout) view, linearLayout);
                 }
             }

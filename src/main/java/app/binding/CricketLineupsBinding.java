@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysanix.hampshire.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the lineups section: a collapsible group header over home and away lists, plus an
@@ -48,22 +48,22 @@ public final class CricketLineupsBinding implements ViewBinding {
         // ClassCastException before any child is checked.
         FrameLayout frameLayout = (FrameLayout) view;
         int id = R.id.opta__cricket_lineups_away_team;
-        RecyclerView recyclerView = (RecyclerView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_lineups_away_team);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.opta__cricket_lineups_away_team);
         if (recyclerView != null) {
             id = R.id.opta__cricket_lineups_empty;
-            TextView textView = (TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_lineups_empty);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_lineups_empty);
             if (textView != null) {
                 id = R.id.opta__cricket_lineups_group_header;
-                TextView textView2 = (TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_lineups_group_header);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_lineups_group_header);
                 if (textView2 != null) {
                     id = R.id.opta__cricket_lineups_group_header_chrevron;
-                    ImageView imageView = (ImageView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_lineups_group_header_chrevron);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.opta__cricket_lineups_group_header_chrevron);
                     if (imageView != null) {
                         id = R.id.opta__cricket_lineups_group_header_container;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) AttributeResolver.findChildViewById(view, R.id.opta__cricket_lineups_group_header_container);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.opta__cricket_lineups_group_header_container);
                         if (constraintLayout != null) {
                             id = R.id.opta__cricket_lineups_home_team;
-                            RecyclerView recyclerView2 = (RecyclerView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_lineups_home_team);
+                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.opta__cricket_lineups_home_team);
                             if (recyclerView2 != null) {
                                 // The root view is passed both as root and as container.
                                 return new CricketLineupsBinding(frameLayout, frameLayout, recyclerView, textView, textView2, imageView, constraintLayout, recyclerView2);

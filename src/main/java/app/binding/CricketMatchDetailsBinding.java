@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysanix.hampshire.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.AttributeResolver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a collapsible match-details group: a header with chevron above a list of rows.
@@ -42,16 +42,16 @@ public final class CricketMatchDetailsBinding implements ViewBinding {
         // The root is cast before any lookup, so a root that is not a FrameLayout fails first.
         FrameLayout frameLayout = (FrameLayout) view;
         int id = R.id.opta__cricket_match_details_group_header;
-        TextView textView = (TextView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_match_details_group_header);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.opta__cricket_match_details_group_header);
         if (textView != null) {
             id = R.id.opta__cricket_match_details_group_header_chrevron;
-            ImageView imageView = (ImageView) AttributeResolver.findChildViewById(view, R.id.opta__cricket_match_details_group_header_chrevron);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.opta__cricket_match_details_group_header_chrevron);
             if (imageView != null) {
                 id = R.id.opta__cricket_match_details_group_rows;
-                LinearLayout linearLayout = (LinearLayout) AttributeResolver.findChildViewById(view, R.id.opta__cricket_match_details_group_rows);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.opta__cricket_match_details_group_rows);
                 if (linearLayout != null) {
                     id = R.id.opta__cricket_match_details_header_container;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) AttributeResolver.findChildViewById(view, R.id.opta__cricket_match_details_header_container);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.opta__cricket_match_details_header_container);
                     if (constraintLayout != null) {
                         // The root view is passed both as root and as container.
                         return new CricketMatchDetailsBinding(frameLayout, frameLayout, textView, imageView, linearLayout, constraintLayout);
