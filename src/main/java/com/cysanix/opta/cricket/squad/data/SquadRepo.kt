@@ -2,7 +2,7 @@ package com.cysanix.opta.cricket.squad.data
 
 import com.cysanix.network2.core.models.NetworkResponse
 import common.providerName
-import io.reactivex.x_2
+import io.reactivex.Single
 import provider.Provider
 
 class SquadRepo(private val service: SquadService) {
@@ -10,7 +10,7 @@ class SquadRepo(private val service: SquadService) {
     fun getSquad(
         teamId: String,
         provider: Provider
-    ): x_2<NetworkResponse<List<CricketPlayer>>> {
+    ): Single<NetworkResponse<List<CricketPlayer>>> {
         // The Provider is sent as a string, the name returned by providerName.
         return service.getSquad(
             teamId = teamId,

@@ -1,7 +1,7 @@
 package com.cysanix.opta.cricket.squad.data
 
 import com.cysanix.network2.core.models.NetworkResponse
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -15,6 +15,6 @@ interface SquadService {
     fun getSquad(
         @Path("teamId") teamId: String,
         @Query("provider") provider: String
-    ): x_2<NetworkResponse<List<CricketPlayer>>>
+    ): Single<NetworkResponse<List<CricketPlayer>>>
 
 }
