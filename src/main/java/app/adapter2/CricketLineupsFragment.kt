@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cysanix.opta.cricket.fixtures.databinding.OptaFragmentCricketLineupsBinding
+import app.binding.CricketLineupsBinding
 import dagger.hilt.android.internal.managers.f_2
 
 class CricketLineupsFragment : Fragment() {
@@ -20,7 +20,7 @@ class CricketLineupsFragment : Fragment() {
   ): View {
     // Inflated without a parent, so layout params on the XML root are not resolved against the
     // container.
-    binding = OptaFragmentCricketLineupsBinding.inflate(inflater)
+    binding = CricketLineupsBinding.inflate(inflater)
     return binding.root
   }
 

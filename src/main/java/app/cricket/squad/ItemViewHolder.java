@@ -2,7 +2,7 @@ package app.cricket.squad;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.SportsListAdapter;
 
@@ -10,7 +10,7 @@ import app.adapter2.SportsListAdapter;
  * Keeps the adapter it was built with and its root view so that binding code can reach both.
  */
 public final class ItemViewHolder
-extends z1_2 {
+extends RecyclerView.ViewHolder {
     public final SportsListAdapter binder;
     public final View rootView;
     public static final int $stable = 0;
