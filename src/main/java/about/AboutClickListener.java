@@ -1,5 +1,7 @@
 package about;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.cysanix.hampshire.features.about.AboutFragmentViewModel;
@@ -36,7 +38,7 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 FragmentCompanion companion = AboutFragment.Companion;
-                fe.c_2.s(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel = aboutFragment.getViewModel();
                 OpenSettingsEvent openSettingsEvent = OpenSettingsEvent.INSTANCE;
                 // The event goes to the static Navigator.events stream, not to the view model's
@@ -46,7 +48,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FragmentCompanion companion2 = AboutFragment.Companion;
-                fe.c_2.s(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel2 = aboutFragment.getViewModel();
                 OpenNewsEvent openNewsEvent = OpenNewsEvent.INSTANCE;
                 viewModel2.navigator.getClass();
@@ -54,7 +56,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FragmentCompanion companion3 = AboutFragment.Companion;
-                fe.c_2.s(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel3 = aboutFragment.getViewModel();
                 viewModel3.getClass();
                 // Unlike the other branches, this one builds a new PlayStoreEvent on each click
@@ -65,7 +67,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             case 3:
                 FragmentCompanion companion4 = AboutFragment.Companion;
-                fe.c_2.s(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel4 = aboutFragment.getViewModel();
                 OpenShopEvent openShopEvent = OpenShopEvent.INSTANCE;
                 viewModel4.navigator.getClass();
@@ -73,7 +75,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             case 4:
                 FragmentCompanion companion5 = AboutFragment.Companion;
-                fe.c_2.s(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel5 = aboutFragment.getViewModel();
                 OpenTicketsEvent openTicketsEvent = OpenTicketsEvent.INSTANCE;
                 viewModel5.navigator.getClass();
@@ -81,7 +83,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             case 5:
                 FragmentCompanion companion6 = AboutFragment.Companion;
-                fe.c_2.s(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel6 = aboutFragment.getViewModel();
                 ModalEvent modalEvent = ModalEvent.INSTANCE;
                 viewModel6.navigator.getClass();
@@ -89,7 +91,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             default:
                 FragmentCompanion companion7 = AboutFragment.Companion;
-                fe.c_2.s(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel7 = aboutFragment.getViewModel();
                 // The article event takes the view model's source as it is at click time, so a
                 // later change of source affects the next click.

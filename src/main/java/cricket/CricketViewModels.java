@@ -10,25 +10,25 @@ import com.cysanix.opta.cricket.fixtures.data.CricketWinVizRepo;
 
 import app.ui3.CoroutineDispatchers;
 
-import factories.BallViewModelFactory;
+import app.profile.ViewModelFactory;
 
-import fe.c_2;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import sports.fixtures.FixturesService;
 
-import io.reactivex.w_2;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 import java.util.Map;
 
-import qf.n_2;
+import kotlin.Lazy;
 
-import rf.x_2;
-import rf.y_2;
 
-import viewmodels.CricketBallByBallViewModel;
-import viewmodels.CricketFixtureViewModel;
-import viewmodels.FixtureViewModelFactory;
+import app.cricket.fixtures2.CricketCommentaryViewModel;
+import app.cricket.fixtures2.CricketWinVizViewModel;
 
 /**
  * Static holders shared by the whole process, so values set here outlive any single fragment.
@@ -36,17 +36,17 @@ import viewmodels.FixtureViewModelFactory;
 public abstract class CricketViewModels {
     public static SharedPreferences preferences;
 
-    public static final n_2 fixturesService = c_2.h1(lb.b_2.x);
+    public static final Lazy fixturesService = LazyKt.lazy(lb.b_2.x);
 
-    public static final n_2 winVizRepo = c_2.h1(lb.b_2.A);
+    public static final Lazy winVizRepo = LazyKt.lazy(lb.b_2.A);
 
-    public static final n_2 fixtureFactory = c_2.h1(lb.b_2.y);
+    public static final Lazy fixtureFactory = LazyKt.lazy(lb.b_2.y);
 
-    public static final n_2 winVizFactory = c_2.h1(lb.b_2.z);
+    public static final Lazy winVizFactory = LazyKt.lazy(lb.b_2.z);
 
-    public static List cachedRepo = x_2.a;
+    public static List cachedRepo = CollectionsKt.emptyList();
 
-    public static Map cachedTeam = y_2.a;
+    public static Map cachedTeam = MapsKt.emptyMap();
 
     public static String cachedString;
 
@@ -60,21 +60,21 @@ public abstract class CricketViewModels {
      * ViewModelProviders returns the fragment's existing instance when there is one. In that case
      * the factory and schedulers passed on later calls are ignored.
      */
-    public static CricketBallByBallViewModel ballViewModel(Fragment fragment, w_2 ioScheduler, w_2 uiScheduler) {
-        c_2.s(fragment, "fragment");
-        ViewModel viewModel = ViewModelProviders.of(fragment, new BallViewModelFactory((FixturesService) fixturesService.getValue(), ioScheduler, uiScheduler)).get(CricketBallByBallViewModel.class);
-        c_2.r(viewModel, "of(fragment, CricketBall\u2026allViewModel::class.java)");
-        return (CricketBallByBallViewModel) viewModel;
+    public static CricketCommentaryViewModel ballViewModel(Fragment fragment, Scheduler ioScheduler, Scheduler uiScheduler) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        ViewModel viewModel = ViewModelProviders.of(fragment, new ViewModelFactory((FixturesService) fixturesService.getValue(), ioScheduler, uiScheduler)).get(CricketCommentaryViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "of(fragment, CricketBall\u2026allViewModel::class.java)");
+        return (CricketCommentaryViewModel) viewModel;
     }
 
     /**
      * Same reuse rule as ballViewModel: the schedulers only take effect when the view model is
      * first created.
      */
-    public static CricketFixtureViewModel fixtureViewModel(Fragment fragment, w_2 ioScheduler, w_2 uiScheduler) {
-        c_2.s(fragment, "fragment");
-        ViewModel viewModel = ViewModelProviders.of(fragment, new FixtureViewModelFactory((FixturesService) fixturesService.getValue(), (CricketWinVizRepo) winVizRepo.getValue(), ioScheduler, uiScheduler)).get(CricketFixtureViewModel.class);
-        c_2.r(viewModel, "of(fragment, CricketFixt\u2026ureViewModel::class.java)");
-        return (CricketFixtureViewModel) viewModel;
+    public static CricketWinVizViewModel fixtureViewModel(Fragment fragment, Scheduler ioScheduler, Scheduler uiScheduler) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        ViewModel viewModel = ViewModelProviders.of(fragment, new app.cricket.fixtures2.ViewModelFactory((FixturesService) fixturesService.getValue(), (CricketWinVizRepo) winVizRepo.getValue(), ioScheduler, uiScheduler)).get(CricketWinVizViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "of(fragment, CricketFixt\u2026ureViewModel::class.java)");
+        return (CricketWinVizViewModel) viewModel;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysanix.hampshire.R
 import databinding.FragmentStandingsBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds the standings layout. The root view must be a RelativeLayout, otherwise the cast throws.
@@ -16,12 +16,12 @@ object StandingsBinder : (View) -> FragmentStandingsBinding {
 	override fun invoke(view: View): FragmentStandingsBinding {
 		// id of the first view that could not be found, used in the error message
 		var missingId = R.id.standings_recycler_view
-		val listView = ViewLookup.findChildViewById(view, R.id.standings_recycler_view) as RecyclerView?
+		val listView = ViewBindings.findChildViewById(view, R.id.standings_recycler_view) as RecyclerView?
 		if (listView != null) {
 			// The list is looked up before the title, so a layout lacking both reports the list's
 			// id.
 			missingId = R.id.standings_table_name
-			val nameView = ViewLookup.findChildViewById(view, R.id.standings_table_name) as TextView?
+			val nameView = ViewBindings.findChildViewById(view, R.id.standings_table_name) as TextView?
 			if (nameView != null) {
 				return FragmentStandingsBinding(
 					view as RelativeLayout,

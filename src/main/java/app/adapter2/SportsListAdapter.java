@@ -23,7 +23,7 @@ import com.cysanix.ticketing.data.model.RalbeRelMyAccountEmail;
 
 import f7.k_2;
 
-import w5.h_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.cricket.squad.ItemViewHolder;
 import cricketsquad.SquadListener;
@@ -209,13 +209,13 @@ public final class SportsListAdapter extends RecyclerView.Adapter<RecyclerView.V
             float dimension = view2.getContext().getResources().getDimension(R.dimen.opta__cricket_squad_grid_item_rounded_corner);
             ShapeableImageView shapeableImageView2 = (ShapeableImageView) view2.findViewById(R.id.opta__cricket_squad_grid_item_background);
             k_2 shapeAppearanceModel = shapeableImageView2.getShapeAppearanceModel();
-            h_2 builder = new h_2(shapeAppearanceModel);
+            ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
             builder.c(dimension);
             shapeableImageView2.setShapeAppearanceModel(new k_2(builder));
             shapeableImageView2.setImageResource(R.drawable.opta__cricket_squad_grid_item_background);
             ShapeableImageView shapeableImageView3 = (ShapeableImageView) view2.findViewById(R.id.opta__cricket_squad_grid_item_player);
             k_2 shapeAppearanceModel2 = shapeableImageView3.getShapeAppearanceModel();
-            h_2 builder2 = new h_2(shapeAppearanceModel2);
+            ShapeAppearanceModel.Builder builder2 = new ShapeAppearanceModel.Builder(shapeAppearanceModel2);
             builder2.c(dimension);
             shapeableImageView3.setShapeAppearanceModel(new k_2(builder2));
             Utils2.loadImage(shapeableImageView3, new ImageLoaderBuilder(new UrlImageSource(cricketPlayer2.getImageUrl()), new ImageViewTarget(shapeableImageView3), new ResourceImageSource(R.drawable.opta__cricket_squad_grid_player_placeholder), new ResourceImageSource(R.drawable.opta__cricket_squad_grid_player_placeholder), false, 112));

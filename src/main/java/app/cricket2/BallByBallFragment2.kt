@@ -17,11 +17,11 @@ import cricket.CricketViewModels
 import app.cricket.fixtures2.CricketCommentaryViewModel
 import app.click.ClickHandler
 import dagger.hilt.android.internal.managers.f_2
-import functions.Action
-import functions.AppScope
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import tracking.EventTracker
-import schedulers.IoDispatchers
-import rxandroid.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BallByBallFragment2 : Fragment() {
 
@@ -33,14 +33,14 @@ class BallByBallFragment2 : Fragment() {
     lateinit var viewModel: CricketCommentaryViewModel
 
     var fixture: CricketFixture? = null
-    var onDismiss: Action? = null
-    var onFixtureClick: AppScope? = null
+    var onDismiss: Function0<Unit>? = null
+    var onFixtureClick: Function1<Any?, Any?>? = null
     val tracker = EventTracker()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate so the view model already exists when onViewCreated uses it.
-        viewModel = CricketViewModels.ballViewModel(this, IoDispatchers.io, AndroidSchedulers.mainThread())
+        viewModel = CricketViewModels.ballViewModel(this, Schedulers.io(), AndroidSchedulers.mainThread())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

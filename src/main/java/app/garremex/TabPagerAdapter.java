@@ -1,7 +1,7 @@
 package app.garremex;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import app.scorecard.ScorecardFragment;
  * Serves two kinds of pager. Depending on mode, items is either a List of TabItem or an array of
  * onboarding fragments, and every method casts it on that basis.
  */
-public final class TabPagerAdapter extends f1_2 {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     // 0: match centre tabs, 1: onboarding pages
     public final int mode;
     public final Fragment host;

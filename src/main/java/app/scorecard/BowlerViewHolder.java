@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.e2_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cysanix.hampshire.R;

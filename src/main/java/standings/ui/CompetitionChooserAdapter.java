@@ -19,7 +19,7 @@ import app.util3.Utils2;
 
 import com.cysanix.hampshire.R;
 
-import eg.k_2;
+import kotlin.jvm.functions.Function1;
 
 import fe.c_2;
 
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  */
 public final class CompetitionChooserAdapter extends ListAdapter {
     public static final FeedItemDiffCallback DIFF_CALLBACK = new FeedItemDiffCallback(3);
-    public final k_2 onItemClicked;
+    public final Function1 onItemClicked;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
@@ -40,7 +40,7 @@ public final class CompetitionChooserAdapter extends ListAdapter {
         Object item = getItem(i);
         c_2.r(item, "getItem(...)");
         TableFilter filter = (TableFilter) item;
-        k_2 onItemClicked = this.onItemClicked;
+        Function1 onItemClicked = this.onItemClicked;
         c_2.s(onItemClicked, "onItemClicked");
         ContainerBinding containerBinding = competitionChooserViewHolder.binding;
         containerBinding.label.setText(filter.name);

@@ -18,7 +18,7 @@ import com.cysanix.opta.cricket.standings.models.StandingsTable;
 import com.cysanix.opta.cricket.standings.ui.views.StandingsTableView;
 import com.cysanix.opta.cricket.standings.ui.views.StandingsWidgetView;
 
-import eg.k_2;
+import kotlin.jvm.functions.Function1;
 
 import fe.c_2;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 public final class StandingsAdapter extends ListAdapter {
     public static final FeedItemDiffCallback DIFF_CALLBACK = new FeedItemDiffCallback(2);
     public final boolean showWidget;
-    public final k_2 onItemClick;
+    public final Function1 onItemClick;
 
     /**
      * Binding depends on the holder's runtime class, not the view type, so at most one of the two
@@ -68,7 +68,7 @@ public final class StandingsAdapter extends ListAdapter {
     /**
      * showWidget is final, so the layout choice is fixed for this adapter's lifetime.
      */
-    public StandingsAdapter(k_2 onItemClick, boolean showWidget) {
+    public StandingsAdapter(Function1 onItemClick, boolean showWidget) {
         // items are diffed on a dedicated background thread
         super(new AsyncDifferConfig.Builder(DIFF_CALLBACK)
                 .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
@@ -91,7 +91,7 @@ public final class StandingsAdapter extends ListAdapter {
             }
             FrameLayout layout = (FrameLayout) view;
             StandingsBinding standingsBinding = new StandingsBinding(layout, standingsWidgetView);
-            k_2 onItemClick = this.onItemClick;
+            Function1 onItemClick = this.onItemClick;
             return new StandingsWidgetViewHolder(standingsBinding, onItemClick);
         }
         View view = androidx.activity.result.d_2.f(viewGroup, R.layout.layout_home_standings_table, viewGroup, false);

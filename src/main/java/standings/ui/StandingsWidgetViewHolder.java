@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.StandingsBinding;
 
-import eg.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holder for the compact standings widget. onItemClick is kept here because the bind-time listener
@@ -15,14 +15,14 @@ import eg.k_2;
 public final class StandingsWidgetViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final StandingsBinding binding;
-    public final k_2 onItemClick;
+    public final Function1 onItemClick;
 
     static {
         // Fixed at 0, the same value as CompetitionChooserViewHolder.VIEW_TYPE.
         VIEW_TYPE = 0;
     }
 
-    public StandingsWidgetViewHolder(StandingsBinding standingsBinding, k_2 onItemClick) {
+    public StandingsWidgetViewHolder(StandingsBinding standingsBinding, Function1 onItemClick) {
         super((FrameLayout) standingsBinding.view);
         this.binding = standingsBinding;
         this.onItemClick = onItemClick;

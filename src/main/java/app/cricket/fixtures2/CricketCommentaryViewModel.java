@@ -21,7 +21,7 @@ import com.cysanix.opta.cricket.fixtures.data.CricketFixtureStatus;
 
 import cricket.CricketViewModels;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -41,7 +41,7 @@ import sports.fixtures.FixturesService;
 import config.ApiConfig;
 import config.ServiceLocator;
 
-import rxdisposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import observers.LambdaDisposable;
 
@@ -67,7 +67,7 @@ public final class CricketCommentaryViewModel extends DisposableViewModel {
         Intrinsics.checkNotNullParameter(fixtureStatus, "fixtureStatus");
         Observable loadObservable;
         if (fixtureStatus == CricketFixtureStatus.LIVE) {
-            List emptyList = CricketViewModels.emptyList;
+            List emptyList = CricketViewModels.cachedRepo;
             // While the match is live the commentary is reloaded every 30 seconds.
             IntervalSource interval = Observable.interval(30L, TimeUnit.SECONDS);
             // Observable.interval first fires after one full period, so the first live reload

@@ -10,7 +10,7 @@ import com.cysanix.opta.cricket.fixtures.data.CricketWinVizRepo;
 
 import cricket.CricketViewModels;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -30,8 +30,8 @@ import sports.fixtures.FixturesService;
 import config.ApiConfig;
 import config.ServiceLocator;
 
-import rxdisposables.CompositeDisposable;
-import rxdisposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import observers.LambdaDisposable;
 
@@ -71,7 +71,7 @@ public final class CricketWinVizViewModel extends ViewModel {
     public final void loadFixture(int fixtureId, boolean refresh) {
         Observable loadObservable;
         if (refresh) {
-            List emptyList = CricketViewModels.emptyList;
+            List emptyList = CricketViewModels.cachedRepo;
             // Reload the fixture every 30 seconds.
             Observable interval = Observable.interval(30L, TimeUnit.SECONDS);
             IndexedAction reload = new IndexedAction(this, fixtureId, 2);

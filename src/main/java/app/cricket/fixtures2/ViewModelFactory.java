@@ -7,7 +7,7 @@ import app.tickets.TicketViewModel;
 
 import com.cysanix.opta.cricket.fixtures.data.CricketWinVizRepo;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Scheduler;
 
