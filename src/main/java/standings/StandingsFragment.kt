@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.x_2
 import about.ScreenFragment
 import appbar.setAppBarState
@@ -80,7 +80,7 @@ class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
 			adapter = standingsAdapter
 		}
 
-		s0_2().a(binding.list)
+		PagerSnapHelper().attachToRecyclerView(binding.list)
 
 		binding.list.h(x_2(this, 1))
 

@@ -44,10 +44,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import rf.s_2;
+import kotlin.collections.CollectionsKt;
 import rf.x_2;
 
-import ti.m_2;
+import kotlin.text.StringsKt;
 
 public final class SportsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -160,7 +160,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (!(cricketTeam3 == null || cricketTeam3.getPlayers() == null || position != cricketTeam3.getPlayers().size())) {
                     isLast = true;
                 }
-                String extras = m_2.y1((((cricketPlayer != null && cricketPlayer.getCaptain()) ? "[c] " : "") + ' ') + ((cricketPlayer != null && cricketPlayer.getKeeper()) ? "[Wkt]" : "")).toString();
+                String extras = StringsKt.trim((((cricketPlayer != null && cricketPlayer.getCaptain()) ? "[c] " : "") + ' ') + ((cricketPlayer != null && cricketPlayer.getKeeper()) ? "[Wkt]" : "")).toString();
                 View view = playerViewHolder.itemView;
                 if (extras.length() > 0) {
                     // Name and markers are joined by one space. The span start below is built from
@@ -228,7 +228,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 SquadFragment squadFragment = (SquadFragment) ((SquadListener) sportsListAdapter.source);
                 SquadFragmentViewModel viewModel = (SquadFragmentViewModel) squadFragment.viewModel.getValue();
                 Iterable articles = (Iterable) viewModel.articles;
-                ArrayList list = new ArrayList<>(s_2.o2(articles, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles, 10));
                 for (Article article : (Iterable<Article>) articles) {
                     list.add(article.getLinkedIds());
                 }

@@ -14,7 +14,7 @@ import com.cysanix.opta.cricket.fixtures.data.CricketFixture;
 import com.cysanix.opta.cricket.fixtures.data.CricketFixtureStatus;
 import com.cysanix.opta.cricket.fixtures.data.CricketPlayer;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import views.MissingFieldThrower;
 
@@ -44,7 +44,7 @@ public final class BowlerViewHolder extends ExpandableViewHolder {
         String initials = player != null ? player.getInitials() : null;
         // Trim drops the leading space when initials are missing, e.g. "" + ' ' + "Smith" shows
         // "Smith".
-        playerView.setText(StringUtils.trim(builder.append(initials != null ? initials : "").append(' ').append(player != null ? player.getLastName() : null).toString()).toString());
+        playerView.setText(StringsKt.trim(builder.append(initials != null ? initials : "").append(' ').append(player != null ? player.getLastName() : null).toString()).toString());
         ((TextView)view.findViewById(R.id.opta__cricket_scorecard_bowling_o)).setText(String.valueOf(item.getOversBowled()));
         ((TextView)view.findViewById(R.id.opta__cricket_scorecard_bowling_m)).setText(String.valueOf(item.getMaidensBowled()));
         ((TextView)view.findViewById(R.id.opta__cricket_scorecard_bowling_r)).setText(String.valueOf(item.getRunsConceded()));

@@ -12,10 +12,10 @@ import androidx.compose.ui.platform.e2_2;
 import androidx.compose.ui.platform.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.StringJoinKt;
+import androidx.core.content.ContextCompat;
 import app.cricket.CricketFormulas;
-import app.dispatch.Colours;
-import app.text.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.util.Helpers;
 import app.views.MissingFieldThrower;
 
@@ -350,7 +350,7 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
 
                     // For example, 12 extras made of 2 no-balls, 5 wides and 5 leg byes read "12
                     // (nb 2, w 5, lb 5)". Zero components are left out.
-                    player = Helpers.appendStringChar(new StringBuilder().append(inning.getTotalExtras()).append(" ("), StringJoinKt.joinToString(battingList, ", ", null, null, null, 62), ')');
+                    player = Helpers.appendStringChar(new StringBuilder().append(inning.getTotalExtras()).append(" ("), CollectionsKt.joinToString(battingList, ", ", "", "", -1, "...", null), ')');
                 }
 
                 extras.setText(player);
@@ -403,7 +403,7 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
                     }
 
                     // With a null fixture the row shows empty text.
-                    player = StringJoinKt.joinToString(battingList, "\n", null, null, null, 62);
+                    player = CollectionsKt.joinToString(battingList, "\n", "", "", -1, "...", null);
                 }
 
                 fallOfWicketView.setText(player);
@@ -444,7 +444,7 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
                             }
                         }
 
-                        notBatted = StringJoinKt.joinToString(yetToBat, "\n", null, null, new f0_2(fixture, 15), 30);
+                        notBatted = CollectionsKt.joinToString(yetToBat, "\n", "", "", -1, "...", new f0_2(fixture, 15));
                     } else {
                         // Null text leaves the TextView empty.
                         notBatted = null;
@@ -547,7 +547,7 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
                         }
 
                         // Trimmed so that missing initials leave no leading space.
-                        playerView.setText(StringUtils.trim(new StringBuilder().append(initials).append(' ')
+                        playerView.setText(StringsKt.trim(new StringBuilder().append(initials).append(' ')
                                 .append(player != null ? player.getLastName() : null).toString()).toString());
 
                         ((TextView) itemView.findViewById(R.id.opta__cricket_scorecard_batting_dismissal))
@@ -707,9 +707,9 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
 
                     holder.itemView.setBackgroundResource(R.drawable.opta__cricket_scorecard_group_header_open);
 
-                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_title)).setTextColor(Colours.getColor(context, R.color.ICCricketScorecardInningGroupHeaderTextColour));
+                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_title)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderTextColour));
 
-                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_score)).setTextColor(Colours.getColor(context, R.color.ICCricketScorecardInningGroupHeaderTextColour));
+                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_score)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderTextColour));
 
                     ((ImageView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_chevron)).setRotation(0.0F);
 
@@ -717,9 +717,9 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
 
                     holder.itemView.setBackgroundResource(R.drawable.opta__cricket_scorecard_group_header_closed);
 
-                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_title)).setTextColor(Colours.getColor(context, R.color.ICCricketScorecardInningGroupHeaderOpenTextColour));
+                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_title)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderOpenTextColour));
 
-                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_score)).setTextColor(Colours.getColor(context, R.color.ICCricketScorecardInningGroupHeaderOpenTextColour));
+                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_score)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderOpenTextColour));
 
                     ((ImageView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_chevron)).setRotation(180.0F);
                 }

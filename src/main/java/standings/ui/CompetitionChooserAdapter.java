@@ -1,5 +1,7 @@
 package standings.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -21,7 +23,7 @@ import com.cysanix.hampshire.R;
 
 import kotlin.jvm.functions.Function1;
 
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executors;
 
@@ -34,18 +36,18 @@ public final class CompetitionChooserAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        c_2.s(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Every holder comes from onCreateViewHolder below, so this cast holds for this adapter.
         CompetitionChooserViewHolder competitionChooserViewHolder = (CompetitionChooserViewHolder) viewHolder;
         Object item = getItem(i);
-        c_2.r(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         TableFilter filter = (TableFilter) item;
         Function1 onItemClicked = this.onItemClicked;
-        c_2.s(onItemClicked, "onItemClicked");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         ContainerBinding containerBinding = competitionChooserViewHolder.binding;
         containerBinding.label.setText(filter.name);
         ImageView imageView = (ImageView) containerBinding.secondaryView;
-        c_2.r(imageView, "standingsChooserCompIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "standingsChooserCompIcon");
         // The logo address is the string resource formatted with compId as text, so filters with
         // the same compId load the same image.
         Utils2.loadImageUrl(imageView, ((FrameLayout) containerBinding.layout).getContext().getString(R.string.opta__cricket_competition_logos, String.valueOf(filter.compId)));
@@ -62,18 +64,18 @@ public final class CompetitionChooserAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        c_2.s(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = androidx.activity.result.d_2.f(viewGroup, R.layout.layout_standings_chooser_item, viewGroup, false);
         // missingId is moved forward before each lookup, so the exception names the first child
         // that is absent. The order checked is icon, icon background, then name.
         int missingId = R.id.standings_chooser_comp_icon;
-        ImageView imageView = (ImageView) k5.a.z(view, R.id.standings_chooser_comp_icon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.standings_chooser_comp_icon);
         if (imageView != null) {
             missingId = R.id.standings_chooser_comp_icon_background;
-            ImageView imageView2 = (ImageView) k5.a.z(view, R.id.standings_chooser_comp_icon_background);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.standings_chooser_comp_icon_background);
             if (imageView2 != null) {
                 missingId = R.id.standings_chooser_comp_name;
-                TextView textView = (TextView) k5.a.z(view, R.id.standings_chooser_comp_name);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.standings_chooser_comp_name);
                 if (textView != null) {
                     return new CompetitionChooserViewHolder(new ContainerBinding((FrameLayout) view, imageView, imageView2, textView));
                 }

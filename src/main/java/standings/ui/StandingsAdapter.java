@@ -1,5 +1,7 @@
 package standings.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,7 +22,7 @@ import com.cysanix.opta.cricket.standings.ui.views.StandingsWidgetView;
 
 import kotlin.jvm.functions.Function1;
 
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executors;
 
@@ -39,14 +41,14 @@ public final class StandingsAdapter extends ListAdapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        c_2.s(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         StandingsWidgetViewHolder standingsWidgetViewHolder = null;
         if ((viewHolder instanceof StandingsWidgetViewHolder)) {
             standingsWidgetViewHolder = (StandingsWidgetViewHolder) viewHolder;
         }
         if (standingsWidgetViewHolder != null) {
             Object item = getItem(i);
-            c_2.r(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             StandingsTable standingsTable = (StandingsTable) item;
             // The listener captures this holder and this table, so it is set again on every bind
             // to follow the item when the holder is recycled.
@@ -60,7 +62,7 @@ public final class StandingsAdapter extends ListAdapter {
         }
         if (standingsTableViewHolder != null) {
             Object item = getItem(i);
-            c_2.r(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ((StandingsTableView) standingsTableViewHolder.binding.layout).setData((StandingsTable) item);
         }
     }
@@ -79,11 +81,11 @@ public final class StandingsAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        c_2.s(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // The layout depends only on showWidget and never on the view type i.
         if (this.showWidget) {
             View view = androidx.activity.result.d_2.f(viewGroup, R.layout.layout_home_standings_widget, viewGroup, false);
-            StandingsWidgetView standingsWidgetView = (StandingsWidgetView) k5.a.z(view, R.id.standings_widget_view);
+            StandingsWidgetView standingsWidgetView = (StandingsWidgetView) ViewBindings.findChildViewById(view, R.id.standings_widget_view);
             // The widget layout must contain standings_widget_view. Without it, creation fails
             // here with that resource name in the message.
             if (standingsWidgetView == null) {
