@@ -8,14 +8,14 @@ internal class ScreenDataMapper(
 ) : (Int) -> TrackingEvent.Screen.Data {
 
     override fun invoke(position: Int): TrackingEvent.Screen.Data {
-        // position must be a valid index into tabs. The when has no else, so a new TabItem type
-        // will not compile without a name here.
+        // position must be a valid index into tabs. A TabItem type not named here throws.
         val screenName = when (tabs[position]) {
-            OverviewTab -> "Match - Overview"
-            LiveTab -> "Match - Live"
-            ScorecardTab -> "Match - Scorecard"
-            PreMatchTab -> "Match - Pre-Match"
-            PollsTab -> "Match - Vote"
+            is OverviewTab -> "Match - Overview"
+            is LiveTab -> "Match - Live"
+            is ScorecardTab -> "Match - Scorecard"
+            is PreMatchTab -> "Match - Pre-Match"
+            is PollsTab -> "Match - Vote"
+            else -> throw NoWhenBranchMatchedException()
         }
         // Only the first property is replaced; the rest come from baseData.
         return baseData.copy(screenName)

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.FragmentMenuBinding
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.menu.MenuItemView
-import k5.AttributeResolver
+import androidx.viewbinding.ViewBindings
 
 /**
  * Acts as a plain (View) -> FragmentMenuBinding function, so it can be handed to a binding
@@ -25,7 +25,7 @@ public class MenuBinder : (View) -> FragmentMenuBinding {
 		val aboutId: Int = R.id.menu_about
 		// The nullable cast lets a missing view reach the null check below. A view that exists but
 		// is not a MenuItemView still fails here with ClassCastException.
-		val about: MenuItemView? = AttributeResolver.findChildView(rootView, aboutId) as MenuItemView?
+		val about: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, aboutId) as MenuItemView?
 		if (about == null) {
 			// getResourceName gives the full "package:type/entry" name, so the message shows which
 			// layout entry is missing.
@@ -33,85 +33,85 @@ public class MenuBinder : (View) -> FragmentMenuBinding {
 				rootView.resources.getResourceName(aboutId))
 		}
 		val filmilyId: Int = R.id.menu_filmily
-		val filmily: MenuItemView? = AttributeResolver.findChildView(rootView, filmilyId) as MenuItemView?
+		val filmily: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, filmilyId) as MenuItemView?
 		if (filmily == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(filmilyId))
 		}
 		val fixturesId: Int = R.id.menu_fixtures
-		val fixtures: MenuItemView? = AttributeResolver.findChildView(rootView, fixturesId) as MenuItemView?
+		val fixtures: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, fixturesId) as MenuItemView?
 		if (fixtures == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(fixturesId))
 		}
 		val hospitalityId: Int = R.id.menu_hospitality
-		val hospitality: MenuItemView? = AttributeResolver.findChildView(rootView, hospitalityId) as MenuItemView?
+		val hospitality: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, hospitalityId) as MenuItemView?
 		if (hospitality == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(hospitalityId))
 		}
 		val mapId: Int = R.id.menu_map
-		val map: MenuItemView? = AttributeResolver.findChildView(rootView, mapId) as MenuItemView?
+		val map: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, mapId) as MenuItemView?
 		if (map == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(mapId))
 		}
 		val newsId: Int = R.id.menu_news
-		val news: MenuItemView? = AttributeResolver.findChildView(rootView, newsId) as MenuItemView?
+		val news: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, newsId) as MenuItemView?
 		if (news == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(newsId))
 		}
 		val partnersId: Int = R.id.menu_partners
-		val partners: MenuItemView? = AttributeResolver.findChildView(rootView, partnersId) as MenuItemView?
+		val partners: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, partnersId) as MenuItemView?
 		if (partners == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(partnersId))
 		}
 		val pollsId: Int = R.id.menu_polls
-		val polls: MenuItemView? = AttributeResolver.findChildView(rootView, pollsId) as MenuItemView?
+		val polls: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, pollsId) as MenuItemView?
 		if (polls == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(pollsId))
 		}
 		val shopId: Int = R.id.menu_shop
-		val shop: MenuItemView? = AttributeResolver.findChildView(rootView, shopId) as MenuItemView?
+		val shop: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, shopId) as MenuItemView?
 		if (shop == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(shopId))
 		}
 		val squadId: Int = R.id.menu_squad
-		val squad: MenuItemView? = AttributeResolver.findChildView(rootView, squadId) as MenuItemView?
+		val squad: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, squadId) as MenuItemView?
 		if (squad == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(squadId))
 		}
 		val tablesId: Int = R.id.menu_tables
-		val tables: MenuItemView? = AttributeResolver.findChildView(rootView, tablesId) as MenuItemView?
+		val tables: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, tablesId) as MenuItemView?
 		if (tables == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(tablesId))
 		}
 		val ticketsId: Int = R.id.menu_tickets
-		val tickets: MenuItemView? = AttributeResolver.findChildView(rootView, ticketsId) as MenuItemView?
+		val tickets: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, ticketsId) as MenuItemView?
 		if (tickets == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(ticketsId))
 		}
 		val travelId: Int = R.id.menu_travel
-		val travel: MenuItemView? = AttributeResolver.findChildView(rootView, travelId) as MenuItemView?
+		val travel: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, travelId) as MenuItemView?
 		if (travel == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(travelId))
 		}
 		val twitterId: Int = R.id.menu_twitter
-		val twitter: MenuItemView? = AttributeResolver.findChildView(rootView, twitterId) as MenuItemView?
+		val twitter: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, twitterId) as MenuItemView?
 		if (twitter == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(twitterId))
 		}
 		val videoId: Int = R.id.menu_video
-		val video: MenuItemView? = AttributeResolver.findChildView(rootView, videoId) as MenuItemView?
+		val video: MenuItemView? = ViewBindings.findChildViewById<View>(rootView, videoId) as MenuItemView?
 		if (video == null) {
 			throw NullPointerException("Missing required view with ID: " +
 				rootView.resources.getResourceName(videoId))

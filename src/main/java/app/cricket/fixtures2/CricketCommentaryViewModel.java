@@ -5,11 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.events.UiEvent;
 import app.main.handlers.RxCallbackAdapter;
-import rx.ErrorResumeSource;
-import rx.IntervalSource;
-import rx.JustSource;
-import rx.ScalarSource;
-import app.rx.SourceAdapter;
 import app.ui3.DisposableViewModel;
 
 import com.cysanix.opta.cricket.fixtures.data.CricketCommentary;
@@ -32,7 +27,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.TimeUnit;
 
-import rxutil.RxUtils;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import actions.IndexedAction;
 
@@ -43,7 +38,9 @@ import config.ServiceLocator;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import observers.LambdaDisposable;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Unit;
 
 /**
  * Moves through the loaded commentary one over at a time. currentOver is the cursor, and
@@ -69,22 +66,21 @@ public final class CricketCommentaryViewModel extends DisposableViewModel {
         if (fixtureStatus == CricketFixtureStatus.LIVE) {
             List emptyList = CricketViewModels.cachedRepo;
             // While the match is live the commentary is reloaded every 30 seconds.
-            IntervalSource interval = Observable.interval(30L, TimeUnit.SECONDS);
+            Observable interval = Observable.interval(30L, TimeUnit.SECONDS);
             // Observable.interval first fires after one full period, so the first live reload
             // comes 30 seconds after this call.
             IndexedAction reload = new IndexedAction(this, matchId, 1);
             RxCallbackAdapter transform = new RxCallbackAdapter(0, reload);
-            loadObservable = new ErrorResumeSource(interval, transform);
+            loadObservable = interval.flatMapSingle(transform);
         } else {
             ApiConfig apiConfig = ServiceLocator.instance().apiConfig;
             Single source = this.dataSource.getCommentary(matchId, apiConfig);
-            // A scalar Single already holds its value, so that value is emitted directly.
-            loadObservable = (source instanceof ScalarSource ? new JustSource(((ScalarSource)source).value) : new SourceAdapter(source, 1));
+            loadObservable = source.toObservable();
         }
 
         // Work runs on the IO scheduler and results arrive on the UI scheduler, where the
         // callbacks can set LiveData.
-        LambdaDisposable disposable = RxUtils.subscribeBy(loadObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler), new CommentaryCallback(this, 0), new CommentaryCallback(this, 1));
+        Disposable disposable = SubscribersKt.subscribeBy(loadObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler), new CommentaryCallback(this, 0), () -> Unit.INSTANCE, new CommentaryCallback(this, 1));
         CompositeDisposable disposables = this.disposables;
         Intrinsics.checkFieldIsNotNull(disposables, "compositeDisposable");
         // Registered so that disposing the composite also stops the live interval.

@@ -21,7 +21,9 @@ import java.time.LocalDateTime;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rxutil.RxUtils;
+import io.reactivex.rxkotlin.SubscribersKt;
+
+import kotlin.Unit;
 
 import actions.IndexedAction;
 
@@ -33,7 +35,6 @@ import config.ServiceLocator;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import observers.LambdaDisposable;
 
 /**
  * Holds fixture, match-date and filter state. Every subscription goes into disposables and ends in
@@ -83,7 +84,7 @@ public final class CricketWinVizViewModel extends ViewModel {
             loadObservable = this.dataSource.getFixture(fixtureId, apiConfig);
         }
 
-        LambdaDisposable disposable = RxUtils.subscribeBy(loadObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler), new FixturesCallback(this, 1), new FixturesCallback(this, 2));
+        Disposable disposable = SubscribersKt.subscribeBy(loadObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler), new FixturesCallback(this, 1), () -> Unit.INSTANCE, new FixturesCallback(this, 2));
         CompositeDisposable disposables = this.disposables;
         Intrinsics.checkFieldIsNotNull(disposables, "compositeDisposable");
         disposables.add(disposable);
@@ -99,7 +100,7 @@ public final class CricketWinVizViewModel extends ViewModel {
         LocalDateTime untilTime = until != null ? until.atStartOfDay() : null;
         ApiConfig apiConfig = ServiceLocator.instance().apiConfig;
         Single matchDates = this.dataSource.getMatchDates(filters, fromTime, untilTime, apiConfig);
-        Disposable disposable = RxUtils.subscribeSingleBy(matchDates.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler), new FixturesCallback(this, 4), new FixturesCallback(this, 5));
+        Disposable disposable = SubscribersKt.subscribeBy(matchDates.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler), new FixturesCallback(this, 4), new FixturesCallback(this, 5));
         CompositeDisposable disposables = this.disposables;
         Intrinsics.checkFieldIsNotNull(disposables, "compositeDisposable");
         disposables.add(disposable);
@@ -132,6 +133,6 @@ public final class CricketWinVizViewModel extends ViewModel {
         // setValue requires the main thread, so this view model must be constructed there.
         this.refreshTrigger.setValue(Boolean.FALSE);
         // This 10-second ticker runs from construction until onCleared.
-        this.disposables.add(RxUtils.subscribeBy(Observable.interval(10L, TimeUnit.SECONDS).subscribeOn(ioScheduler).observeOn(uiScheduler), SwitchLambda.ERROR_LOGGER_24, new FixturesCallback(this, 0)));
+        this.disposables.add(SubscribersKt.subscribeBy(Observable.interval(10L, TimeUnit.SECONDS).subscribeOn(ioScheduler).observeOn(uiScheduler), SwitchLambda.ERROR_LOGGER_24, () -> Unit.INSTANCE, new FixturesCallback(this, 0)));
     }
 }
