@@ -21,7 +21,7 @@ import com.cysanix.opta.cricket.fixtures.data.CricketPlayer;
 import com.cysanix.opta.cricket.fixtures.data.CricketTeam;
 import com.cysanix.ticketing.data.model.RalbeRelMyAccountEmail;
 
-import f7.k_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 
@@ -45,7 +45,6 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import rf.x_2;
 
 import kotlin.text.StringsKt;
 
@@ -74,14 +73,14 @@ public final class SportsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         super();
         this.mode = 1;
         this.source = squadListener;
-        this.data = x_2.a;
+        this.data = CollectionsKt.emptyList();
     }
 
     public SportsListAdapter(TicketWalletFragment ralbeRelFragment) {
         super();
         this.mode = 2;
         this.data = ralbeRelFragment;
-        this.source = x_2.a;
+        this.source = CollectionsKt.emptyList();
     }
 
     @Override
@@ -208,16 +207,16 @@ public final class SportsListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // models.
             float dimension = view2.getContext().getResources().getDimension(R.dimen.opta__cricket_squad_grid_item_rounded_corner);
             ShapeableImageView shapeableImageView2 = (ShapeableImageView) view2.findViewById(R.id.opta__cricket_squad_grid_item_background);
-            k_2 shapeAppearanceModel = shapeableImageView2.getShapeAppearanceModel();
+            ShapeAppearanceModel shapeAppearanceModel = shapeableImageView2.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
             builder.c(dimension);
-            shapeableImageView2.setShapeAppearanceModel(new k_2(builder));
+            shapeableImageView2.setShapeAppearanceModel(builder.build());
             shapeableImageView2.setImageResource(R.drawable.opta__cricket_squad_grid_item_background);
             ShapeableImageView shapeableImageView3 = (ShapeableImageView) view2.findViewById(R.id.opta__cricket_squad_grid_item_player);
-            k_2 shapeAppearanceModel2 = shapeableImageView3.getShapeAppearanceModel();
+            ShapeAppearanceModel shapeAppearanceModel2 = shapeableImageView3.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder2 = new ShapeAppearanceModel.Builder(shapeAppearanceModel2);
             builder2.c(dimension);
-            shapeableImageView3.setShapeAppearanceModel(new k_2(builder2));
+            shapeableImageView3.setShapeAppearanceModel(builder2.build());
             Utils2.loadImage(shapeableImageView3, new ImageLoaderBuilder(new UrlImageSource(cricketPlayer2.getImageUrl()), new ImageViewTarget(shapeableImageView3), new ResourceImageSource(R.drawable.opta__cricket_squad_grid_player_placeholder), new ResourceImageSource(R.drawable.opta__cricket_squad_grid_player_placeholder), false, 112));
             SportsListAdapter sportsListAdapter = itemViewHolder.binder;
             // With no listener, click handling and the forward arrow stay as the layout or a

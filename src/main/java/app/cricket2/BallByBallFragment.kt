@@ -14,6 +14,7 @@ import com.cysanix.opta.cricket.fixtures.databinding.OptaFragmentCricketBallByBa
 import cricket.CricketViewModels
 import dagger.hilt.android.internal.managers.f_2
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the commentary twice: a horizontal carousel with next and previous over buttons, and a
@@ -35,7 +36,7 @@ class BallByBallFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fixtureBallByBallViewModel = CricketViewModels.ballViewModel(
-                this, Schedulers.io(), se.b_2.a()
+                this, Schedulers.io(), AndroidSchedulers.mainThread()
         )
         // Missing arguments fall back to fixture id 0 and CricketFixtureStatus.FIXTURE.
         fixtureId = arguments?.getInt("FixtureId") ?: 0

@@ -49,7 +49,7 @@ public final class FixtureTabsSetup extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ViewState viewState = (ViewState) this.value;
         FragmentCompanion companion = app.garremex.GarreMexFragment.companion;
         app.garremex.GarreMexFragment garreMex = this.fragment;

@@ -47,7 +47,7 @@ public final class StateUpdateEffect extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ArticleState articleState = (ArticleState) this.result;
         MutableStateFlow stateFlow = model.viewState;
         Object previous;

@@ -52,7 +52,7 @@ public final class ViewState {
         CricketFixture currentFixture = fixture;
         // A null fixture or null polls hashes as 0.
         int result = (currentFixture == null ? 0 : currentFixture.hashCode()) * 31;
-        int hash = androidx.activity.result.d_2.d(tabs, result, 31);
+        int hash = (tabs.hashCode() + result) * 31;
         ArticleState currentPolls = this.polls;
         return hash + (currentPolls != null ? currentPolls.hashCode() : 0);
     }

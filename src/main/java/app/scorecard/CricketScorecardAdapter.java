@@ -735,7 +735,7 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
 
                 if (inning.getDeclared()) {
 
-                    wickets = androidx.activity.result.d_2.n(wickets, " dec");
+                    wickets = wickets + " dec";
 
                 }
 

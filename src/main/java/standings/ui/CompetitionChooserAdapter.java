@@ -2,6 +2,7 @@ package standings.ui;
 
 import androidx.viewbinding.ViewBindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -65,7 +66,7 @@ public final class CompetitionChooserAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = androidx.activity.result.d_2.f(viewGroup, R.layout.layout_standings_chooser_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_standings_chooser_item, viewGroup, false);
         // missingId is moved forward before each lookup, so the exception names the first child
         // that is absent. The order checked is icon, icon background, then name.
         int missingId = R.id.standings_chooser_comp_icon;

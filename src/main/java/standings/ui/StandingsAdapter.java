@@ -2,6 +2,7 @@ package standings.ui;
 
 import androidx.viewbinding.ViewBindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -84,7 +85,7 @@ public final class StandingsAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // The layout depends only on showWidget and never on the view type i.
         if (this.showWidget) {
-            View view = androidx.activity.result.d_2.f(viewGroup, R.layout.layout_home_standings_widget, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_home_standings_widget, viewGroup, false);
             StandingsWidgetView standingsWidgetView = (StandingsWidgetView) ViewBindings.findChildViewById(view, R.id.standings_widget_view);
             // The widget layout must contain standings_widget_view. Without it, creation fails
             // here with that resource name in the message.
@@ -96,7 +97,7 @@ public final class StandingsAdapter extends ListAdapter {
             Function1 onItemClick = this.onItemClick;
             return new StandingsWidgetViewHolder(standingsBinding, onItemClick);
         }
-        View view = androidx.activity.result.d_2.f(viewGroup, R.layout.layout_home_standings_table, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_home_standings_table, viewGroup, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }
