@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -24,6 +25,10 @@ public final class CricketFixtureListBinding implements ViewBinding {
         this.root = constraintLayout;
         this.tabContainer = frameLayout;
         this.viewPager = viewPager;
+    }
+
+    public static CricketFixtureListBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.opta__fragment_cricket_fixture_list, null, false));
     }
 
     /**
