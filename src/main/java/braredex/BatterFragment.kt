@@ -20,7 +20,7 @@ class BatterFragment : Fragment() {
     /**
      * Declared var because onCreateView assigns it directly.
      */
-    private var binding: BrareDexBatterBinding by viewBinding(BatterBindingFunction)
+    var binding: BrareDexBatterBinding by viewBinding(BatterBindingFunction)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -19,7 +19,7 @@ class BowlerFragment : Fragment() {
     /**
      * Declared var because onCreateView assigns it directly.
      */
-    private var binding: BrareDexBowlerBinding by viewBinding(BowlerBindingFunction)
+    var binding: BrareDexBowlerBinding by viewBinding(BowlerBindingFunction)
 
     override fun onCreateView(
         inflater: LayoutInflater,

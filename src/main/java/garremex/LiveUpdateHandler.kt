@@ -53,10 +53,10 @@ class LiveUpdateHandler(
 						?.bowlers
 						?.run {
 							find { it.currentBowler }?.let {
-								BowlerFragment.bindBowlerRow(bowlingFragment.binding.optaBrareDexBowlerCurrent.root, it, fixture, true)
+								BowlerFragment.bindBowlerRow(bowlingFragment.binding.currentBowler.root, it, fixture, true)
 							}
 							find { it.previousBowler }?.let {
-								BowlerFragment.bindBowlerRow(bowlingFragment.binding.optaBrareDexBowlerPrevious.root, it, fixture, false)
+								BowlerFragment.bindBowlerRow(bowlingFragment.binding.previousBowler.root, it, fixture, false)
 							}
 						}
 				}
@@ -69,7 +69,7 @@ class LiveUpdateHandler(
 					// With fewer than two batters played there is no pair to show, so the rows are
 					// hidden.
 					if (playedBatsmen.size <= 1) {
-						battingFragment.binding.currentBatsmen.isVisible = false
+						battingFragment.binding.content.isVisible = false
 						return
 					}
 
@@ -93,10 +93,10 @@ class LiveUpdateHandler(
 					} else lastNotOut.lastOrNull()
 
 					firstBatsman?.let {
-						BatterFragment.bindBatterRow(battingFragment.binding.optaBrareDexBatter1.root, it, fixture)
+						BatterFragment.bindBatterRow(battingFragment.binding.batter1.root, it, fixture)
 					}
 					secondBatsman?.let {
-						BatterFragment.bindBatterRow(battingFragment.binding.optaBrareDexBatter2.root, it, fixture)
+						BatterFragment.bindBatterRow(battingFragment.binding.batter2.root, it, fixture)
 					}
 
 					// Partnership: runs and overs since the last wicket
@@ -131,7 +131,7 @@ class LiveUpdateHandler(
 
 					// The rows are shown only after a full binding. The early returns above leave
 					// them as they were.
-					battingFragment.binding.currentBatsmen.isVisible = true
+					battingFragment.binding.content.isVisible = true
 				}
 
 				val fixture = p0 as CricketFixture?

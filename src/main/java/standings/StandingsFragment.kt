@@ -82,7 +82,7 @@ class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
 
 		PagerSnapHelper().attachToRecyclerView(binding.list)
 
-		binding.list.h(x_2(this, 1))
+		binding.list.addOnScrollListener(x_2(this, 1))
 
 		standingsViewModel.standings
 			.observe(viewLifecycleOwner) { tables -> standingsAdapter.submitList(tables) }
@@ -98,7 +98,7 @@ class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
 
 		if (scrollPending) {
 			scrollPending = false
-			binding.list.f0(position)
+			binding.list.scrollToPosition(position)
 		}
 
 		val activity = requireActivity()

@@ -73,13 +73,13 @@ class BallByBallFragment : Fragment() {
         binding.miniBallByBall.nextOverButton.setOnClickListener {
             fixtureBallByBallViewModel.nextOver(
                 (carouselRecyclerView.layoutManager as LinearLayoutManager)
-                        .N0()
+                        .findFirstVisibleItemPosition()
             )
         }
         binding.miniBallByBall.previousOverButton.setOnClickListener {
             fixtureBallByBallViewModel.previousOver(
                 (carouselRecyclerView.layoutManager as LinearLayoutManager)
-                        .N0()
+                        .findFirstVisibleItemPosition()
             )
         }
 

@@ -19,7 +19,7 @@ import app.click.ClickHandler
 import dagger.hilt.android.internal.managers.f_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import tracking.EventTracker
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -35,7 +35,7 @@ class BallByBallFragment2 : Fragment() {
     var fixture: CricketFixture? = null
     var onDismiss: Function0<Unit>? = null
     var onFixtureClick: Function1<Any?, Any?>? = null
-    val tracker = EventTracker()
+    val tracker = PublishSubject.create<Boolean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,11 +16,11 @@ class DialogScrollClickListener internal constructor(
         when (direction) {
             0 -> owner.viewModel.nextOver(
                 (recyclerView.layoutManager as LinearLayoutManager)
-                    .N0()
+                    .findFirstVisibleItemPosition()
             )
             else -> owner.viewModel.previousOver(
                 (recyclerView.layoutManager as LinearLayoutManager)
-                    .N0()
+                    .findFirstVisibleItemPosition()
             )
         }
     }

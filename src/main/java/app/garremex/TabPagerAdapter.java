@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import elratec.TicketsAccountOnboardingFragment;
 import elratec.TicketsOnboardingFragment;
@@ -113,7 +113,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
                         fragment = new garremex.GarreMexFragment();
                         Integer integer = intValue;
                         arguments[0] = new kotlin.Pair("MATCH_ID_KEY", integer);
-                        fragment.setArguments(BundleFactory.bundleOf(arguments));
+                        fragment.setArguments(BundleKt.bundleOf(arguments));
                     }
                     return fragment;
                 }
