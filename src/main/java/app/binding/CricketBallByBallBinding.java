@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysanix.hampshire.R;
 
-import carousel.BallByBallCarouselBinding;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cricket.fixtures2.CricketCommentaryViewModel
 import com.cysanix.hampshire.R
 import com.cysanix.opta.cricket.fixtures.data.CricketFixtureStatus
-import com.cysanix.opta.cricket.fixtures.databinding.OptaFragmentCricketBallByBallBinding
+import app.binding.CricketBallByBallBinding
 import cricket.CricketViewModels
 import dagger.hilt.android.internal.managers.f_2
 import io.reactivex.schedulers.Schedulers
@@ -27,7 +27,7 @@ class BallByBallFragment : Fragment() {
     private var fixtureId: Int = 0
     private lateinit var fixtureStatus: CricketFixtureStatus
 
-    private var binding: OptaFragmentCricketBallByBallBinding by f_2.f1(this, OptaFragmentCricketBallByBallBinding::bind)
+    private var binding: CricketBallByBallBinding by f_2.f1(this, CricketBallByBallBinding::bind)
     private lateinit var carouselAdapter: BallByBallAdapter
     private lateinit var ballByBallAdapter: BallByBallAdapter
 
@@ -49,7 +49,7 @@ class BallByBallFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         // binding is assigned here because onViewCreated reads it straight away.
-        return OptaFragmentCricketBallByBallBinding.bind(inflater.inflate(R.layout.opta__fragment_cricket_ball_by_ball, null, false))
+        return CricketBallByBallBinding.bind(inflater.inflate(R.layout.opta__fragment_cricket_ball_by_ball, null, false))
                 .also { binding = it }.root
     }
 
