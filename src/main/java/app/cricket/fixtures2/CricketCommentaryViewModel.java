@@ -65,10 +65,8 @@ public final class CricketCommentaryViewModel extends DisposableViewModel {
         Observable loadObservable;
         if (fixtureStatus == CricketFixtureStatus.LIVE) {
             List emptyList = CricketViewModels.cachedRepo;
-            // While the match is live the commentary is reloaded every 30 seconds.
-            Observable interval = Observable.interval(30L, TimeUnit.SECONDS);
-            // Observable.interval first fires after one full period, so the first live reload
-            // comes 30 seconds after this call.
+            // While the match is live the commentary is loaded at once and then every 30 seconds.
+            Observable interval = Observable.interval(0L, 30L, TimeUnit.SECONDS);
             IndexedAction reload = new IndexedAction(this, matchId, 1);
             RxCallbackAdapter transform = new RxCallbackAdapter(0, reload);
             loadObservable = interval.flatMapSingle(transform);

@@ -73,8 +73,8 @@ public final class CricketWinVizViewModel extends ViewModel {
         Observable loadObservable;
         if (refresh) {
             List emptyList = CricketViewModels.cachedRepo;
-            // Reload the fixture every 30 seconds.
-            Observable interval = Observable.interval(30L, TimeUnit.SECONDS);
+            // Load the fixture at once, then every 30 seconds.
+            Observable interval = Observable.interval(0L, 30L, TimeUnit.SECONDS);
             IndexedAction reload = new IndexedAction(this, fixtureId, 2);
             // switchMap drops an unfinished fetch when the next tick arrives, so a slow response
             // never overwrites a newer one.
