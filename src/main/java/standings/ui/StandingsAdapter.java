@@ -1,5 +1,8 @@
 package standings.ui;
 
+import androidx.viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,9 +21,9 @@ import com.cysanix.opta.cricket.standings.models.StandingsTable;
 import com.cysanix.opta.cricket.standings.ui.views.StandingsTableView;
 import com.cysanix.opta.cricket.standings.ui.views.StandingsWidgetView;
 
-import eg.k_2;
+import kotlin.jvm.functions.Function1;
 
-import fe.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executors;
 
@@ -31,7 +34,7 @@ import java.util.concurrent.Executors;
 public final class StandingsAdapter extends ListAdapter {
     public static final FeedItemDiffCallback DIFF_CALLBACK = new FeedItemDiffCallback(2);
     public final boolean showWidget;
-    public final k_2 onItemClick;
+    public final Function1 onItemClick;
 
     /**
      * Binding depends on the holder's runtime class, not the view type, so at most one of the two
@@ -39,14 +42,14 @@ public final class StandingsAdapter extends ListAdapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        c_2.s(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         StandingsWidgetViewHolder standingsWidgetViewHolder = null;
         if ((viewHolder instanceof StandingsWidgetViewHolder)) {
             standingsWidgetViewHolder = (StandingsWidgetViewHolder) viewHolder;
         }
         if (standingsWidgetViewHolder != null) {
             Object item = getItem(i);
-            c_2.r(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             StandingsTable standingsTable = (StandingsTable) item;
             // The listener captures this holder and this table, so it is set again on every bind
             // to follow the item when the holder is recycled.
@@ -60,7 +63,7 @@ public final class StandingsAdapter extends ListAdapter {
         }
         if (standingsTableViewHolder != null) {
             Object item = getItem(i);
-            c_2.r(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ((StandingsTableView) standingsTableViewHolder.binding.layout).setData((StandingsTable) item);
         }
     }
@@ -68,7 +71,7 @@ public final class StandingsAdapter extends ListAdapter {
     /**
      * showWidget is final, so the layout choice is fixed for this adapter's lifetime.
      */
-    public StandingsAdapter(k_2 onItemClick, boolean showWidget) {
+    public StandingsAdapter(Function1 onItemClick, boolean showWidget) {
         // items are diffed on a dedicated background thread
         super(new AsyncDifferConfig.Builder(DIFF_CALLBACK)
                 .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
@@ -79,11 +82,11 @@ public final class StandingsAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        c_2.s(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // The layout depends only on showWidget and never on the view type i.
         if (this.showWidget) {
-            View view = androidx.activity.result.d_2.f(viewGroup, R.layout.layout_home_standings_widget, viewGroup, false);
-            StandingsWidgetView standingsWidgetView = (StandingsWidgetView) k5.a.z(view, R.id.standings_widget_view);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_home_standings_widget, viewGroup, false);
+            StandingsWidgetView standingsWidgetView = (StandingsWidgetView) ViewBindings.findChildViewById(view, R.id.standings_widget_view);
             // The widget layout must contain standings_widget_view. Without it, creation fails
             // here with that resource name in the message.
             if (standingsWidgetView == null) {
@@ -91,10 +94,10 @@ public final class StandingsAdapter extends ListAdapter {
             }
             FrameLayout layout = (FrameLayout) view;
             StandingsBinding standingsBinding = new StandingsBinding(layout, standingsWidgetView);
-            k_2 onItemClick = this.onItemClick;
+            Function1 onItemClick = this.onItemClick;
             return new StandingsWidgetViewHolder(standingsBinding, onItemClick);
         }
-        View view = androidx.activity.result.d_2.f(viewGroup, R.layout.layout_home_standings_table, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_home_standings_table, viewGroup, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }
