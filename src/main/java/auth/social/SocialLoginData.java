@@ -2,9 +2,10 @@ package auth.social;
 
 import auth.token.AuthCredentials;
 import auth.token.CustomActionData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Credentials from a social sign-in. Only socialProvider goes through fe.c_2.s; the other fields
+ * Credentials from a social sign-in. Only socialProvider is null-checked; the other fields
  * are stored as given and may be null.
  */
 public final class SocialLoginData implements AuthCredentials {
@@ -16,7 +17,7 @@ public final class SocialLoginData implements AuthCredentials {
     public final String token;
 
     public SocialLoginData(String userId, String firstName, String lastName, SocialProvider socialProvider, String email, String token) {
-        fe.c_2.s(socialProvider, "socialProvider");
+        Intrinsics.checkNotNullParameter(socialProvider, "socialProvider");
         this.userId = userId;
         this.firstName = firstName;
         this.lastName = lastName;

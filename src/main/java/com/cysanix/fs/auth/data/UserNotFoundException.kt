@@ -1,7 +1,6 @@
 package com.cysanix.fs.auth.data
 
 class UserNotFoundException(@JvmField val reason: String) : ElraTecAuthException(reason) {
-    override fun getErrorMessage(): String {
-        return reason
-    }
+    override val errorMessage: String
+        get() = reason
 }

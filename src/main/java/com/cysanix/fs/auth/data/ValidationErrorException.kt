@@ -5,7 +5,6 @@ package com.cysanix.fs.auth.data
  * result.
  */
 class ValidationErrorException(@JvmField val reason: String) : ElraTecAuthException(reason) {
-    override fun getErrorMessage(): String {
-        return reason
-    }
+    override val errorMessage: String
+        get() = reason
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.auth0.android.jwt.DecodeException
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import l4.d_2
+import com.auth0.android.jwt.JWT
 
 @Serializable
 data class TokenResponse(
@@ -45,8 +45,8 @@ data class TokenResponse(
     // A token that cannot be decoded counts as anonymous
     fun isAnonymous(): Boolean {
         return try {
-            val jwt = d_2(accessToken)
-            jwt.b().a().contains("ROLE_ANONYMOUS_*")
+            val jwt = JWT(accessToken)
+            jwt.getClaim("authorities").asList(String::class.java).contains("ROLE_ANONYMOUS_*")
         } catch (e: DecodeException) {
             true
         }
@@ -58,8 +58,8 @@ data class TokenResponse(
      */
     fun isProfileComplete(): Boolean {
         return try {
-            val jwt = d_2(accessToken)
-            jwt.b().a().contains("ROLE_PROFILECOMPLETE_*")
+            val jwt = JWT(accessToken)
+            jwt.getClaim("authorities").asList(String::class.java).contains("ROLE_PROFILECOMPLETE_*")
         } catch (e: DecodeException) {
             true
         }
@@ -70,8 +70,8 @@ data class TokenResponse(
      */
     fun isEmailVerified(): Boolean {
         return try {
-            val jwt = d_2(accessToken)
-            jwt.b().a().contains("ROLE_VERIFIED_*")
+            val jwt = JWT(accessToken)
+            jwt.getClaim("authorities").asList(String::class.java).contains("ROLE_VERIFIED_*")
         } catch (e: DecodeException) {
             false
         }
@@ -82,8 +82,8 @@ data class TokenResponse(
      */
     fun isExpired(): Boolean {
         return try {
-            val jwt = d_2(accessToken)
-            jwt.c()
+            val jwt = JWT(accessToken)
+            jwt.isExpired(0)
         } catch (e: DecodeException) {
             true
         }
