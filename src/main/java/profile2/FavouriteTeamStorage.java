@@ -5,25 +5,25 @@ import android.content.SharedPreferences;
 
 import com.cysanix.fs.profile.domain.FavouriteTeamOption;
 
-import fe.c_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import of.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavouriteTeamStorage {
     public final Application application;
 
-    public final b_2 favouriteTeam;
+    public final BehaviorSubject<FavouriteTeamOption> favouriteTeam;
 
     /**
      * Always pushes exactly one value into favouriteTeam before returning: either the stored team
      * or the empty option.
      */
     public FavouriteTeamStorage(Application context) {
-        c_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.application = context;
-        this.favouriteTeam = new b_2();
+        this.favouriteTeam = BehaviorSubject.create();
         SharedPreferences storage = context.getSharedPreferences("profile_storage_prefs", 0);
-        c_2.r(storage, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(storage, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         int id = storage.getInt("PREF_FAVOURITE_TEAM_ID", -1);
         String name = storage.getString("PREF_FAVOURITE_TEAM_NAME", null);
         String nickname = storage.getString("PREF_FAVOURITE_TEAM_NICKNAME", null);

@@ -9,7 +9,6 @@ import kotlinx.serialization.Serializable
 open class Green4LoginResponse(
     @SerialName("JWTToken") override val token: String?
 ) : AuthCredentials {
-    override fun getCustomActionData(): CustomActionData? {
-        return null
-    }
+    override val customActionData: CustomActionData?
+        get() = null
 }

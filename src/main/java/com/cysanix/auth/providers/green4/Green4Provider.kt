@@ -13,9 +13,11 @@ import util.isTokenValid
 
 class Green4Provider(
     private val service: Green4LoginService,
-    override val sharedPrefs: SharedPreferences,
+    private val sharedPrefs: SharedPreferences,
     val tokenType: TokenType
 ) : AuthProvider() {
+
+    override fun getSharedPrefs(): SharedPreferences = sharedPrefs
     override fun login(username: String, password: String): Single<AuthCredentials> {
         return service.login(username, password)
             .doOnSuccess {

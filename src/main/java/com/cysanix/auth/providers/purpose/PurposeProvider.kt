@@ -3,7 +3,7 @@ package com.cysanix.auth.providers.purpose
 import android.content.SharedPreferences
 import com.cysanix.auth.providers.incrowd.model.ElraTecLinkResponse
 import io.reactivex.Single
-import login.LoginType.PURPOSE
+import streaming.StreamProvider.PURPOSE
 import app.auth2.AuthProvider
 import auth.social.SocialLoginData
 import auth.token.AuthCredentials
@@ -11,9 +11,11 @@ import auth.token.TokenType
 
 class PurposeProvider(
     private val service: PurposeLoginService,
-    override val sharedPrefs: SharedPreferences,
-    override val tokenType: TokenType
+    private val sharedPrefs: SharedPreferences,
+    val tokenType: TokenType
 ) : AuthProvider() {
+
+    override fun getSharedPrefs(): SharedPreferences = sharedPrefs
 
     override fun login(username: String, password: String): Single<AuthCredentials> =
         service.login(PurposeLoginBody(username, password))

@@ -12,9 +12,11 @@ import streaming.StreamProvider
 
 class SportsAllianceProvider(
     private val service: SportsAllianceLoginService,
-    override val sharedPrefs: SharedPreferences,
+    private val sharedPrefs: SharedPreferences,
     val tokenType: TokenType
 ) : AuthProvider() {
+
+    override fun getSharedPrefs(): SharedPreferences = sharedPrefs
 
     override fun getElraTecToken(token: String, deviceId: String, optaId: String): Single<ElraTecLinkResponse> {
         return service.loginToElraTec(SportsAllianceElraTecLoginRequest(token, deviceId, optaId))
@@ -38,7 +40,7 @@ class SportsAllianceProvider(
                 setCredentials(username, password, StreamProvider.SPORTS_ALLIANCE)
                 // Runs only on success and before the mapped credentials reach the subscriber, so
                 // a failed login leaves stored credentials and token unchanged.
-                token = response.data.accessToken
+                setToken(response.data.accessToken)
             }
             .map { it.data }
     }
@@ -53,10 +55,10 @@ class SportsAllianceProvider(
             response.email,
             response.token
         ).doOnSuccess { sportsAllianceLoginResponse ->
-            socialProvider = response.provider
+            setSocialProvider(response.provider)
             // Set only on success; a failed social login keeps the previous social provider and
             // token.
-            token = sportsAllianceLoginResponse.data.accessToken
+            setToken(sportsAllianceLoginResponse.data.accessToken)
         }.map { it.data }
     }
 

@@ -12,22 +12,23 @@ import auth.token.TokenType
 
 import com.cysanix.auth.providers.incrowd.model.ElraTecLinkResponse
 
-import io.reactivex.x_2
+import io.reactivex.Single
 
 import streaming.StreamProvider
 
 class StreamLoginProvider(
     private val service: StreamLoginService,
-    override val sharedPrefs: SharedPreferences,
+    private val sharedPrefs: SharedPreferences,
     val tokenType: TokenType
 ) : AuthProvider() {
 
+    override fun getSharedPrefs(): SharedPreferences = sharedPrefs
+
     private var shouldRetry = true
 
-    override val token: x_2<String>
-        get() = refreshToken().map { auth -> auth.token }
+    override fun getToken(): Single<String?> = refreshToken().map { auth -> auth.token }
 
-    override fun login(username: String, password: String): x_2<AuthCredentials> {
+    override fun login(username: String, password: String): Single<AuthCredentials> {
         return service.login(username, password)
             .doOnSuccess { response ->
                 onLoginSuccess(response, username, password)
@@ -44,11 +45,11 @@ class StreamLoginProvider(
             }
     }
 
-    override fun socialLogin(response: SocialLoginData): x_2<AuthCredentials> {
+    override fun socialLogin(response: SocialLoginData): Single<AuthCredentials> {
         throw UnsupportedOperationException()
     }
 
-    override fun getElraTecToken(token: String, deviceId: String, optaId: String): x_2<ElraTecLinkResponse> {
+    override fun getElraTecToken(token: String, deviceId: String, optaId: String): Single<ElraTecLinkResponse> {
         // No Elratec support for Stream
         throw UnsupportedOperationException()
     }
