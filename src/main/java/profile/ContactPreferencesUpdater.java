@@ -7,7 +7,7 @@ import common.MissingFieldThrower;
 import dagger.hilt.android.internal.managers.f_2;
 
 import functions.Function;
-import kotlinsupport.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an auth token into a contact-preferences update. Only the first flag follows enabled, the
@@ -30,10 +30,10 @@ public final class ContactPreferencesUpdater implements Function {
     public final Object apply(Object obj) {
         String token = (String) obj;
         ProfileManager this$0 = owner;
-        KotlinSupport.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String clientId = this.clientId;
-        KotlinSupport.checkNotNullParameter(clientId, "$clientId");
-        KotlinSupport.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(clientId, "$clientId");
+        Intrinsics.checkNotNullParameter(token, "token");
         String wrapToken = MissingFieldThrower.wrapToken(token);
         ContactPreferencesRequestBody contactPreferencesRequestBody = new ContactPreferencesRequestBody(this.enabled, false, false);
         // The request runs on the io scheduler and is observed on the main scheduler.

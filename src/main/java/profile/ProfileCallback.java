@@ -1,5 +1,7 @@
 package profile;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.SharedPreferences;
 
 import com.cysanix.fs.profile.data.model.UserProfileNetworkModel;
@@ -14,7 +16,7 @@ import functions.Consumer;
 import functions.Function;
 import app.ui.TaskDispatcher;
 import io.reactivex.x_2;
-import kotlinsupport.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import mappers.ResultMapper;
 import profileops.ProfileTokenFunction;
@@ -47,8 +49,8 @@ public final class ProfileCallback implements Consumer, Function {
             // Reacts to a change of sign-in state.
             case 0: {
                 Boolean signedIn = (Boolean) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
-                KotlinSupport.checkNotNullExpressionValue(signedIn, "signedIn");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(signedIn, "signedIn");
                 FavouriteTeamStorage profileRepository = this$0.profileRepository;
                 if (signedIn.booleanValue()) {
                     EventTracker favouriteTeam = profileRepository.favouriteTeam;
@@ -57,7 +59,7 @@ public final class ProfileCallback implements Consumer, Function {
                     Object current = favouriteTeam.value.get();
                     // A stored, non-empty team is pushed to the profile.
                     if (current != null && !NotificationLite.isComplete(current) && !NotificationLite.isError(current)
-                            && !KotlinSupport.areEqual(favouriteTeam.getValue(), FavouriteTeamOption.Companion.getEMPTY())) {
+                            && !Intrinsics.areEqual(favouriteTeam.getValue(), FavouriteTeamOption.Companion.getEMPTY())) {
                         // Takes the current team once and hands it to the kind 1 branch, which
                         // sends it to the server.
                         profileRepository.favouriteTeam.firstValue().c(new ProfileCallback(this$0, 1), new TaskDispatcher(4));
@@ -70,9 +72,9 @@ public final class ProfileCallback implements Consumer, Function {
                     // This is the exact negation of the check above, so a signed-in user always
                     // takes one of the two paths.
                     if (!(current != null && !NotificationLite.isComplete(current) && !NotificationLite.isError(current))
-                            || KotlinSupport.areEqual(favouriteTeam.getValue(), FavouriteTeamOption.Companion.getEMPTY())) {
+                            || Intrinsics.areEqual(favouriteTeam.getValue(), FavouriteTeamOption.Companion.getEMPTY())) {
                         String clientId = this$0.webTheme;
-                        KotlinSupport.checkNotNullParameter(clientId, "clientId");
+                        Intrinsics.checkNotNullParameter(clientId, "clientId");
                         AuthSessionManager authRepository = this$0.authRepository;
                         // With useTestAuth an anonymous header is accepted; otherwise a real auth
                         // header is required.
@@ -88,7 +90,7 @@ public final class ProfileCallback implements Consumer, Function {
                     Logger.DEFAULT.log("Signed out of elratec, clearing local storage", new Object[0]);
                     // Mode 0 is Context.MODE_PRIVATE.
                     SharedPreferences sharedPreferences = profileRepository.application.getSharedPreferences("profile_storage_prefs", 0);
-                    KotlinSupport.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                     // apply() updates the in-memory preferences at once and writes to disk in the
                     // background.
                     sharedPreferences.edit().remove("PREF_FAVOURITE_TEAM_ID").remove("PREF_FAVOURITE_TEAM_NAME").remove("PREF_FAVOURITE_TEAM_OPTA_ID").remove("PREF_FAVOURITE_TEAM_RUGBYVIZ_ID").apply();
@@ -99,11 +101,11 @@ public final class ProfileCallback implements Consumer, Function {
             }
             case 1: {
                 FavouriteTeamOption favouriteTeam = (FavouriteTeamOption) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The update takes a list of team ids; here it holds just the one team.
-                List teamIds = KotlinSupport.listOf(favouriteTeam.getId());
+                List teamIds = CollectionsKt.listOf(favouriteTeam.getId());
                 String clientId = this$0.webTheme;
-                KotlinSupport.checkNotNullParameter(clientId, "clientId");
+                Intrinsics.checkNotNullParameter(clientId, "clientId");
                 AuthSessionManager authRepository = this$0.authRepository;
                 x_2 authHeader = this$0.useTestAuth ? authRepository.getAuthHeaderOrAnonymous() : authRepository.getAuthHeader();
                 FavouriteTeamUpdater favouriteTeamUpdater = new FavouriteTeamUpdater(this$0, clientId, teamIds, 6);
@@ -113,7 +115,7 @@ public final class ProfileCallback implements Consumer, Function {
             }
             case 2: {
                 UserResponse response = (UserResponse) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 UserProfileNetworkModel data = response.getData();
                 // A response without data leaves the current profile unchanged.
                 if (data != null) {
@@ -126,8 +128,8 @@ public final class ProfileCallback implements Consumer, Function {
             // published.
             default: {
                 List options = (List) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
-                KotlinSupport.checkNotNullExpressionValue(options, "options");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(options, "options");
                 Iterator it = options.iterator();
                 Object match;
                 while (true) {
@@ -153,7 +155,7 @@ public final class ProfileCallback implements Consumer, Function {
                     }
                     if (!z) {
                         SharedPreferences sharedPreferences = profileRepository.application.getSharedPreferences("profile_storage_prefs", 0);
-                        KotlinSupport.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                         // Preferences are written before the event is published, so a subscriber
                         // reading them sees the new team.
                         sharedPreferences.edit().putInt("PREF_FAVOURITE_TEAM_ID", newFavouriteTeam.getId()).putString("PREF_FAVOURITE_TEAM_NAME", newFavouriteTeam.getName()).putString("PREF_FAVOURITE_TEAM_OPTA_ID", newFavouriteTeam.getOptaId()).putString("PREF_FAVOURITE_TEAM_RUGBYVIZ_ID", newFavouriteTeam.getRugbyVizId()).putBoolean("PREF_FAVOURITE_TEAM_IS_HIDDEN", newFavouriteTeam.getHidden()).apply();
@@ -173,8 +175,8 @@ public final class ProfileCallback implements Consumer, Function {
                 // Fetches the profile for this token on the io scheduler, observes it on the main
                 // scheduler, then flat-maps it through a ResultMapper.
                 String token = (String) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
-                KotlinSupport.checkNotNullParameter(token, "token");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(token, "token");
                 x_2 profile = dagger.hilt.android.internal.managers.f_2.a0(this$0.profileService.getProfile(MissingFieldThrower.wrapToken(token))).h(this$0.ioScheduler).d(this$0.mainScheduler);
                 ResultMapper mapper = new ResultMapper(13);
                 return new SingleFlatMapOperator(profile, mapper, 1);
@@ -182,8 +184,8 @@ public final class ProfileCallback implements Consumer, Function {
             default: {
                 // Ignores the response and continues with a token refresh.
                 UserResponse it = (UserResponse) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
-                KotlinSupport.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this$0.authRepository.refreshToken();
             }
         }

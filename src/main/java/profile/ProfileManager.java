@@ -11,7 +11,7 @@ import io.reactivex.x_2;
 
 import java.util.Locale;
 
-import kotlinsupport.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import observables.EventTrackerObservable;
 import profile.api.ProfileService;
 import profileops.ProfileTokenFunction;
@@ -35,7 +35,7 @@ public final class ProfileManager {
     public final boolean useTestAuth;
 
     public ProfileManager(ProfileService profileService, AuthSessionManager authRepository, FavouriteTeamStorage profileRepository, String webTheme, boolean useTestAuth, boolean authUpdateProfileSubject, Scheduler ioScheduler, Scheduler mainScheduler) {
-        KotlinSupport.checkNotNullParameter(profileService, "profileService");
+        Intrinsics.checkNotNullParameter(profileService, "profileService");
         this.profileService = profileService;
         this.authRepository = authRepository;
         this.profileRepository = profileRepository;
@@ -90,7 +90,7 @@ public final class ProfileManager {
         // Passes the auth header to ProfileCallback kind 0, whose apply fetches the profile for
         // that token.
         x_2 authToken = this.authRepository.getAuthHeader().a(new ProfileCallback(this, 0));
-        KotlinSupport.checkNotNullExpressionValue(authToken, "authRepository.getAuthTo\u2026om(it.data!!) }\n        }");
+        Intrinsics.checkNotNullExpressionValue(authToken, "authRepository.getAuthTo\u2026om(it.data!!) }\n        }");
         return authToken;
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.dispatch.DispatchHandler;
 import app.profile.LiveDataUpdater;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import disposables.CompositeDisposable;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.events.UiEvent;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cysanix.fs.auth.data.AccountAlreadyVerifiedException;
 import com.cysanix.fs.auth.data.model.TokenResponse;

@@ -2,7 +2,7 @@ package app.auth2;
 
 import android.app.Application;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application context holder
@@ -17,7 +17,7 @@ public abstract class AppContextHolder {
   static {
     final Application s = AuthRegistry.application;
     if (s == null) {
-      KotlinHelpers.throwUninitialized("app");
+      Intrinsics.throwUninitializedPropertyAccessException("app");
       throw null;
     }
 

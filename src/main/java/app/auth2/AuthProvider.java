@@ -2,30 +2,22 @@ package app.auth2;
 
 import android.content.SharedPreferences;
 
-import actions.ActionCompletable;
-
 import app.dispatch.DispatchHandler;
 import app.ui.TaskDispatcher;
 
-import auth.provider.ProviderType;
 import auth.social.SocialLoginData;
 import auth.social.SocialProvider;
 import auth.token.AuthCredentials;
 import auth.token.TerminalException;
 
-import core.MissingFieldThrower;
-
-import data.Resource;
-
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import operators.FailedResult;
-import operators.MappedResult;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import runtime.KotlinHelpers;
-
-import tasks.Waiver;
+import streaming.StreamProvider;
 
 public abstract class AuthProvider {
   public abstract SharedPreferences getSharedPrefs();
@@ -37,7 +29,7 @@ public abstract class AuthProvider {
     Single single;
     if (getSharedPrefs().contains("prefToken")) {
       String lastToken = getSharedPrefs().getString("prefToken", "");
-      final boolean hasToken = MissingFieldThrower.isNotBlank(lastToken);
+      final boolean hasToken = !StringsKt.isBlank(lastToken);
       single = null;
       if (!hasToken) {
         lastToken = null;
@@ -48,13 +40,13 @@ public abstract class AuthProvider {
       if (single == null) {
         final Single<AuthCredentials> refreshed = refreshToken();
         final TaskDispatcher mapper = new TaskDispatcher(23);
-        single = new MappedResult(refreshed, mapper, 1);
+        single = refreshed.map(mapper);
       }
     }
     else {
       final Single<AuthCredentials> refreshed = refreshToken();
       final TaskDispatcher mapper = new TaskDispatcher(24);
-      single = new MappedResult(refreshed, mapper, 1);
+      single = refreshed.map(mapper);
     }
     return single;
   }
@@ -65,17 +57,17 @@ public abstract class AuthProvider {
 
   /** Sets the token and saved for future use. */
   public void setToken(final String token) {
-    KotlinHelpers.checkParameter(token, "token");
+    Intrinsics.checkNotNullParameter(token, "token");
 
     getSharedPrefs().edit().putString("prefToken", token).apply();
   }
 
   public void setCredentials(final String username,
                              final String password,
-                             final ProviderType provider) {
-    KotlinHelpers.checkParameter(username, "username");
-    KotlinHelpers.checkParameter(password, "password");
-    KotlinHelpers.checkParameter(provider, "provider");
+                             final StreamProvider provider) {
+    Intrinsics.checkNotNullParameter(username, "username");
+    Intrinsics.checkNotNullParameter(password, "password");
+    Intrinsics.checkNotNullParameter(provider, "provider");
 
     getSharedPrefs().edit()
         .putString("prefProvider", provider.name())
@@ -84,7 +76,7 @@ public abstract class AuthProvider {
         .apply();
   }
 
-  public Resource<String, String> getCredentials() {
+  public Pair<String, String> getCredentials() {
     if (getSharedPrefs().contains("prefUsername") && getSharedPrefs().contains("prefPassword")) {
       final String username = getSharedPrefs().getString("prefUsername", "");
       if (username == null) {
@@ -94,24 +86,24 @@ public abstract class AuthProvider {
       if (password == null) {
         throw new IllegalArgumentException("Required value was null.");
       }
-      return new Resource<>(username, password);
+      return new Pair<>(username, password);
     }
     else return null;
   }
 
   public void setMetadata(final String key, final String value) {
-    KotlinHelpers.checkParameter(key, "key");
-    KotlinHelpers.checkParameter(value, "value");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(value, "value");
     getSharedPrefs().edit().putString(key, value).apply();
   }
 
   public String getMetadata(final String key) {
-    KotlinHelpers.checkParameter(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return getSharedPrefs().getString(key, "");
   }
 
   public void setSocialProvider(final SocialProvider provider) {
-    KotlinHelpers.checkParameter(provider, "provider");
+    Intrinsics.checkNotNullParameter(provider, "provider");
     getSharedPrefs().edit()
         .putString("prefProvider", provider.getProviderName())
         .apply();
@@ -121,17 +113,16 @@ public abstract class AuthProvider {
    * Logs in again with the saved credentials, or fails when no credentials are saved.
    */
   public Single<AuthCredentials> refreshToken() {
-    final Resource<String, String> creds = getCredentials();
+    final Pair<String, String> creds = getCredentials();
     Single refreshed;
     if (creds != null) {
-      refreshed = login(creds.first, creds.second);
+      refreshed = login(creds.getFirst(), creds.getSecond());
       if (refreshed != null) {
         return refreshed;
       }
     }
     final TerminalException error = new TerminalException(2);
-    final Waiver errorSupplier = new Waiver(error, 3);
-    refreshed = new FailedResult(errorSupplier, 0);
+    refreshed = Single.error(error);
     return refreshed;
   }
 
@@ -149,6 +140,6 @@ public abstract class AuthProvider {
   /** Returns a completable that runs this provider's logout action. */
   public Completable logout() {
     final DispatchHandler action = new DispatchHandler(this, 15);
-    return new ActionCompletable(action, 0);
+    return Completable.create(action);
   }
 }

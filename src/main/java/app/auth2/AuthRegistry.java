@@ -4,23 +4,19 @@ import android.app.Application;
 
 import app.ui.TaskDispatcher;
 
-import auth.provider.ProviderType;
 import auth.token.TerminalException;
 
-import collections.ArrayUtils;
-
-import events.EventTracker;
-
 import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
-import operators.ResultOperator;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.KotlinHelpers;
+import streaming.StreamProvider;
 
 /**
  * Holds the registered {@link app.auth2.AuthProvider}s.
@@ -28,12 +24,12 @@ import runtime.KotlinHelpers;
 public abstract class AuthRegistry {
   // Default provider.
 
-  public static ProviderType defaultProvider;
+  public static StreamProvider defaultProvider;
 
-  public static ProviderType getDefaultProvider() {
-    final ProviderType provider = defaultProvider;
+  public static StreamProvider getDefaultProvider() {
+    final StreamProvider provider = defaultProvider;
     if (provider == null) {
-      KotlinHelpers.throwUninitialized("defaultProvider");
+      Intrinsics.throwUninitializedPropertyAccessException("defaultProvider");
       throw null;
     }
     return provider;
@@ -41,24 +37,24 @@ public abstract class AuthRegistry {
 
   // Methods.
 
-  public static LinkedHashMap<ProviderType, AuthProvider> providers;
+  public static LinkedHashMap<StreamProvider, AuthProvider> providers;
 
-  public static AuthProvider getProvider(final ProviderType provider) {
+  public static AuthProvider getProvider(final StreamProvider provider) {
     try {
-      final Map<ProviderType, AuthProvider> registered = providers;
+      final Map<StreamProvider, AuthProvider> registered = providers;
       if (registered == null) {
-        KotlinHelpers.throwUninitialized("providers");
+        Intrinsics.throwUninitializedPropertyAccessException("providers");
         throw null;
       }
       if (!registered.containsKey(provider)) {
         throw new TerminalException(1);
       }
-      final LinkedHashMap<ProviderType, AuthProvider> current = providers;
+      final LinkedHashMap<StreamProvider, AuthProvider> current = providers;
       if (current == null) {
-        KotlinHelpers.throwUninitialized("providers");
+        Intrinsics.throwUninitializedPropertyAccessException("providers");
         throw null;
       }
-      return (AuthProvider) ArrayUtils.requireValue(provider, current);
+      return (AuthProvider) MapsKt.getValue(current, provider);
     }
     catch (Throwable thrown) {
       // Rethrows checked exceptions without declaring them.
@@ -74,25 +70,19 @@ public abstract class AuthRegistry {
   public static List<AuthProvider> providerList;
 
   /** Holds a boolean state that starts as {@code false}. */
-  public static final EventTracker loggedInState;
+  public static final BehaviorSubject<Boolean> loggedInState;
 
   static {
     final Boolean initialState = Boolean.FALSE;
-    final EventTracker tracker = new EventTracker();
-    final AtomicReference value = tracker.value;
-    if (initialState == null) {
-      throw new NullPointerException("defaultValue is null");
-    }
-    value.lazySet(initialState);
-    loggedInState = tracker;
+    loggedInState = BehaviorSubject.createDefault(initialState);
   }
 
   // Methods.
 
-  public static Single login2(final String username, final String password, final ProviderType provider) {
+  public static Single login2(final String username, final String password, final StreamProvider provider) {
     final Single single = getProvider(provider).login(username, password);
     final TaskDispatcher mapper = new TaskDispatcher(1);
-    return new ResultOperator(single, mapper, 2);
+    return single.doOnSuccess(mapper);
   }
 
   @SuppressWarnings("unchecked")

@@ -3,7 +3,7 @@ package app.auth2;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ElraTecPrefs {
   public static final SharedPreferences prefs;
@@ -11,7 +11,7 @@ public abstract class ElraTecPrefs {
   static {
     final Application appContext = AppContextHolder.application;
     final SharedPreferences sharedPreferences = appContext.getSharedPreferences("ElraTecPrefs", 0);
-    KotlinHelpers.checkExpression(sharedPreferences, "appContext.getSharedPref\u2026ences(\"ElraTecPrefs\", 0)");
+    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "appContext.getSharedPref\u2026ences(\"ElraTecPrefs\", 0)");
 
     prefs = sharedPreferences;
   }

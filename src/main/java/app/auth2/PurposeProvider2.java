@@ -3,22 +3,18 @@ package app.auth2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import adapters.ReactiveAdapterFactory;
-
-import androidx.activity.result.ServiceBuilders;
-
-import app.reader.cancel.CancelConverterFactory;
-
 import com.cysanix.auth.providers.purpose.PurposeLoginService;
 import com.cysanix.hampshire.R;
 
-import core.ClientDefaults;
+import network.ClientDefaults;
 
-import http.HttpClient;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.KotlinHelpers;
+import okhttp3.OkHttpClient;
 
-import service.ServiceBuilder;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Purpose login service and preferences.
@@ -31,27 +27,27 @@ public abstract class PurposeProvider2 {
     final Context appContext = AppContextHolder.application;
 
     final String baseUrl = appContext.getString(R.string.ic_auth_sports_purpose_auth_url);
-    KotlinHelpers.checkExpression(baseUrl, "appContext.getString(R.s\u2026_sports_purpose_auth_url)");
+    Intrinsics.checkNotNullExpressionValue(baseUrl, "appContext.getString(R.s\u2026_sports_purpose_auth_url)");
 
-    final HttpClient defaultClient = ClientDefaults.defaultClient;
+    final OkHttpClient defaultClient = ClientDefaults.defaultClient;
     if (defaultClient == null) {
-      KotlinHelpers.throwUninitialized("defaultClient");
+      Intrinsics.throwUninitializedPropertyAccessException("defaultClient");
       throw null;
     }
 
-    final ServiceBuilder builder = ServiceBuilders.newBuilder(1, baseUrl);
-    builder.client = defaultClient;
-    final CancelConverterFactory converterFactory = ClientDefaults.converterFactory;
+    final Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
+    builder.client(defaultClient);
+    final Converter.Factory converterFactory = ClientDefaults.converterFactory;
     if (converterFactory == null) {
-      KotlinHelpers.throwUninitialized("converterFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("converterFactory");
       throw null;
     }
-    builder.converterFactories.add(converterFactory);
-    builder.addAdapterFactory(new ReactiveAdapterFactory());
-    service = (PurposeLoginService) builder.build().create(PurposeLoginService.class);
+    builder.addConverterFactory(converterFactory);
+    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+    service = builder.build().create(PurposeLoginService.class);
 
     final SharedPreferences sharedPreferences = appContext.getSharedPreferences("PurposePrefs", 0);
-    KotlinHelpers.checkExpression(sharedPreferences, "appContext.getSharedPreferences(\"PurposePrefs\", 0)");
+    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "appContext.getSharedPreferences(\"PurposePrefs\", 0)");
 
     prefs = sharedPreferences;
   }

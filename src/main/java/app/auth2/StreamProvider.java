@@ -1,27 +1,24 @@
 package app.auth2;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.SharedPreferences;
-
-import adapters.ReactiveAdapterFactory;
-
-import androidx.activity.result.ServiceBuilders;
-
-import app.reader.cancel.CancelConverterFactory;
 
 import com.cysanix.auth.providers.stream.StreamLoginService;
 import com.cysanix.hampshire.R;
 
-import core.ClientDefaults;
-
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.RequestInterceptor;
+import network.ClientDefaults;
 
 import java.util.List;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
-import service.ServiceBuilder;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Stream login service, whose client saves and sends cookies, and preferences.
@@ -36,50 +33,50 @@ public abstract class StreamProvider {
 
   static {
     final String baseUrl = AppContextHolder.application.getString(R.string.ic_auth_stream_auth_url);
-    KotlinHelpers.checkExpression(baseUrl, "appContext.getString(R.s\u2026.ic_auth_stream_auth_url)");
+    Intrinsics.checkNotNullExpressionValue(baseUrl, "appContext.getString(R.s\u2026.ic_auth_stream_auth_url)");
 
-    final HttpClient client;
-    final List<RequestInterceptor> cookieInterceptors =
-        KotlinHelpers.arrayToList(new RequestInterceptor[]{new CookieInterceptor(0), new CookieInterceptor(1)});
+    final OkHttpClient client;
+    final List<Interceptor> cookieInterceptors =
+        CollectionsKt.listOf(new Interceptor[]{new CookieInterceptor(0), new CookieInterceptor(1)});
 
     if (!cookieInterceptors.isEmpty()) {
-      final HttpClient defaultClient = ClientDefaults.defaultClient;
+      final OkHttpClient defaultClient = ClientDefaults.defaultClient;
       if (defaultClient == null) {
-        KotlinHelpers.throwUninitialized("defaultClient");
+        Intrinsics.throwUninitializedPropertyAccessException("defaultClient");
         throw null;
       }
 
       // Copies the default client with the cookie interceptors added.
-      final HttpClientBuilder clientBuilder = new HttpClientBuilder(defaultClient);
-      for (RequestInterceptor cookieInterceptor : cookieInterceptors) {
+      final OkHttpClient.Builder clientBuilder = defaultClient.newBuilder();
+      for (Interceptor cookieInterceptor : cookieInterceptors) {
         clientBuilder.addInterceptor(cookieInterceptor);
       }
 
-      client = new HttpClient(clientBuilder);
+      client = clientBuilder.build();
     }
     else {
-      final HttpClient defaultClient = ClientDefaults.defaultClient;
+      final OkHttpClient defaultClient = ClientDefaults.defaultClient;
       if (defaultClient == null) {
-        KotlinHelpers.throwUninitialized("defaultClient");
+        Intrinsics.throwUninitializedPropertyAccessException("defaultClient");
         throw null;
       }
 
       client = defaultClient;
     }
 
-    final ServiceBuilder builder = ServiceBuilders.newBuilder(1, baseUrl);
-    builder.client = client;
-    final CancelConverterFactory converterFactory = ClientDefaults.converterFactory;
+    final Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
+    builder.client(client);
+    final Converter.Factory converterFactory = ClientDefaults.converterFactory;
     if (converterFactory == null) {
-      KotlinHelpers.throwUninitialized("converterFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("converterFactory");
       throw null;
     }
-    builder.converterFactories.add(converterFactory);
-    builder.addAdapterFactory(new ReactiveAdapterFactory());
-    service = (StreamLoginService) builder.build().create(StreamLoginService.class);
+    builder.addConverterFactory(converterFactory);
+    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+    service = builder.build().create(StreamLoginService.class);
 
     final SharedPreferences sharedPreferences = AppContextHolder.application.getSharedPreferences("StreamPrefs", 0);
-    KotlinHelpers.checkExpression(sharedPreferences, "appContext.getSharedPreferences(\"StreamPrefs\", 0)");
+    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "appContext.getSharedPreferences(\"StreamPrefs\", 0)");
 
     prefs = sharedPreferences;
   }

@@ -12,19 +12,13 @@ import auth.social.SocialLoginData;
 
 import auth.token.TokenType;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Unit;
-
-import completable.CompletableOperator;
-
-import completable.CompletableToValue;
+import kotlin.Unit;
 
 import io.reactivex.Completable;
 
 import io.reactivex.Single;
-
-import single.SingleMapper;
 
 /**
  * Provider backed by the service from AppConfig. It supports password login, token fetch, refresh
@@ -49,7 +43,7 @@ public final class AuthRepositoryImpl extends AuthProvider {
         Intrinsics.checkNotNullParameter(username, "username");
         Intrinsics.checkNotNullParameter(password, "password");
         // The password login call is wrapped to emit Unit before it is mapped.
-        return new SingleMapper(new CompletableToValue(AppConfig.getService().loginWithPassword(username, password), null, Unit.INSTANCE, 0), new TaskDispatcher(27), 0);
+        return AppConfig.getService().loginWithPassword(username, password).toSingleDefault(Unit.INSTANCE).flatMap(new TaskDispatcher(27));
     }
 
     @Override
@@ -68,17 +62,17 @@ public final class AuthRepositoryImpl extends AuthProvider {
 
     @Override
     public Single getToken() {
-        return new SingleMapper(AppConfig.getService().getAuthHeader(), new TaskDispatcher(25), 1);
+        return AppConfig.getService().getAuthHeader().map(new TaskDispatcher(25));
     }
 
     @Override
     public Single refreshToken() {
         // Refresh is delegated to the same app-wide service as login.
-        return new SingleMapper(AppConfig.getService().refreshToken(), new TaskDispatcher(26), 1);
+        return AppConfig.getService().refreshToken().map(new TaskDispatcher(26));
     }
 
     @Override
     public Completable logout() {
-        return new CompletableOperator(new TaskDispatcher(28), 0);
+        return Completable.fromAction(new TaskDispatcher(28));
     }
 }

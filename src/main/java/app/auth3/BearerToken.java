@@ -4,9 +4,9 @@ import auth.token.AuthCredentials;
 
 import auth.token.CustomActionData;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Credentials built from a raw or "Bearer "-prefixed header value.
@@ -17,7 +17,7 @@ public final class BearerToken implements AuthCredentials {
     public BearerToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
         // Keeps the raw token without the "Bearer " prefix.
-        this.token = StringUtils.replace(token, "Bearer ", "", false);
+        this.token = StringsKt.replace(token, "Bearer ", "", false);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.viewstate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.util.Helpers;
 
-import common.CoreUtils;
 
 public final class ViewState {
     public final String code;
@@ -19,7 +20,7 @@ public final class ViewState {
      */
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof ViewState && CoreUtils.areEqual(this.code, ((ViewState)o).code));
+        return this == o || (o instanceof ViewState && Intrinsics.areEqual(this.code, ((ViewState)o).code));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package auth.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.o0_2;
 
 import app.ui3.DisposableViewModel;
@@ -36,9 +38,9 @@ public final class ProfileViewModel extends DisposableViewModel {
     public final o0_2 completionEvent;
 
     public ProfileViewModel(ProfileManager profileRepository, w_2 ioScheduler, w_2 uiScheduler) {
-        fe.c_2.s(profileRepository, "profileRepository");
-        fe.c_2.s(ioScheduler, "ioScheduler");
-        fe.c_2.s(uiScheduler, "uiScheduler");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
+        Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
         this.profileRepository = profileRepository;
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;
@@ -67,7 +69,7 @@ public final class ProfileViewModel extends DisposableViewModel {
                 new ProfileCallback(this, 0), new i0_2(this, password, email, 8));
 
         te.a compositeDisposable = this.compositeDisposable;
-        fe.c_2.t(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
         compositeDisposable.b(subscribe);
     }
 
@@ -82,7 +84,7 @@ public final class ProfileViewModel extends DisposableViewModel {
                 new ProfileCallback(this, 1), new ProfileCallback(this, 2));
 
         te.a compositeDisposable = this.compositeDisposable;
-        fe.c_2.t(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
         compositeDisposable.b(subscribe);
     }
 
@@ -100,7 +102,7 @@ public final class ProfileViewModel extends DisposableViewModel {
                     ErrorLogReference.a, new TaggedLambda(15, this, clientId));
 
             te.a compositeDisposable = this.compositeDisposable;
-            fe.c_2.t(compositeDisposable, "compositeDisposable");
+            Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
             compositeDisposable.b(subscribe);
         }
     }

@@ -1,6 +1,6 @@
 package auth.ui2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateParts {
     public final String year;
@@ -11,8 +11,8 @@ public final class DateParts {
      * Year and day must be non-null; month is not checked and may be null.
      */
     public DateParts(String year, String month, String day) {
-        NullChecks.checkNotNull(year, "year");
-        NullChecks.checkNotNull(day, "day");
+        Intrinsics.checkNotNullParameter(year, "year");
+        Intrinsics.checkNotNullParameter(day, "day");
         this.year = year;
         this.month = month;
         this.day = day;

@@ -2,7 +2,7 @@ package auth.ui2;
 
 import callbacks.ValueCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -28,13 +28,13 @@ public final class ErrorConsumer implements ValueCallback {
             case 0: {
                 // value must be a Throwable, or the cast throws.
                 Throwable th = (Throwable) value;
-                NullChecks.checkNotNull(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.error.setValue(th);
                 break;
             }
             default: {
                 Throwable th = (Throwable) value;
-                NullChecks.checkNotNull(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Logger.log(th);
                 viewModel.emitNextStep();
                 break;

@@ -4,7 +4,7 @@ import androidx.lifecycle.i1_2;
 import androidx.lifecycle.o0_2;
 
 import app.auth.session.AuthSessionManager;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import appconfig.AppConfig;
 import app.events.UiEvent;
 import profile.ProfileManager;
@@ -48,11 +48,11 @@ public final class ProfileViewModel extends i1_2 {
             w_2 uiScheduler,
             TypedHolder screenTracker,
             boolean addressEnabled) {
-        NullChecks.checkNotNull(authRepository, "authRepository");
-        NullChecks.checkNotNull(profileRepository, "profileRepository");
-        NullChecks.checkNotNull(ioScheduler, "ioScheduler");
-        NullChecks.checkNotNull(uiScheduler, "uiScheduler");
-        NullChecks.checkNotNull(screenTracker, "screenTracker");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
+        Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
+        Intrinsics.checkNotNullParameter(screenTracker, "screenTracker");
 
         this.authRepository = authRepository;
         this.profileRepository = profileRepository;

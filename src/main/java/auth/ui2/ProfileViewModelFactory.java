@@ -4,7 +4,7 @@ import androidx.lifecycle.i1_2;
 import androidx.lifecycle.l1_2;
 
 import app.auth.session.AuthSessionManager;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import profile.ProfileManager;
 import app.util.TypedHolder;
 
@@ -30,7 +30,7 @@ public final class ProfileViewModelFactory implements l1_2 {
             boolean addressEnabled) {
         // Only authRepository is checked here. The other dependencies are checked when the view
         // model is created, so a null fails later.
-        NullChecks.checkNotNull(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
         this.profileRepository = profileRepository;
         this.ioScheduler = ioScheduler;

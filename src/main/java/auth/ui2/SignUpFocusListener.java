@@ -3,7 +3,7 @@ package auth.ui2;
 import android.app.AlertDialog;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.cysanix.hampshire.R;
@@ -31,7 +31,7 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
         switch (type) {
             case 0:
                 int initialState = RegisterAccountFragment.INITIAL_STATE;
-                NullChecks.checkNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Validation runs on losing focus, not while typing.
                 if (!hasFocus) {
@@ -47,14 +47,14 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
                         viewModel.emailValid.setValue(!MissingFieldThrower.isValidEmail(email));
                     } else {
                         // viewModel must be set before any focus change; otherwise this throws.
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
                 break;
             case 1:
                 initialState = RegisterAccountFragment.INITIAL_STATE;
-                NullChecks.checkNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 if (!hasFocus) {
                     ProfileViewModel viewModel = fragment.viewModel;
@@ -65,14 +65,14 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
                         // As with email, passwordValid is true when the password fails the check.
                         viewModel.passwordValid.setValue(!MissingFieldThrower.isValidPassword(password));
                     } else {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
                 break;
             default:
                 initialState = RegisterAccountFragment.INITIAL_STATE;
-                NullChecks.checkNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The dialog opens on gaining focus, so tapping the country field shows the list
                 // instead of typing.

@@ -3,7 +3,7 @@ package auth.ui2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.cysanix.hampshire.R;
@@ -51,7 +51,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                                     .getText()));
                 } else {
                     // viewModel must be set before the first text change; otherwise this throws.
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 break;
@@ -67,7 +67,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                             String.valueOf(((TextInputEditText) fragment.getCachedView(R.id.country_edit_text))
                                     .getText()));
                 } else {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 break;

@@ -16,29 +16,26 @@ import appconfig.AppConfig;
 
 import auth.login.ResponseMapper;
 
-import checks.Intrinsics;
-
-import completable.CompletableOperator;
+import kotlin.jvm.internal.Intrinsics;
 
 import device.DeviceIdProvider;
+
+import io.reactivex.Completable;
 
 import io.reactivex.Scheduler;
 
 import io.reactivex.Single;
 
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.subjects.BehaviorSubject;
+
 import java.io.File;
 
 import java.util.Locale;
 
-import rxfunctions.Consumer;
-
-import single.SingleMapper;
-
-import single.SinglePeek;
-
 import storage.TokenStorage;
 
-import subjects.EventTracker;
 
 /**
  * Owns the stored tokens and the loggedIn and loginCompleted streams. Header and login calls read
@@ -50,8 +47,8 @@ public final class AuthSessionManager {
     public final CancelController cancelController;
     public final Scheduler ioScheduler;
     public final Scheduler mainScheduler;
-    public final EventTracker<Boolean> loggedIn;
-    public final EventTracker<Boolean> loginCompleted;
+    public final BehaviorSubject<Boolean> loggedIn;
+    public final BehaviorSubject<Boolean> loginCompleted;
     public final TokenStorage tokenStorage;
 
     public AuthSessionManager(Application application, AuthApi authService, TokenStorage tokenStorage, CancelController cancelController, Scheduler ioScheduler, Scheduler mainScheduler) {
@@ -63,8 +60,8 @@ public final class AuthSessionManager {
         this.cancelController = cancelController;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
-        this.loggedIn = new EventTracker<>();
-        this.loginCompleted = new EventTracker<>();
+        this.loggedIn = BehaviorSubject.create();
+        this.loginCompleted = BehaviorSubject.create();
         TokenResponse tokens = tokenStorage.load();
         // This starts as true only when a stored token exists and is not anonymous. A missing or
         // anonymous token starts logged out.
@@ -105,13 +102,13 @@ public final class AuthSessionManager {
         CancelController cancelController = this.cancelController;
         cancelController.getClass();
         // The network call runs on ioScheduler and results arrive on mainScheduler.
-        Single anonymousToken = SingleResponses.mapResponse(this.authService.requestAnonymousToken("anonymous", clientId, deviceId, Locale.getDefault().getLanguage())).subscribeOn(this.ioScheduler).observeOn(this.mainScheduler);
+        Single anonymousToken = SingleResponses.mapResponse(this.authService.anonymousLogin("anonymous", clientId, deviceId, Locale.getDefault().getLanguage())).subscribeOn(this.ioScheduler).observeOn(this.mainScheduler);
         ResponseMapper responseMapper = new ResponseMapper(9);
         // The anonymous token is stored before the mapper runs.
-        return new SingleMapper(new SinglePeek(anonymousToken, new TokenCallback(this, 0), 2), responseMapper, 1);
+        return anonymousToken.doOnSuccess(new TokenCallback(this, 0)).map(responseMapper);
     }
 
-    public final CompletableOperator loginWithPassword(String email, String password) {
+    public final Completable loginWithPassword(String email, String password) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(password, "password");
         AuthApi authApi = this.authService;
@@ -119,12 +116,12 @@ public final class AuthSessionManager {
         DeviceIdProvider deviceIdProvider = DeviceIdProvider.INSTANCE;
         File filesDir = this.application.getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
-        SingleMapper passwordToken = SingleResponses.mapResponse(authApi.requestPasswordToken("password", clientId, email, password, deviceIdProvider.getDeviceId(filesDir)));
+        Single passwordToken = SingleResponses.mapResponse(authApi.login("password", clientId, email, password, deviceIdProvider.getDeviceId(filesDir)));
         // Only completion is exposed. Case 3 saves the token and sets loggedIn to true.
-        return new SinglePeek(passwordToken, new TokenCallback(this, 3), 2).toCompletable();
+        return passwordToken.doOnSuccess(new TokenCallback(this, 3)).ignoreElement();
     }
 
-    public final SingleMapper refreshToken() {
+    public final Single refreshToken() {
         String clientId = AppConfig.getClientId();
         TokenResponse tokens = this.tokenStorage.load();
         String refreshToken = tokens != null ? tokens.getRefreshToken() : null;
@@ -133,12 +130,12 @@ public final class AuthSessionManager {
         DeviceIdProvider deviceIdProvider = DeviceIdProvider.INSTANCE;
         File filesDir = this.application.getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
-        SingleMapper refreshedToken = SingleResponses.mapResponse(this.authService.requestRefreshToken("refresh_token", clientId, str, deviceIdProvider.getDeviceId(filesDir)));
+        Single refreshedToken = SingleResponses.mapResponse(this.authService.refreshToken("refresh_token", clientId, str, deviceIdProvider.getDeviceId(filesDir)));
         Consumer tokenCallback = new TokenCallback(this, 1);
         Consumer tokenCallback2 = new TokenCallback(this, 2);
         // The inner peek saves a successful response (case 1). The outer one sees only errors
         // (case 2), and an HTTP error there logs out.
-        return new SingleMapper(new SinglePeek(new SinglePeek(refreshedToken, tokenCallback, 2), tokenCallback2, 0), new ResponseMapper(10), 1);
+        return refreshedToken.doOnSuccess(tokenCallback).doOnError(tokenCallback2).map(new ResponseMapper(10));
     }
 
     /* Clears the stored token and marks the session as logged out. */

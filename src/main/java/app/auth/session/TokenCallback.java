@@ -2,11 +2,11 @@ package app.auth.session;
 
 import com.cysanix.fs.auth.data.model.TokenResponse;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /* caseId selects the side effect applied to a token response or error. */
 public final class TokenCallback implements Consumer {
