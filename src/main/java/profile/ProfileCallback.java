@@ -119,7 +119,7 @@ public final class ProfileCallback implements Consumer, Function {
                 UserProfileNetworkModel data = response.getData();
                 // A response without data leaves the current profile unchanged.
                 if (data != null) {
-                    UserProfile profile = UserProfile.Companion.from$profile_core_release(data);
+                    UserProfile profile = UserProfile.Companion.from(data);
                     this$0.profileSubject.onNext(profile);
                 }
                 return;

@@ -13,7 +13,7 @@ import common.MissingFieldThrower;
 
 import snackbar.Snackbar;
 
-import auth.ui.ProfileViewModel;
+import auth.ui.AuthViewModel;
 
 /**
  * One observer type serves five streams. The variant picks the branch, so each cast must match the
@@ -86,7 +86,7 @@ public final class SignInObserver implements Observer {
                 ((Button) fragment.findView(R.id.elratec_sign_in_button)).setEnabled(false);
                 return;
             case 3:
-                ProfileViewModel authViewModel = fragment.authViewModel;
+                AuthViewModel authViewModel = fragment.authViewModel;
                 authViewModel.onSignedIn();
                 return;
             default:

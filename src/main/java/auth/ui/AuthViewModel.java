@@ -2,21 +2,23 @@ package auth.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui3.DisposableViewModel;
 import app.lambdas.TaggedLambda;
 
-import io.reactivex.w_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.List;
 
-import p4.RxUtils;
+import kotlin.collections.CollectionsKt;
 
 import profile.ContactPreferencesUpdater;
 import profile.ProfileManager;
-
-import rf.x_2;
 
 import v.i0_2;
 
@@ -24,32 +26,34 @@ import v.i0_2;
  * Holds the sign-in, sign-up and profile state. Every subscription started here is added to
  * compositeDisposable.
  */
-public final class ProfileViewModel extends DisposableViewModel {
+public final class AuthViewModel extends DisposableViewModel {
 
-    public final o0_2 signInState;
-    public final o0_2 signUpState;
-    public final o0_2 profileState;
+    public final MutableLiveData signInState;
+    public final MutableLiveData signUpState;
+    public final MutableLiveData profileState;
+    public final MutableLiveData profile;
 
     public final ProfileManager profileRepository;
-    public final w_2 ioScheduler;
-    public final w_2 uiScheduler;
-    public final o0_2 errorEvent;
+    public final Scheduler ioScheduler;
+    public final Scheduler uiScheduler;
+    public final MutableLiveData errorEvent;
     public List pendingItems;
-    public final o0_2 completionEvent;
+    public final MutableLiveData completionEvent;
 
-    public ProfileViewModel(ProfileManager profileRepository, w_2 ioScheduler, w_2 uiScheduler) {
+    public AuthViewModel(ProfileManager profileRepository, Scheduler ioScheduler, Scheduler uiScheduler) {
         Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
         Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
         this.profileRepository = profileRepository;
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;
-        this.signInState = new o0_2();
-        this.signUpState = new o0_2();
-        this.profileState = new o0_2();
-        this.errorEvent = new o0_2();
-        this.pendingItems = x_2.a;
-        this.completionEvent = new o0_2();
+        this.signInState = new MutableLiveData();
+        this.signUpState = new MutableLiveData();
+        this.profileState = new MutableLiveData();
+        this.profile = new MutableLiveData();
+        this.errorEvent = new MutableLiveData();
+        this.pendingItems = CollectionsKt.emptyList();
+        this.completionEvent = new MutableLiveData();
     }
 
     public final void signIn(String email, final String password) {
@@ -58,34 +62,34 @@ public final class ProfileViewModel extends DisposableViewModel {
 
         ProfileManager profileManager = this.profileRepository;
 
-        io.reactivex.x_2 source = profileManager.authRepository.a();
+        Single source = profileManager.authRepository.getAuthHeader();
 
         app.callbacks.CallbackDispatcher callbackDispatcher = new app.callbacks.CallbackDispatcher(3, profileManager, accounts);
 
         // Work runs on ioScheduler and results are delivered on uiScheduler. The last callback
         // also captures password and email.
-        te.b_2 subscribe = RxUtils.J(
-                new ff.f_2(source, callbackDispatcher, 0).h(this.ioScheduler).d(this.uiScheduler),
+        Disposable subscribe = SubscribersKt.subscribeBy(
+                source.flatMap(callbackDispatcher).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler),
                 new ProfileCallback(this, 0), new i0_2(this, password, email, 8));
 
-        te.a compositeDisposable = this.compositeDisposable;
+        CompositeDisposable compositeDisposable = this.disposables;
         Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
     }
 
     public final void loadProfile() {
 
         ProfileManager profileRepository = this.profileRepository;
-        io.reactivex.x_2 source = profileRepository.getAuthToken();
+        Single source = profileRepository.getAuthToken();
         // Same scheduler split as signIn. ProfileCallback with tags 1 and 2 receives the two
         // outcomes.
-        te.b_2 subscribe = RxUtils.J(
-                source.h(this.ioScheduler).d(this.uiScheduler),
+        Disposable subscribe = SubscribersKt.subscribeBy(
+                source.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler),
                 new ProfileCallback(this, 1), new ProfileCallback(this, 2));
 
-        te.a compositeDisposable = this.compositeDisposable;
+        CompositeDisposable compositeDisposable = this.disposables;
         Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
     }
 
     public final void checkAccount(String clientId, boolean allowEmails) {
@@ -93,17 +97,17 @@ public final class ProfileViewModel extends DisposableViewModel {
         if (clientId != null) {
             ProfileManager profileManager = this.profileRepository;
 
-            io.reactivex.x_2 source = profileManager.authRepository.a();
+            Single source = profileManager.authRepository.getAuthHeader();
             ContactPreferencesUpdater contactPreferencesUpdater = new ContactPreferencesUpdater(profileManager, clientId, allowEmails);
 
             // clientId is captured again so the final callback receives it.
-            te.b_2 subscribe = RxUtils.I(
-                    new ff.h_2(source, contactPreferencesUpdater).f(this.ioScheduler).b(this.uiScheduler),
-                    ErrorLogReference.a, new TaggedLambda(15, this, clientId));
+            Disposable subscribe = SubscribersKt.subscribeBy(
+                    source.flatMapCompletable(contactPreferencesUpdater).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler),
+                    ErrorLogReference.INSTANCE, new TaggedLambda(15, this, clientId));
 
-            te.a compositeDisposable = this.compositeDisposable;
+            CompositeDisposable compositeDisposable = this.disposables;
             Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
-            compositeDisposable.b(subscribe);
+            compositeDisposable.add(subscribe);
         }
     }
 }
