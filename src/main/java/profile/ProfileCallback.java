@@ -12,19 +12,16 @@ import com.cysanix.fs.profile.domain.UserProfile;
 import app.auth.session.AuthSessionManager;
 import common.MissingFieldThrower;
 import favourites.FavouriteTeamUpdater;
-import functions.Consumer;
-import functions.Function;
 import app.ui.TaskDispatcher;
-import io.reactivex.x_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import app.callbacks.CallbackDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import mappers.ResultMapper;
-import profileops.ProfileTokenFunction;
 import profile2.FavouriteTeamStorage;
-import rxutil.NotificationLite;
-import singles.SingleFlatMapOperator;
-import singles.SingleMapOperator;
-import subjects.EventTracker;
 
 import java.util.Iterator;
 import java.util.List;
@@ -53,34 +50,30 @@ public final class ProfileCallback implements Consumer, Function {
                 Intrinsics.checkNotNullExpressionValue(signedIn, "signedIn");
                 FavouriteTeamStorage profileRepository = this$0.profileRepository;
                 if (signedIn.booleanValue()) {
-                    EventTracker favouriteTeam = profileRepository.favouriteTeam;
-                    // The subject's raw slot may hold a completion or error marker instead of a
-                    // value, so both are ruled out before the value is compared.
-                    Object current = favouriteTeam.value.get();
+                    BehaviorSubject<FavouriteTeamOption> favouriteTeam = profileRepository.favouriteTeam;
                     // A stored, non-empty team is pushed to the profile.
-                    if (current != null && !NotificationLite.isComplete(current) && !NotificationLite.isError(current)
+                    if (favouriteTeam.hasValue()
                             && !Intrinsics.areEqual(favouriteTeam.getValue(), FavouriteTeamOption.Companion.getEMPTY())) {
                         // Takes the current team once and hands it to the kind 1 branch, which
                         // sends it to the server.
-                        profileRepository.favouriteTeam.firstValue().c(new ProfileCallback(this$0, 1), new TaskDispatcher(4));
+                        profileRepository.favouriteTeam.firstOrError().subscribe(new ProfileCallback(this$0, 1), new TaskDispatcher(4));
                         return;
                     }
                 }
                 if (signedIn.booleanValue()) {
-                    EventTracker favouriteTeam = profileRepository.favouriteTeam;
-                    Object current = favouriteTeam.value.get();
+                    BehaviorSubject<FavouriteTeamOption> favouriteTeam = profileRepository.favouriteTeam;
                     // This is the exact negation of the check above, so a signed-in user always
                     // takes one of the two paths.
-                    if (!(current != null && !NotificationLite.isComplete(current) && !NotificationLite.isError(current))
+                    if (!favouriteTeam.hasValue()
                             || Intrinsics.areEqual(favouriteTeam.getValue(), FavouriteTeamOption.Companion.getEMPTY())) {
                         String clientId = this$0.webTheme;
                         Intrinsics.checkNotNullParameter(clientId, "clientId");
                         AuthSessionManager authRepository = this$0.authRepository;
                         // With useTestAuth an anonymous header is accepted; otherwise a real auth
                         // header is required.
-                        x_2 authHeader = this$0.useTestAuth ? authRepository.getAuthHeaderOrAnonymous() : authRepository.getAuthHeader();
-                        ProfileTokenFunction tokenFunction = new ProfileTokenFunction(5, this$0, clientId);
-                        new SingleFlatMapOperator(authHeader, tokenFunction, 0).e(new TaskDispatcher(5), new TaskDispatcher(6));
+                        Single authHeader = this$0.useTestAuth ? authRepository.getAuthHeaderOrAnonymous() : authRepository.getAuthHeader();
+                        CallbackDispatcher tokenFunction = new CallbackDispatcher(5, this$0, clientId);
+                        authHeader.flatMap(tokenFunction).subscribe(new TaskDispatcher(5), new TaskDispatcher(6));
                         return;
                     }
                 }
@@ -107,10 +100,10 @@ public final class ProfileCallback implements Consumer, Function {
                 String clientId = this$0.webTheme;
                 Intrinsics.checkNotNullParameter(clientId, "clientId");
                 AuthSessionManager authRepository = this$0.authRepository;
-                x_2 authHeader = this$0.useTestAuth ? authRepository.getAuthHeaderOrAnonymous() : authRepository.getAuthHeader();
+                Single authHeader = this$0.useTestAuth ? authRepository.getAuthHeaderOrAnonymous() : authRepository.getAuthHeader();
                 FavouriteTeamUpdater favouriteTeamUpdater = new FavouriteTeamUpdater(this$0, clientId, teamIds, 6);
                 // The update request runs on the io scheduler.
-                new SingleMapOperator(authHeader, favouriteTeamUpdater).f(this$0.ioScheduler).c(new TaskDispatcher(1), new TaskDispatcher(7));
+                authHeader.flatMapCompletable(favouriteTeamUpdater).subscribeOn(this$0.ioScheduler).subscribe(new TaskDispatcher(1), new TaskDispatcher(7));
                 return;
             }
             case 2: {
@@ -146,7 +139,7 @@ public final class ProfileCallback implements Consumer, Function {
                 if (newFavouriteTeam != null) {
                     FavouriteTeamStorage profileRepository = this$0.profileRepository;
                     boolean z = false;
-                    EventTracker event = profileRepository.favouriteTeam;
+                    BehaviorSubject<FavouriteTeamOption> event = profileRepository.favouriteTeam;
                     FavouriteTeamOption value = (FavouriteTeamOption) event.getValue();
                     // Ids are compared by value. The same team causes no write and no event, so
                     // subscribers are not notified again.
@@ -177,7 +170,7 @@ public final class ProfileCallback implements Consumer, Function {
                 String token = (String) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(token, "token");
-                x_2 profile = dagger.hilt.android.internal.managers.f_2.a0(this$0.profileService.getProfile(MissingFieldThrower.wrapToken(token))).h(this$0.ioScheduler).d(this$0.mainScheduler);
+                Single profile = dagger.hilt.android.internal.managers.f_2.a0(this$0.profileService.getProfile(MissingFieldThrower.wrapToken(token))).subscribeOn(this$0.ioScheduler).observeOn(this$0.mainScheduler);
                 ResultMapper mapper = new ResultMapper(13);
                 return new SingleFlatMapOperator(profile, mapper, 1);
             }

@@ -6,19 +6,20 @@ import app.auth.session.AuthSessionManager;
 
 import app.ui.TaskDispatcher;
 
+import app.callbacks.CallbackDispatcher;
+
+import com.cysanix.fs.profile.domain.UserProfile;
+
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
-import io.reactivex.x_2;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import observables.EventTrackerObservable;
 import profile.api.ProfileService;
-import profileops.ProfileTokenFunction;
 import profile2.FavouriteTeamStorage;
-import singles.SingleMapOperator;
-import subjects.EventTracker;
-import subjects.UserProfileSubject;
 
 /**
  * Owns profile state: the profile subject, the stored favourite team, and the auth-backed calls
@@ -30,7 +31,7 @@ public final class ProfileManager {
     public final Scheduler mainScheduler;
     public final FavouriteTeamStorage profileRepository;
     public final ProfileService profileService;
-    public final UserProfileSubject profileSubject;
+    public final BehaviorSubject<UserProfile> profileSubject;
     public final String webTheme;
     public final boolean useTestAuth;
 
@@ -43,12 +44,12 @@ public final class ProfileManager {
         this.useTestAuth = useTestAuth;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
-        this.profileSubject = new UserProfileSubject();
+        this.profileSubject = BehaviorSubject.create();
         // When enabled, every change of the logged-in state runs ProfileCallback kind 0 on the io
         // scheduler.
         if (authUpdateProfileSubject) {
-            EventTracker loggedIn = authRepository.loggedIn;
-            new EventTrackerObservable(loggedIn, 0).g(ioScheduler).c(new ProfileCallback(this, 0), new TaskDispatcher(3));
+            BehaviorSubject<Boolean> loggedIn = authRepository.loggedIn;
+            loggedIn.distinctUntilChanged().observeOn(ioScheduler).subscribe(new ProfileCallback(this, 0), new TaskDispatcher(3));
         }
     }
 
@@ -56,7 +57,7 @@ public final class ProfileManager {
      * Default-argument helper: each set bit in i replaces its argument with null. For example, i =
      * 1 | 8192 drops the id and the profile image. Bits 2 and 4096 are not read.
      */
-    public static SingleMapOperator updateUser$default(ProfileManager profileManager, String givenId, String givenEmail, String givenFirstName, String givenSurname, String givenAddress1, String givenAddress2, String givenAddress3, String givenCity, String givenState, String givenPostcode, String givenCountryCode, String givenProfileImage, int i) {
+    public static Completable updateUser$default(ProfileManager profileManager, String givenId, String givenEmail, String givenFirstName, String givenSurname, String givenAddress1, String givenAddress2, String givenAddress3, String givenCity, String givenState, String givenPostcode, String givenCountryCode, String givenProfileImage, int i) {
         String profileImage = null;
         String id = (i & 1) != 0 ? null : givenId;
         String email = (i & 4) != 0 ? null : givenEmail;
@@ -81,15 +82,19 @@ public final class ProfileManager {
             request.setProfilePicture(profileImage);
         }
         // Uses the strict auth header even when useTestAuth is set.
-        x_2 authHeader = authRepository.getAuthHeader();
-        ProfileTokenFunction updateFunction = new ProfileTokenFunction(4, profileManager, request);
-        return new SingleMapOperator(authHeader, updateFunction);
+        Single authHeader = authRepository.getAuthHeader();
+        CallbackDispatcher updateFunction = new CallbackDispatcher(4, profileManager, request);
+        return authHeader.flatMapCompletable(updateFunction);
     }
 
-    public final x_2 getAuthToken() {
+    public final Completable updateUser(String id, String email, String firstName, String surname, String address1, String address2, String address3, String city, String state, String postcode, String countryCode, String profileImage) {
+        return updateUser$default(this, id, email, firstName, surname, address1, address2, address3, city, state, postcode, countryCode, profileImage, 0);
+    }
+
+    public final Single getAuthToken() {
         // Passes the auth header to ProfileCallback kind 0, whose apply fetches the profile for
         // that token.
-        x_2 authToken = this.authRepository.getAuthHeader().a(new ProfileCallback(this, 0));
+        Single authToken = this.authRepository.getAuthHeader().flatMap(new ProfileCallback(this, 0));
         Intrinsics.checkNotNullExpressionValue(authToken, "authRepository.getAuthTo\u2026om(it.data!!) }\n        }");
         return authToken;
     }
