@@ -13,6 +13,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.rxkotlin.SubscribersKt;
 
+import com.cysanix.fs.profile.domain.ClientContactPreferences;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -37,7 +39,7 @@ public final class AuthViewModel extends DisposableViewModel {
     public final Scheduler ioScheduler;
     public final Scheduler uiScheduler;
     public final MutableLiveData errorEvent;
-    public List pendingItems;
+    public List<ClientContactPreferences> pendingItems;
     public final MutableLiveData completionEvent;
 
     public AuthViewModel(ProfileManager profileRepository, Scheduler ioScheduler, Scheduler uiScheduler) {

@@ -1,19 +1,19 @@
 package auth.ui2;
 
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.session.AuthSessionManager;
 import kotlin.jvm.internal.Intrinsics;
 import appconfig.AppConfig;
 import app.events.UiEvent;
 import profile.ProfileManager;
-import rx.DisposableGroup;
-import text.StringUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.text.StringsKt;
 import app.util.TypedHolder;
 import validation.MissingFieldThrower;
 
-import io.reactivex.w_2;
+import io.reactivex.Scheduler;
 
 import java.util.Calendar;
 
@@ -21,31 +21,31 @@ import java.util.Calendar;
  * Holds sign-up form state. The three validity flags are set separately from formValid, and
  * formValid uses the opposite meaning: true there means valid.
  */
-public final class ProfileViewModel extends i1_2 {
+public final class ProfileViewModel extends ViewModel {
 
     public final AuthSessionManager authRepository;
     public final ProfileManager profileRepository;
     public final TypedHolder screenTracker;
-    public final w_2 ioScheduler;
-    public final w_2 uiScheduler;
-    public final o0_2 emailValid;
-    public final o0_2 passwordValid;
-    public final o0_2 formValid;
-    public final o0_2 addressStepEnabled;
-    public final o0_2 navigationEvent;
-    public final o0_2 error;
-    public final o0_2 isLoading;
-    public final o0_2 saveResult;
-    public final o0_2 stepLabel;
-    public final DisposableGroup disposables;
+    public final Scheduler ioScheduler;
+    public final Scheduler uiScheduler;
+    public final MutableLiveData emailValid;
+    public final MutableLiveData passwordValid;
+    public final MutableLiveData formValid;
+    public final MutableLiveData addressStepEnabled;
+    public final MutableLiveData navigationEvent;
+    public final MutableLiveData error;
+    public final MutableLiveData isLoading;
+    public final MutableLiveData saveResult;
+    public final MutableLiveData stepLabel;
+    public final CompositeDisposable disposables;
     public final boolean addressEnabled;
     public Calendar dateOfBirth;
 
     public ProfileViewModel(
             AuthSessionManager authRepository,
             ProfileManager profileRepository,
-            w_2 ioScheduler,
-            w_2 uiScheduler,
+            Scheduler ioScheduler,
+            Scheduler uiScheduler,
             TypedHolder screenTracker,
             boolean addressEnabled) {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
@@ -60,16 +60,16 @@ public final class ProfileViewModel extends i1_2 {
         this.uiScheduler = uiScheduler;
         this.screenTracker = screenTracker;
         this.addressEnabled = addressEnabled;
-        emailValid = new o0_2();
-        passwordValid = new o0_2();
-        formValid = new o0_2();
-        addressStepEnabled = new o0_2();
-        navigationEvent = new o0_2();
-        error = new o0_2();
-        isLoading = new o0_2();
-        saveResult = new o0_2();
-        stepLabel = new o0_2();
-        disposables = new DisposableGroup();
+        emailValid = new MutableLiveData();
+        passwordValid = new MutableLiveData();
+        formValid = new MutableLiveData();
+        addressStepEnabled = new MutableLiveData();
+        navigationEvent = new MutableLiveData();
+        error = new MutableLiveData();
+        isLoading = new MutableLiveData();
+        saveResult = new MutableLiveData();
+        stepLabel = new MutableLiveData();
+        disposables = new CompositeDisposable();
 
         // The label counts three steps when the address step is enabled, otherwise two.
         stepLabel.setValue(addressEnabled ? "1 OF 3" : "1 OF 2");
@@ -77,7 +77,7 @@ public final class ProfileViewModel extends i1_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         disposables.dispose();
     }
 
@@ -99,7 +99,7 @@ public final class ProfileViewModel extends i1_2 {
             formValid.setValue(
                     !MissingFieldThrower.isValidEmail(email) || !MissingFieldThrower.isValidPassword(password)
                             ? false
-                            : (country != null && !StringUtils.isBlank(country)));
+                            : (country != null && !StringsKt.isBlank(country)));
         } else {
             formValid.setValue(!MissingFieldThrower.isValidEmail(email) || !MissingFieldThrower.isValidPassword(password) ? false : true);
         }

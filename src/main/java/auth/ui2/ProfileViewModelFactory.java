@@ -1,31 +1,31 @@
 package auth.ui2;
 
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.session.AuthSessionManager;
 import kotlin.jvm.internal.Intrinsics;
 import profile.ProfileManager;
 import app.util.TypedHolder;
 
-import io.reactivex.w_2;
+import io.reactivex.Scheduler;
 
 /**
  * Builds ProfileViewModel with the dependencies captured here.
  */
-public final class ProfileViewModelFactory implements l1_2 {
+public final class ProfileViewModelFactory implements ViewModelProvider.Factory {
     public final AuthSessionManager authRepository;
     public final ProfileManager profileRepository;
-    public final w_2 ioScheduler;
-    public final w_2 uiScheduler;
+    public final Scheduler ioScheduler;
+    public final Scheduler uiScheduler;
     public final TypedHolder screenTracker;
     public final boolean addressEnabled;
 
     public ProfileViewModelFactory(
             AuthSessionManager authRepository,
             ProfileManager profileRepository,
-            w_2 ioScheduler,
-            w_2 uiScheduler,
+            Scheduler ioScheduler,
+            Scheduler uiScheduler,
             TypedHolder screenTracker,
             boolean addressEnabled) {
         // Only authRepository is checked here. The other dependencies are checked when the view
@@ -40,7 +40,7 @@ public final class ProfileViewModelFactory implements l1_2 {
     }
 
     @Override
-    public final i1_2 a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         return new ProfileViewModel(
                 authRepository, profileRepository, ioScheduler, uiScheduler, screenTracker, addressEnabled);
     }

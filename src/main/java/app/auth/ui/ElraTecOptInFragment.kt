@@ -9,6 +9,8 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
@@ -16,14 +18,10 @@ import app.profile.ProfileModule
 import app.text.TextParts
 import app.web.WebBrowserActivity
 import auth.ui.AuthViewModel
-import auth.ui.ClientContactPreferencesResponse
 import auth.ui.ProfileViewModelFactory
 import com.cysanix.hampshire.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.fragment_elratec_opt_in.*
-import rf.v_2
-import ti.m_2
 
 /**
  * Asks the user to opt in to the contact preferences of the client passed in the arguments.
@@ -31,6 +29,11 @@ import ti.m_2
 internal class ElraTecOptInFragment : Fragment() {
     private var clientId: String? = null
     private lateinit var authViewModel: AuthViewModel
+    private val contact_opt_in_title: TextView get() = requireView().findViewById(R.id.contact_opt_in_title)
+    private val contact_opt_in_text: TextView get() = requireView().findViewById(R.id.contact_opt_in_text)
+    private val contact_opt_in_terms: TextView get() = requireView().findViewById(R.id.contact_opt_in_terms)
+    private val contact_opt_in_yes_button: Button get() = requireView().findViewById(R.id.contact_opt_in_yes_button)
+    private val contact_opt_in_no_button: Button get() = requireView().findViewById(R.id.contact_opt_in_no_button)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +76,7 @@ internal class ElraTecOptInFragment : Fragment() {
 
         clientId?.let {
             // Only pending items for this fragment's client are considered.
-            v_2.G2(authViewModel.pendingItems.filter { it.client == clientId })?.let {
+            authViewModel.pendingItems.filter { it.client == clientId }.firstOrNull()?.let {
                 contact_opt_in_title.text = it.name
                 contact_opt_in_text.text = it.text
                 val underLineSpan = UnderlineSpan()
@@ -90,7 +93,7 @@ internal class ElraTecOptInFragment : Fragment() {
                 val part2 = getString(R.string.elratec_auth_ui__elratec_contact_terms_part2)
                 val termsText: String = TextParts.combine(part1, part2)
                 // Both spans cover only the second part of the terms text
-                val start = m_2.W0(termsText, part2, 0, false, 6)
+                val start = termsText.indexOf(part2)
                 // The range is end-exclusive: with start 20 and a 7-character part2, the spans
                 // cover indexes 20 to 26.
                 val end = part2.length + start
@@ -105,30 +108,14 @@ internal class ElraTecOptInFragment : Fragment() {
 
                 contact_opt_in_yes_button
                     .setOnClickListener {
-                        // Both buttons mark the choice as given and differ only in subscribed, so
+                        // Both buttons record the choice and differ only in whether emails are allowed, so
                         // either answer records a decision for this client.
-                        authViewModel.setContactPreferences(
-                            listOf(
-                                ClientContactPreferencesResponse(
-                                    clientId!!,
-                                    subscribed = true,
-                                    hasGivenSupplied = true
-                                )
-                            )
-                        )
+                        authViewModel.checkAccount(clientId!!, true)
                     }
 
                 contact_opt_in_no_button
                     .setOnClickListener {
-                        authViewModel.setContactPreferences(
-                            listOf(
-                                ClientContactPreferencesResponse(
-                                    clientId!!,
-                                    subscribed = false,
-                                    hasGivenSupplied = true
-                                )
-                            )
-                        )
+                        authViewModel.checkAccount(clientId!!, false)
                     }
 
                 // The terms text becomes clickable only when the item carries a privacy policy; it
