@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cysanix.hampshire.R;
 import com.cysanix.opta.cricket.fixtures.data.CricketFixtureFilter;
 
-import eg.k_2;
+import kotlin.jvm.functions.Function1;
 import app.di.ImageLoaderBuilder;
 import app.di.ImageViewTarget;
 import app.di.ResourceImageSource;
@@ -24,7 +24,7 @@ import app.util3.Utils2;
  */
 public final class FixtureFilterItemView extends ConstraintLayout {
     public final CricketFixtureFilter filter;
-    public final k_2 selectedCallback;
+    public final Function1 selectedCallback;
 
     public FixtureFilterItemView(CricketFixtureFilter filter, FilterSelectionCallback selectedCallback, Context context) {
         super(context, null, 0);
@@ -74,7 +74,7 @@ public final class FixtureFilterItemView extends ConstraintLayout {
         return filter;
     }
 
-    public final k_2 getSelectedCallback() {
+    public final Function1 getSelectedCallback() {
         return selectedCallback;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.cysanix.fs.auth.data.AccountAlreadyVerifiedException;
 import com.cysanix.fs.auth.data.model.TokenResponse;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import logging.Logger;
 

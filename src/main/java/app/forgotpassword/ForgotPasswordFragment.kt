@@ -11,8 +11,8 @@ import app.click.ClickHandler
 import appconfig.AppConfig
 import com.google.android.material.textfield.TextInputEditText
 import com.cysanix.hampshire.R
-import nf.IoDispatchers
-import se.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import tracking.ScreenTracker
 
 class ForgotPasswordFragment : Fragment() {
@@ -29,7 +29,7 @@ class ForgotPasswordFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Created in onCreate because onStart, onStop and onViewCreated all read viewModel, and
         // the lateinit throws if unset.
-        viewModel = ViewModelProviders.of(this, ViewModelFactory(AppConfig.getService(), IoDispatchers.io, SchedulerProvider.mainThread(), ScreenTracker(14), 0)).get(ForgotPasswordViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, ViewModelFactory(AppConfig.getService(), Schedulers.io(), AndroidSchedulers.mainThread(), ScreenTracker(14), 0)).get(ForgotPasswordViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -11,7 +11,7 @@ import com.cysanix.hampshire.R;
 
 import common.MissingFieldThrower;
 
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import auth.ui.AuthViewModel;
 

@@ -1,6 +1,6 @@
 package auth.ui2;
 
-import callbacks.ValueCallback;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import logging.Logger;
  * Type 0 publishes the error to the view model. Any other type logs it and still moves on to the
  * next step.
  */
-public final class ErrorConsumer implements ValueCallback {
+public final class ErrorConsumer implements Consumer {
     public final int type;
     public final ProfileViewModel viewModel;
 
