@@ -1,5 +1,7 @@
 package profile;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.SharedPreferences;
 
 import com.cysanix.fs.profile.data.model.UserProfileNetworkModel;
@@ -10,19 +12,16 @@ import com.cysanix.fs.profile.domain.UserProfile;
 import app.auth.session.AuthSessionManager;
 import common.MissingFieldThrower;
 import favourites.FavouriteTeamUpdater;
-import functions.Consumer;
-import functions.Function;
 import app.ui.TaskDispatcher;
-import io.reactivex.x_2;
-import kotlinsupport.KotlinSupport;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import app.callbacks.CallbackDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import mappers.ResultMapper;
-import profileops.ProfileTokenFunction;
 import profile2.FavouriteTeamStorage;
-import rxutil.NotificationLite;
-import singles.SingleFlatMapOperator;
-import singles.SingleMapOperator;
-import subjects.EventTracker;
 
 import java.util.Iterator;
 import java.util.List;
@@ -47,38 +46,34 @@ public final class ProfileCallback implements Consumer, Function {
             // Reacts to a change of sign-in state.
             case 0: {
                 Boolean signedIn = (Boolean) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
-                KotlinSupport.checkNotNullExpressionValue(signedIn, "signedIn");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(signedIn, "signedIn");
                 FavouriteTeamStorage profileRepository = this$0.profileRepository;
                 if (signedIn.booleanValue()) {
-                    EventTracker favouriteTeam = profileRepository.favouriteTeam;
-                    // The subject's raw slot may hold a completion or error marker instead of a
-                    // value, so both are ruled out before the value is compared.
-                    Object current = favouriteTeam.value.get();
+                    BehaviorSubject<FavouriteTeamOption> favouriteTeam = profileRepository.favouriteTeam;
                     // A stored, non-empty team is pushed to the profile.
-                    if (current != null && !NotificationLite.isComplete(current) && !NotificationLite.isError(current)
-                            && !KotlinSupport.areEqual(favouriteTeam.getValue(), FavouriteTeamOption.Companion.getEMPTY())) {
+                    if (favouriteTeam.hasValue()
+                            && !Intrinsics.areEqual(favouriteTeam.getValue(), FavouriteTeamOption.Companion.getEMPTY())) {
                         // Takes the current team once and hands it to the kind 1 branch, which
                         // sends it to the server.
-                        profileRepository.favouriteTeam.firstValue().c(new ProfileCallback(this$0, 1), new TaskDispatcher(4));
+                        profileRepository.favouriteTeam.firstOrError().subscribe(new ProfileCallback(this$0, 1), new TaskDispatcher(4));
                         return;
                     }
                 }
                 if (signedIn.booleanValue()) {
-                    EventTracker favouriteTeam = profileRepository.favouriteTeam;
-                    Object current = favouriteTeam.value.get();
+                    BehaviorSubject<FavouriteTeamOption> favouriteTeam = profileRepository.favouriteTeam;
                     // This is the exact negation of the check above, so a signed-in user always
                     // takes one of the two paths.
-                    if (!(current != null && !NotificationLite.isComplete(current) && !NotificationLite.isError(current))
-                            || KotlinSupport.areEqual(favouriteTeam.getValue(), FavouriteTeamOption.Companion.getEMPTY())) {
+                    if (!favouriteTeam.hasValue()
+                            || Intrinsics.areEqual(favouriteTeam.getValue(), FavouriteTeamOption.Companion.getEMPTY())) {
                         String clientId = this$0.webTheme;
-                        KotlinSupport.checkNotNullParameter(clientId, "clientId");
+                        Intrinsics.checkNotNullParameter(clientId, "clientId");
                         AuthSessionManager authRepository = this$0.authRepository;
                         // With useTestAuth an anonymous header is accepted; otherwise a real auth
                         // header is required.
-                        x_2 authHeader = this$0.useTestAuth ? authRepository.getAuthHeaderOrAnonymous() : authRepository.getAuthHeader();
-                        ProfileTokenFunction tokenFunction = new ProfileTokenFunction(5, this$0, clientId);
-                        new SingleFlatMapOperator(authHeader, tokenFunction, 0).e(new TaskDispatcher(5), new TaskDispatcher(6));
+                        Single authHeader = this$0.useTestAuth ? authRepository.getAuthHeaderOrAnonymous() : authRepository.getAuthHeader();
+                        CallbackDispatcher tokenFunction = new CallbackDispatcher(5, this$0, clientId);
+                        authHeader.flatMap(tokenFunction).subscribe(new TaskDispatcher(5), new TaskDispatcher(6));
                         return;
                     }
                 }
@@ -88,7 +83,7 @@ public final class ProfileCallback implements Consumer, Function {
                     Logger.DEFAULT.log("Signed out of elratec, clearing local storage", new Object[0]);
                     // Mode 0 is Context.MODE_PRIVATE.
                     SharedPreferences sharedPreferences = profileRepository.application.getSharedPreferences("profile_storage_prefs", 0);
-                    KotlinSupport.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                     // apply() updates the in-memory preferences at once and writes to disk in the
                     // background.
                     sharedPreferences.edit().remove("PREF_FAVOURITE_TEAM_ID").remove("PREF_FAVOURITE_TEAM_NAME").remove("PREF_FAVOURITE_TEAM_OPTA_ID").remove("PREF_FAVOURITE_TEAM_RUGBYVIZ_ID").apply();
@@ -99,25 +94,25 @@ public final class ProfileCallback implements Consumer, Function {
             }
             case 1: {
                 FavouriteTeamOption favouriteTeam = (FavouriteTeamOption) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The update takes a list of team ids; here it holds just the one team.
-                List teamIds = KotlinSupport.listOf(favouriteTeam.getId());
+                List teamIds = CollectionsKt.listOf(favouriteTeam.getId());
                 String clientId = this$0.webTheme;
-                KotlinSupport.checkNotNullParameter(clientId, "clientId");
+                Intrinsics.checkNotNullParameter(clientId, "clientId");
                 AuthSessionManager authRepository = this$0.authRepository;
-                x_2 authHeader = this$0.useTestAuth ? authRepository.getAuthHeaderOrAnonymous() : authRepository.getAuthHeader();
+                Single authHeader = this$0.useTestAuth ? authRepository.getAuthHeaderOrAnonymous() : authRepository.getAuthHeader();
                 FavouriteTeamUpdater favouriteTeamUpdater = new FavouriteTeamUpdater(this$0, clientId, teamIds, 6);
                 // The update request runs on the io scheduler.
-                new SingleMapOperator(authHeader, favouriteTeamUpdater).f(this$0.ioScheduler).c(new TaskDispatcher(1), new TaskDispatcher(7));
+                authHeader.flatMapCompletable(favouriteTeamUpdater).subscribeOn(this$0.ioScheduler).subscribe(new TaskDispatcher(1), new TaskDispatcher(7));
                 return;
             }
             case 2: {
                 UserResponse response = (UserResponse) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 UserProfileNetworkModel data = response.getData();
                 // A response without data leaves the current profile unchanged.
                 if (data != null) {
-                    UserProfile profile = UserProfile.Companion.from$profile_core_release(data);
+                    UserProfile profile = UserProfile.Companion.from(data);
                     this$0.profileSubject.onNext(profile);
                 }
                 return;
@@ -126,8 +121,8 @@ public final class ProfileCallback implements Consumer, Function {
             // published.
             default: {
                 List options = (List) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
-                KotlinSupport.checkNotNullExpressionValue(options, "options");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(options, "options");
                 Iterator it = options.iterator();
                 Object match;
                 while (true) {
@@ -144,7 +139,7 @@ public final class ProfileCallback implements Consumer, Function {
                 if (newFavouriteTeam != null) {
                     FavouriteTeamStorage profileRepository = this$0.profileRepository;
                     boolean z = false;
-                    EventTracker event = profileRepository.favouriteTeam;
+                    BehaviorSubject<FavouriteTeamOption> event = profileRepository.favouriteTeam;
                     FavouriteTeamOption value = (FavouriteTeamOption) event.getValue();
                     // Ids are compared by value. The same team causes no write and no event, so
                     // subscribers are not notified again.
@@ -153,7 +148,7 @@ public final class ProfileCallback implements Consumer, Function {
                     }
                     if (!z) {
                         SharedPreferences sharedPreferences = profileRepository.application.getSharedPreferences("profile_storage_prefs", 0);
-                        KotlinSupport.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                         // Preferences are written before the event is published, so a subscriber
                         // reading them sees the new team.
                         sharedPreferences.edit().putInt("PREF_FAVOURITE_TEAM_ID", newFavouriteTeam.getId()).putString("PREF_FAVOURITE_TEAM_NAME", newFavouriteTeam.getName()).putString("PREF_FAVOURITE_TEAM_OPTA_ID", newFavouriteTeam.getOptaId()).putString("PREF_FAVOURITE_TEAM_RUGBYVIZ_ID", newFavouriteTeam.getRugbyVizId()).putBoolean("PREF_FAVOURITE_TEAM_IS_HIDDEN", newFavouriteTeam.getHidden()).apply();
@@ -173,17 +168,17 @@ public final class ProfileCallback implements Consumer, Function {
                 // Fetches the profile for this token on the io scheduler, observes it on the main
                 // scheduler, then flat-maps it through a ResultMapper.
                 String token = (String) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
-                KotlinSupport.checkNotNullParameter(token, "token");
-                x_2 profile = dagger.hilt.android.internal.managers.f_2.a0(this$0.profileService.getProfile(MissingFieldThrower.wrapToken(token))).h(this$0.ioScheduler).d(this$0.mainScheduler);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(token, "token");
+                Single profile = dagger.hilt.android.internal.managers.f_2.a0(this$0.profileService.getProfile(MissingFieldThrower.wrapToken(token))).subscribeOn(this$0.ioScheduler).observeOn(this$0.mainScheduler);
                 ResultMapper mapper = new ResultMapper(13);
                 return new SingleFlatMapOperator(profile, mapper, 1);
             }
             default: {
                 // Ignores the response and continues with a token refresh.
                 UserResponse it = (UserResponse) obj;
-                KotlinSupport.checkNotNullParameter(this$0, "this$0");
-                KotlinSupport.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this$0.authRepository.refreshToken();
             }
         }

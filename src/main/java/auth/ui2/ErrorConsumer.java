@@ -1,8 +1,8 @@
 package auth.ui2;
 
-import callbacks.ValueCallback;
+import io.reactivex.functions.Consumer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -10,7 +10,7 @@ import logging.Logger;
  * Type 0 publishes the error to the view model. Any other type logs it and still moves on to the
  * next step.
  */
-public final class ErrorConsumer implements ValueCallback {
+public final class ErrorConsumer implements Consumer {
     public final int type;
     public final ProfileViewModel viewModel;
 
@@ -28,13 +28,13 @@ public final class ErrorConsumer implements ValueCallback {
             case 0: {
                 // value must be a Throwable, or the cast throws.
                 Throwable th = (Throwable) value;
-                NullChecks.checkNotNull(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.error.setValue(th);
                 break;
             }
             default: {
                 Throwable th = (Throwable) value;
-                NullChecks.checkNotNull(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Logger.log(th);
                 viewModel.emitNextStep();
                 break;
