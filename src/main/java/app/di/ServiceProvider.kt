@@ -195,9 +195,9 @@ class ServiceProvider(
             }
             12 -> {
                 // Unlike types 11, 14 and 15, this client has no CricketInterceptor, and the base
-                // URL is fixed rather than read from CricketCore.config.
+                // URL is the win-probability setting of CricketCore.config.
                 val client = HttpClients.defaultClient
-                d_2.t(1, "https://cdn-api.cricviz.com/site/")
+                d_2.t(1, CricketCore.config.winVizBaseUrl)
                     .client(client)
                     .addConverterFactory(HttpClients.converterFactory)
                     .addCallAdapterFactory(ApiCallAdapterFactory())
