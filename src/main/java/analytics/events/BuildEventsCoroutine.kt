@@ -35,7 +35,7 @@ internal class BuildEventsCoroutine(
             )
         }
         // Only the send moves to the io dispatcher. Events are built on the caller's context.
-        withContext(repository.dispatchers.io) {
+        withContext(repository.dispatchers.ioDispatcher) {
             SendEventsCoroutine(repository, authToken, clientId, events).send()
         }
     }

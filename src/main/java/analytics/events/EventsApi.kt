@@ -10,7 +10,7 @@ internal interface EventsApi {
     /**
      * clientId fills the path segment, and authToken becomes the Authorization header.
      */
-    @POST("/v1/{clientId}/events")
+    @POST("v1/{clientId}/events")
     suspend fun postEvents(
         @Header("Authorization") authToken: String,
         @Path("clientId") clientId: String,

@@ -1,0 +1,5 @@
+package analytics
+
+import app.ui3.CoroutineDispatchers
+
+internal val coroutineDispatchers = CoroutineDispatchers()
