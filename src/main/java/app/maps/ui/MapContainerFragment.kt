@@ -5,6 +5,7 @@ import analytics.AnalyticsProvider
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.Looper
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.events.UiEvent
 import app.profile.ViewModelFactory
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import com.cysanix.hampshire.R
 import com.cysanix.maps.core.data.models.MapConfig
 import com.cysanix.maps.core.data.models.MapOverlayConfig
@@ -38,6 +40,7 @@ class MapContainerFragment : Fragment() {
     lateinit var mapCategories: ArrayList<Parcelable>
     lateinit var mapConfig: MapConfig
     var mapOverlayConfig: MapOverlayConfig? = null
+    private var locationCallback: LocationUpdateCallback? = null
 
     companion object {
 
@@ -135,11 +138,15 @@ class MapContainerFragment : Fragment() {
             }
 
             val callback = LocationUpdateCallback(this)
+            locationCallback = callback
+            LocationServices.getFusedLocationProviderClient(requireActivity()).requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
         }
     }
 
     override fun onPause() {
         super.onPause()
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(requireActivity()).removeLocationUpdates(it) }
+        locationCallback = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -136,6 +136,11 @@ class MapFragment() : SupportMapFragment(), OnMapReadyCallback {
             // Returning true consumes the click.
             true
         }
+        clusterManager?.setOnClusterItemClickListener { poi ->
+            // The tapped point becomes the selection, which opens the selected-point panel.
+            viewModel.markerState.value = poi
+            true
+        }
         clusterManager?.cluster()
     }
 
