@@ -23,7 +23,7 @@ import analytics.AnalyticsProvider
 import app.maps.ui.MapViewModel
 import app.profile.ViewModelFactory
 import app.tracking.ScreenView
-import app.util3.RepositoryProvider
+import maps.MapsModule
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -64,7 +64,7 @@ class MapUiFragment : Fragment() {
             viewModel =
                 ViewModelProviders.of(
                     it, ViewModelFactory(
-                        RepositoryProvider.mapsRepo,
+                        MapsModule.mapsRepo,
                         Schedulers.io(),
                         AndroidSchedulers.mainThread()
                     )
