@@ -39,6 +39,7 @@ class MapContainerFragment : Fragment() {
 
     lateinit var mapCategories: ArrayList<Parcelable>
     lateinit var mapConfig: MapConfig
+    @JvmField
     var mapOverlayConfig: MapOverlayConfig? = null
     private var locationCallback: LocationUpdateCallback? = null
 

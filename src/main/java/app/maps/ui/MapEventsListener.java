@@ -126,7 +126,7 @@ public final class MapEventsListener implements GoogleMap.OnMapLoadedCallback, G
         MapViewModel viewModel2 = mapFragment.viewModel;
         if (viewModel2 != null) {
             // Draws POIs filtered before the map finished loading; content is read directly rather
-            // than through getContentIfNotHandled.
+            // than through consumeContent.
             UiEvent uiEvent = (UiEvent)viewModel2.filteredPois.getValue();
             if (uiEvent != null) {
                 mapFragment.updateClusterItems((List)uiEvent.content);

@@ -36,7 +36,7 @@ public final class MapObserver implements Observer {
                 if (uiEvent != null) {
                     // Each list event is applied once: the clusters are redrawn and the camera
                     // refocused.
-                    List list = (List) uiEvent.getContentIfNotHandled();
+                    List list = (List) uiEvent.consumeContent();
                     if (list != null) {
                         mapFragment2.updateClusterItems(list);
                         mapFragment2.focusCamera(true, false);
@@ -51,7 +51,7 @@ public final class MapObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mapFragment2, "this$0");
                 if (uiEvent2 != null) {
                     // Each flag is applied once; the map must be set, or this throws.
-                    Boolean bool = (Boolean) uiEvent2.getContentIfNotHandled();
+                    Boolean bool = (Boolean) uiEvent2.consumeContent();
                     if (bool != null) {
                         boolean zBooleanValue = bool.booleanValue();
                         GoogleMap googleMap = mapFragment2.map;
