@@ -1,9 +1,10 @@
 package app.theme
 
 import androidx.compose.foundation.LocalIndication
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -14,13 +15,13 @@ object ElraTecTheme {
 
   val colors = BrandColors(
     primary = Color(0xFF003F78),
-    primaryVariant = Color(0xFFBB9114),
-    max = Color.White,
-    fuerve = Color.White
+    secondary = Color(0xFFBB9114),
+    tertiary = Color.White,
+    background = Color.White
     )
 
   /**
-   * Every style uses Barlow; caption, button, overline and overlineSmall keep the default weight,
+   * Every style uses Barlow; caption, button, overline and subhead keep the default weight,
    * all others are bold.
    */
   val typography = TypographyStyles(
@@ -33,7 +34,7 @@ object ElraTecTheme {
       caption = TextStyle(fontSize = 17.sp, fontFamily = BarlowFontFamily),
       button = TextStyle(fontSize = 16.sp, fontFamily = BarlowFontFamily),
       overline = TextStyle(fontSize = 13.sp, fontFamily = BarlowFontFamily),
-      overlineSmall = TextStyle(fontSize = 12.sp, fontFamily = BarlowFontFamily),
+      subhead = TextStyle(fontSize = 12.sp, fontFamily = BarlowFontFamily),
       footnote = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Bold, fontFamily = BarlowFontFamily)
   )
 
@@ -42,7 +43,7 @@ object ElraTecTheme {
    */
   @Composable fun ThemedContent(content: @Composable() () -> Unit) {
       // Remembered so recomposition reuses one ripple instance.
-      val indication = rememberRipple()
+      val indication = remember { ripple() }
       ProvideColors(colors) {
         ProvideTypography(typography) {
           CompositionLocalProvider(LocalIndication provides indication) {
