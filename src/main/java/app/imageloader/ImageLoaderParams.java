@@ -53,7 +53,7 @@ public final class ImageLoaderParams {
     public final int hashCode() {
         // Folds the fields in equals order with multiplier 31, and booleans add 1 or 0. Two params
         // differing only in resizeBridgeImages therefore hash exactly one apart.
-        return ((((this.data.hashCode() * 31 + this.placeholder.hashCode()) * 31 + this.error.hashCode()) * 31 + (this.crossFade ? 1 : 0)) * 31) + (this.resizeBridgeImages ? 1 : 0);
+        return (((((this.data == null ? 0 : this.data.hashCode()) * 31 + this.placeholder.hashCode()) * 31 + this.error.hashCode()) * 31 + (this.crossFade ? 1 : 0)) * 31) + (this.resizeBridgeImages ? 1 : 0);
     }
 
     @Override
