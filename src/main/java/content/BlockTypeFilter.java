@@ -2,7 +2,7 @@ package content;
 
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockTypeFilter implements BlockFilter {
     public static final BlockTypeFilter INSTANCE = new BlockTypeFilter();
@@ -11,7 +11,7 @@ public final class BlockTypeFilter implements BlockFilter {
     @Override
     public final boolean isExcluded(ContentBlock block) {
         // A null block throws here rather than giving false.
-        NullChecks.checkNotNull(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         // An unlisted block always gives false. The SelriTiaBlock test only matters for a block
         // that is also a listed type. A new block type gives false until it is added here.
         return !((block instanceof ContentBlock.HeroBlock

@@ -20,7 +20,7 @@ import app.content.blocks.renderRelatedContent
 import app.content.blocks.showGallery
 import app.content.blocks.videoBlock
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import ui.scope.ContentScope
+import app.content.ui.ContentScope
 
 /**
  * Stateless singleton whose render maps each ContentBlock subtype to the composable that draws it.

@@ -1,0 +1,10 @@
+package content;
+
+import com.cysanix.bridge.core.domain.models.ContentBlock;
+
+/**
+ * Tells, block by block, whether a content block matches.
+ */
+public interface BlockFilter {
+    boolean isExcluded(ContentBlock block);
+}
