@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import poll.AppTheme
 import app.core.ArticleListScope
-import app.ui.state.TextStyle
+import androidx.compose.ui.text.TextStyle
 import com.cysanix.bridge.core.domain.models.Article
-import kotlin.jvm.internal.k_2
+import androidx.compose.ui.unit.dp
 import ui.article.ArticleBannerContent
-import ui.layout.PaddingValues
-import ui.layout.fillMaxWidth
-import ui.surface.Surface
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Surface
 
 object ArticleComposables {
     /**
@@ -23,7 +23,7 @@ object ArticleComposables {
         article: Article,
         showDetails: Boolean,
         elevation: Float = 4f,
-        padding: PaddingValues = k_2.e(0f, 3),
+        padding: PaddingValues = PaddingValues(0.dp),
         style: TextStyle = AppTheme.uiState.articlePadding
     ) {
         // userId holds the back-press dispatcher, or null when no owner is provided.
@@ -36,7 +36,7 @@ object ArticleComposables {
             modifier = Modifier.fillMaxWidth(),
             color = appState,
             contentColor = userData,
-            elevation = elevation
+            elevation = elevation.dp
         ) {
             ArticleBannerContent(padding, article, style, showDetails, userId)
         }
