@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
@@ -36,6 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
+import app.links.LinkHandler
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.hampshire.R
 import kotlinx.coroutines.launch
@@ -97,7 +99,7 @@ fun GalleryBlockContent(
     val scope = rememberCoroutineScope()
     // The pager state is remembered, so initialPage only applies on first composition and later
     // changes to it are ignored.
-    val pagerState = rememberPagerState(initialPage = initialPage)
+    val pagerState = rememberPagerState(initialPage = initialPage) { block.images.size }
 
     Box(
         modifier = Modifier
@@ -188,15 +190,15 @@ fun ImageBlockContent(
         // delegate as they are, possibly null.
         Card(
             onClick = {
-                eventResponseDelegate.onLinkClick(block.link, block.deepLink)
+                LinkHandler.onLinkClick(block.link, block.deepLink)
                 block.apply {
-                    // The logged URL is the link's URL, falling back to the deep link's URL when
-                    // the link or its URL is null.
+                    // The logged URL is the link, falling back to the deep link when the link is
+                    // null; the label is the image's title.
                     simpleLogger.log(
                         EventAction.CLICK,
                         EventType.LINK,
-                        link?.text,
-                        link?.url ?: deepLink?.url
+                        title,
+                        link ?: deepLink
                     )
                 }
             },
@@ -204,7 +206,7 @@ fun ImageBlockContent(
             backgroundColor = style.imageBackground
         ) {
             GalleryPreviewImage(
-                data = block.image,
+                data = block.imageUrl,
                 configuration = configuration,
                 hasLink = hasLink,
                 shape = shape,
