@@ -142,7 +142,7 @@ fun GalleryBlockContent(
                 onPrevious = {
                     scope.launch {
                         // scrollToPage jumps straight to the page with no animation; on the first
-                        // page this asks for page -1.
+                        // page this asks for page -1, which the pager holds at page 0.
                         pagerState.scrollToPage(pagerState.currentPage - 1)
                     }
                 },
