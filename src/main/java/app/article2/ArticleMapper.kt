@@ -10,7 +10,7 @@ object ArticleMapper {
 
     /**
      * The publish time is read in the device's default zone and turned into a Date; a missing
-     * publish date stays null. isVideo is true when the hero block has a source system id.
+     * publish date stays null. isVideo is true when the hero block has a source system id (false without a hero block).
      */
     fun toArticleModel(article: Article): BridgeArticleItem {
         return BridgeArticleItem(
@@ -22,7 +22,7 @@ object ArticleMapper {
                 ?.toInstant()
                 ?.toEpochMilli()
                 ?.let { Date(it) },
-            isVideo = (article.blocks.firstOrNull { it.isHero } as ContentBlock.HeroBlock).sourceSystemId != null
+            isVideo = (article.blocks.firstOrNull { it.isHero } as? ContentBlock.HeroBlock)?.sourceSystemId != null
         )
     }
 }

@@ -22,13 +22,13 @@ class CampaignBlockLoader(
     suspend operator fun invoke(): Map<String, ContentBlock> = coroutineScope {
         val serverUrl = runCatching { getServerUrl() }.getOrNull()
         val campaigns = repository.bridgeDataSource.getPCBCampaigns(
-            siteId = siteId,
-            tag = tags.joinToString(separator = ","),
-            category = null,
-            status = null,
+            clientId = siteId,
+            tags = tags.joinToString(separator = ","),
+            categoryIds = null,
+            linkedIds = null,
             sort = null,
-            serverUrl = serverUrl,
-            locale = locale
+            authToken = serverUrl,
+            language = locale
         )
 
         if (campaigns.isEmpty()) {

@@ -15,5 +15,5 @@ class CmsArticleLoader(
      * the given flags.
      */
     suspend operator fun invoke() =
-        repository.bridgeDataSource.getCmsArticle(siteId = siteId, slug = articleSlug, serverUrl = runCatching { getServerUrl() }.getOrNull(), locale = locale, preview = preview, includeDrafts = includeDrafts)
+        repository.bridgeDataSource.getCmsArticleBySlug(clientId = siteId, slug = articleSlug, authToken = runCatching { getServerUrl() }.getOrNull(), language = locale, summary = preview, isServiceCacheEnabled = includeDrafts)
 }

@@ -19,12 +19,12 @@ class LinkedPollsLoader(
      */
     suspend operator fun invoke() =
         repository.bridgeDataSource.getPolls(
-            siteId = siteId,
-            serverUrl = runCatching { getServerUrl() }.getOrNull(),
-            ids = null,
-            originalIds = linkedIds,
+            clientId = siteId,
+            authToken = runCatching { getServerUrl() }.getOrNull(),
+            tags = null,
+            linkedIds = linkedIds,
             type = pollType,
             page = page,
-            pageSize = pageSize
+            size = pageSize
         )
 }

@@ -17,10 +17,10 @@ class PcbLoader(
     suspend operator fun invoke(): ContentBlock? {
         return runCatching {
             repository.bridgeDataSource.getPCB(
-                siteId = siteId,
-                campaignIdOrNickname = campaign.campaignMetadata.id,
-                serverUrl = locale,
-                nickname = contentId
+                clientId = siteId,
+                campaignId = campaign.campaignMetadata.id,
+                authToken = locale,
+                language = contentId
             )
         }.getOrNull()
     }

@@ -17,12 +17,12 @@ class PollTypeLoader(
      */
     suspend operator fun invoke() =
         repository.bridgeDataSource.getPolls(
-            siteId = siteId,
-            serverUrl = runCatching { getServerUrl() }.getOrNull(),
-            ids = null,
-            originalIds = null,
+            clientId = siteId,
+            authToken = runCatching { getServerUrl() }.getOrNull(),
+            tags = null,
+            linkedIds = null,
             type = pollType,
             page = page,
-            pageSize = pageSize
+            size = pageSize
         )
 }

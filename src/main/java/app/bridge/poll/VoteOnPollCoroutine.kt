@@ -21,10 +21,10 @@ internal class VoteOnPollCoroutine(
             val opt = requireNotNull(option)
             viewModel.bridgeDataSource.voteOnPoll(
                 clientId = block.clientId,
-                auth5AccessToken = AppGlobals.runOnDispatcher(),
+                authToken = AppGlobals.runOnDispatcher(),
                 pollId = block.pollId,
                 option = opt,
-                skipAnalytics = true,
+                handleCache = true,
             )
         }
 

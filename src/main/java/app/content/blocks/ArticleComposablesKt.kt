@@ -122,7 +122,7 @@ fun renderArticleHeader(
         // duration is null.
         val duration = article.blocks.firstOrNull {
 
-            it.isHero()
+            it.isHero
 
         }?.let { it as? ContentBlock.HeroBlock }
 

@@ -315,14 +315,14 @@ public abstract class ArticleMapper {
                 // Without a pollId no poll block is produced.
                 if (pollId != null) {
                     String id9 = block.getId();
-                    pollBlock = new ContentBlock.PollBlock(id9, clientId, pollId, null, null, null, null, null, null, null, null, null, null, null, null, null, null, sponsor, considerations, 131064, null);
+                    pollBlock = new ContentBlock.PollBlock(id9, clientId, pollId, null, null, null, null, null, null, null, null, null, null, null, null, null, null, sponsor, considerations);
                 }
                 considerations = CollectionsKt.listOfNotNull(pollBlock);
                 break;
             case 10:
                 String formId = block.getFormId();
                 // Without a formId no form block is produced.
-                considerations = CollectionsKt.listOfNotNull(formId == null ? null : new ContentBlock.FormBlock(block.getId(), clientId, formId, null, null, null, null, null, null, sponsor, 504, null));
+                considerations = CollectionsKt.listOfNotNull(formId == null ? null : new ContentBlock.FormBlock(block.getId(), clientId, formId, null, null, null, null, null, sponsor));
                 break;
             case 11:
                 String sourceSystemId3 = block.getSourceSystemId();
@@ -330,7 +330,7 @@ public abstract class ArticleMapper {
                 // Without a sourceSystemId no live blog block is produced.
                 if (sourceSystemId3 != null) {
                     String id10 = block.getId();
-                    selriTiaBlock = new ContentBlock.SelriTiaBlock(id10, clientId, sourceSystemId3, null, false, null, null, null, sponsor, 248, null);
+                    selriTiaBlock = new ContentBlock.SelriTiaBlock(id10, clientId, sourceSystemId3, null, false, null, null, null, sponsor);
                 }
                 considerations = CollectionsKt.listOfNotNull(selriTiaBlock);
                 break;

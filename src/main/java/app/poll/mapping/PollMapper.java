@@ -70,8 +70,8 @@ public abstract class PollMapper {
             Object percentResult;
             try {
                 // Casting to float before dividing keeps the fraction: 3 of 12 votes gives 25.0.
-                // With a total of 0, the result is NaN or Infinity, not an exception.
-                percentResult = (float) option.getVotes() / totalVotes * 100.0F;
+                // With a total of 0 every option has 0 percent (dividing would give NaN).
+                percentResult = totalVotes == 0 ? 0.0F : (float) option.getVotes() / totalVotes * 100.0F;
             } catch (Throwable th) {
                 percentResult = ResultKt.createFailure(th);
             }

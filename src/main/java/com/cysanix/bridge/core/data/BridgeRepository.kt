@@ -15,7 +15,7 @@ import com.cysanix.bridge.core.domain.models.BridgeThemeFont
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.bridge.core.domain.models.LinkedIdsParam
 import com.cysanix.bridge.core.domain.models.Sponsor
-import datasource.BridgeDataSource
+import bridgedata.BridgeDataSource
 import app.ui3.CoroutineDispatchers
 import app.fonts.FontStore
 import kotlinx.coroutines.withContext
@@ -139,7 +139,7 @@ class BridgeRepository constructor(
 
         }
 
-    suspend fun getCmsArticleBySlug(
+    override suspend fun getCmsArticleBySlug(
         clientId: String,
         slug: String,
         authToken: String?,
@@ -396,9 +396,9 @@ class BridgeRepository constructor(
                         )
                     }
                     is ContentBlock.PollBlock -> {
-                        // The poll is fetched again by the block's id, so its votes and theme come
+                        // The poll is fetched again by its poll id, so its votes and theme come
                         // from the poll service, not from the article payload.
-                        val pollBlock = getPollBlock(block.id, authorization)
+                        val pollBlock = getPollBlock(block.pollId, authorization)
                         pollBlock.copy(
                             theme = pollBlock.theme?.copy(
                                 fonts = loadFonts(
@@ -468,10 +468,9 @@ class BridgeRepository constructor(
         authToken: String?,
         language: String
     ): ContentBlock? = withContext(coroutineDispatchers.ioDispatcher) {
-        // The token is passed as given, without toBearerToken.
         val response = bridgeCampaignService.executeCampaign(
             language,
-            authToken,
+            authToken?.toBearerToken(),
             clientId,
             campaignId
         )
@@ -541,7 +540,7 @@ class BridgeRepository constructor(
                 categoryIds,
                 linkedIds,
                 sort,
-                authToken?.toBearerToken(),
+                authToken,
                 language
             )
 

@@ -9,17 +9,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-abstract class EnumNameSerializer(values: Array<Enum<Any>>, defaultValue: BridgeContentType) : KSerializer<Enum<Any>> {
-    private val defaultValue: Enum<Any> = defaultValue as Enum<Any>
+abstract class EnumNameSerializer<E : Enum<E>>(values: Array<E>, defaultValue: E) : KSerializer<E> {
+    private val defaultValue: E = defaultValue
     /**
      * Throws if values is empty.
      */
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(values.first()::class.simpleName!!, PrimitiveKind.STRING)
-    private val lookup: Map<Enum<Any>, String>
-    private  val revLookup: Map<String, Enum<Any>>
+    private val lookup: Map<E, String>
+    private  val revLookup: Map<String, E>
 
     // Uses the entry's @SerialName value when present, otherwise its name
-    private fun serializedName(e: Enum<Any>): String {
+    private fun serializedName(e: E): String {
         val javaField = e.javaClass.getField(e.name)
         val annotation = javaField.getAnnotation(SerialName::class.java)
         return annotation?.value ?: e.name
@@ -29,12 +29,12 @@ abstract class EnumNameSerializer(values: Array<Enum<Any>>, defaultValue: Bridge
         // When two entries share a serialized name, the later one wins in revLookup.
         revLookup = values.associateBy { e -> serializedName(e) }
     }
-    override fun deserialize(decoder: Decoder): Enum<Any> {
+    override fun deserialize(decoder: Decoder): E {
         // Unknown strings decode to defaultValue instead of failing.
         return revLookup.get(decoder.decodeString()) ?: this.defaultValue
     }
 
-    override fun serialize(encoder: Encoder, value: Enum<Any>) {
+    override fun serialize(encoder: Encoder, value: E) {
         // Throws NoSuchElementException for a value not in the constructor's values.
         encoder.encodeString(this.lookup.getValue(value))
     }

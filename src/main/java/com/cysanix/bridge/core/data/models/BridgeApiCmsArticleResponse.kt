@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Categories may be null; each entry maps a string key to a category.
  */
 @Serializable
-internal data class BridgeApiCmsArticleResponse(
+data class BridgeApiCmsArticleResponse(
     val article: BridgeApiArticle,
     val categories: Map<String, BridgeApiCategory>?
 )

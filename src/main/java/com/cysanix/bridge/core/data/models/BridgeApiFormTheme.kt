@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * explicitNulls = false. It implements BridgeFormTheme directly, with no mapping step.
  */
 @Serializable
-internal data class BridgeApiFormTheme(
+data class BridgeApiFormTheme(
     override val titleFont: BridgeApiThemeFont?,
     override val titleFontColor: String?,
     override val captionFont: BridgeApiThemeFont?,

@@ -1,7 +1,7 @@
 package com.cysanix.bridge.ui.compose.sheets.polls
 
 import androidx.lifecycle.ViewModel
-import bridge.BridgeDataSource
+import bridgedata.BridgeDataSource
 import app.bridge2.BridgeClient
 import app.ui3.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,0 +1,5 @@
+package com.cysanix.bridge.core.domain.models
+
+interface BridgeContentMetadata {
+    val msDuration: Long?
+}

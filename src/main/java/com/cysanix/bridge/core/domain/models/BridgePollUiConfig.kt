@@ -1,0 +1,7 @@
+package com.cysanix.bridge.core.domain.models
+
+interface BridgePollUiConfig {
+    val layout: BridgeThemeOrientation
+    val optionImageOrientation: BridgeThemeImageOrientation?
+    val theme: BridgePollTheme?
+}

@@ -1,0 +1,5 @@
+package com.cysanix.bridge.core.domain.models
+
+enum class BridgeThemeImageOrientation {
+    ;
+}

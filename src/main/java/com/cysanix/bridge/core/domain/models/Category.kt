@@ -1,0 +1,6 @@
+package com.cysanix.bridge.core.domain.models
+
+data class Category(
+    val id: String,
+    val name: String?,
+)
