@@ -1,0 +1,61 @@
+package com.cysanix.bridge.core.data.models
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.cysanix.bridge.core.data.BridgeCampaignService
+import com.cysanix.bridge.core.data.BridgeCmsService
+import com.cysanix.hampshire.R
+import java.net.URI
+import kotlinx.coroutines.runBlocking
+import network.config.NetworkConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import stubs.StubServer
+
+/** The CMS services on the setting bridge_base_url, against the local stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class CmsBackEndTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(URI(context.getString(R.string.bridge_base_url)).port)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T> service(type: Class<T>): T = Retrofit.Builder()
+        .baseUrl(context.getString(R.string.bridge_base_url))
+        .addConverterFactory(NetworkConfig.jsonConfig)
+        .build()
+        .create(type)
+
+    @Test
+    fun aFlatCampaignDecodesWithItsBlockUnderTheCampaignId() = runBlocking {
+        val campaign = service(BridgeCampaignService::class.java)
+            .executeCampaign("en", "Bearer token-1", "club", "cmp1").data
+        assertEquals("cmp1", campaign.contentBlock.id)
+        assertEquals("Season tickets on sale", campaign.contentBlock.title)
+        assertEquals(listOf("home1"), campaign.campaignMetadata.tags)
+        assertEquals("r1", campaign.rulesetId)
+        assertEquals(listOf("SPRING"), campaign.campaignCodes)
+    }
+
+    @Test
+    fun articlesOfACategoryDecodeNewestFirst() = runBlocking {
+        val page = service(BridgeCmsService::class.java).getArticles(
+            null, "club", 0, 2, null, "en", null, emptyList(), null, "news", null, null, null
+        ).data.articles
+        assertEquals(listOf("a1", "a3"), page.map { it.id })
+        assertEquals("news", page[0].displayCategory?.id)
+        assertEquals("Season opener: home win", page[0].heroMedia?.title)
+        assertEquals(2, page[0].content[3].children.size)
+    }
+}
