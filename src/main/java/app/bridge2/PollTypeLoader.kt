@@ -5,7 +5,7 @@ import com.cysanix.bridge.core.domain.models.BridgePollType
 import app.auth5.getServerUrl
 
 class PollTypeLoader(
-    private val repository: BridgePollsRepository,
+    private val repository: BridgeRepository,
     private val siteId: String,
     private val pollType: BridgePollType,
     private val page: Int?,

@@ -29,7 +29,6 @@ import app.auth5.AppGlobals;
 import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import app.util.Helpers;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -371,7 +370,7 @@ public abstract class ArticleMapper {
                     customContentBlock = new ContentBlock.CustomContentBlock<>(block.getId(), clientId, ((BridgeCustomContentBlock) block).getCustomContent());
                 }
                 if (customContentBlock == null) {
-                    String s = Helpers.concatThree("Can't map a custom content block for this id: ", block.getId(), ". Register a BridgeComponentCore for it.");
+                    String s = "Can't map a custom content block for this id: " + block.getId() + ". Register a BridgeComponentCore for it.";
                     Object[] args = new Object[0];
                     Logger.instance.log(s, args);
                 }

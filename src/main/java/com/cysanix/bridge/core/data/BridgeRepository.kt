@@ -73,7 +73,7 @@ class BridgeRepository constructor(
 
                         option.copy(
                             votes = updatedVotes,
-                            voted = handleCache,
+                            selected = handleCache,
                             postVoteMessage = message.copy(
                                 content = form
                             )
@@ -81,7 +81,7 @@ class BridgeRepository constructor(
                     }
                     else -> option.copy(
                         votes = updatedVotes,
-                        voted = handleCache,
+                        selected = handleCache,
                         postVoteMessage = message.copy(
                             content = blockContent
                         )
@@ -90,7 +90,7 @@ class BridgeRepository constructor(
             }
             else -> option.copy(
                 votes = updatedVotes,
-                voted = handleCache,
+                selected = handleCache,
                 postVoteMessage = null
             )
         }
@@ -294,12 +294,7 @@ class BridgeRepository constructor(
         currentArticleId: String?
     ): List<Article> =
         withContext(coroutineDispatchers.ioDispatcher) {
-            relatedContentBlock.loadRelatedArticles(
-                authorization = authorization,
-                clientId = clientId,
-                acceptLanguage = acceptLanguage,
-                currentArticleId = currentArticleId
-            )
+            getRelatedArticles(relatedContentBlock, authorization, clientId, acceptLanguage, currentArticleId)
         }
 
     // region processing special content blocks
@@ -318,6 +313,7 @@ class BridgeRepository constructor(
             fonts = themes
                 .map { listOf(it.buttonFont, it.captionFont, it.titleFont) }
                 .flatten()
+                .filterNotNull()
         )
     }
 
@@ -326,6 +322,7 @@ class BridgeRepository constructor(
             fonts = themes
                 .map { listOf(it.titleFont, it.bodyFont) }
                 .flatten()
+                .filterNotNull()
         )
     }
 
@@ -338,6 +335,7 @@ class BridgeRepository constructor(
             fonts = themes
                 .map { listOf(it.buttonFont, it.captionFont, it.titleFont, it.optionFont) }
                 .flatten()
+                .filterNotNull()
         )
     }
 
@@ -365,93 +363,79 @@ class BridgeRepository constructor(
                     }
                     is ContentBlock.FormBlock -> {
                         // A null formId throws here and fails the whole enclosing call. The fonts
-                        // come from the embedded block's theme and are placed on the fetched
-                        // theme. If the fetched form has no theme, no fonts are attached.
+                        // of the embedded block's theme are loaded.
                         val formBlock = getFormBlock(clientId, block.formId!!, block.sponsor)
-                        formBlock.copy(
-                            theme = formBlock.theme?.copy(
-                                fonts = loadFonts(
-                                    listOf(
-                                        block.theme?.buttonFont,
-                                        block.theme?.captionFont,
-                                        block.theme?.titleFont
-                                    ).filterNotNull()
-                                )
+                        formBlock.also {
+                            loadFonts(
+                            listOf(
+                                block.theme?.buttonFont,
+                                block.theme?.captionFont,
+                                block.theme?.titleFont
+                            ).filterNotNull()
                             )
-                        )
+                        }
                     }
                     is ContentBlock.SelriTiaBlock -> {
-                        // A null selriTiaId throws here and fails the whole enclosing call. Fonts
-                        // come from the embedded block's theme, as for forms.
+                        // Fonts come from the embedded block's theme, as for forms.
                         val selriTiaBlock = getSelriTiaBlock(clientId, block.selriTiaId!!, block.sponsor)
-                        selriTiaBlock.copy(
-                            theme = selriTiaBlock.theme?.copy(
-                                fonts = loadFonts(
-                                    listOf(
-                                        block.theme?.titleFont,
-                                        block.theme?.bodyFont
-                                    ).filterNotNull()
-                                )
+                        selriTiaBlock.also {
+                            loadFonts(
+                            listOf(
+                                block.theme?.titleFont,
+                                block.theme?.bodyFont
+                            ).filterNotNull()
                             )
-                        )
+                        }
                     }
                     is ContentBlock.PollBlock -> {
                         // The poll is fetched again by its poll id, so its votes and theme come
                         // from the poll service, not from the article payload.
                         val pollBlock = getPollBlock(block.pollId, authorization)
-                        pollBlock.copy(
-                            theme = pollBlock.theme?.copy(
-                                fonts = loadFonts(
-                                    listOf(
-                                        block.theme?.buttonFont,
-                                        block.theme?.captionFont,
-                                        block.theme?.titleFont,
-                                        block.theme?.optionFont
-                                    ).filterNotNull()
-                                )
+                        pollBlock.also {
+                            loadFonts(
+                            listOf(
+                                block.theme?.buttonFont,
+                                block.theme?.captionFont,
+                                block.theme?.titleFont,
+                                block.theme?.optionFont
+                            ).filterNotNull()
                             )
-                        )
+                        }
                     }
                     is ContentBlock.CampaignBlock -> {
                         // getPCB already runs processSpecialContentBlocks on the campaign's block,
                         // so nested related, form, live blog and poll blocks are already filled.
-                        // This branch only attaches the loaded theme fonts.
+                        // This branch only loads the theme fonts.
                         val pcbBlock = getPCB(clientId, block.campaignId, authorization, acceptLanguage)
 
                         when (pcbBlock) {
-                            is ContentBlock.FormBlock -> pcbBlock.copy(
-                                theme = pcbBlock.theme?.copy(
-                                    fonts = loadFonts(
-                                        listOf(
-                                            pcbBlock.theme?.buttonFont,
-                                            pcbBlock.theme?.captionFont,
-                                            pcbBlock.theme?.titleFont
-                                        ).filterNotNull()
-                                    )
+                            is ContentBlock.FormBlock -> pcbBlock.also {
+                                loadFonts(
+                                listOf(
+                                    pcbBlock.theme?.buttonFont,
+                                    pcbBlock.theme?.captionFont,
+                                    pcbBlock.theme?.titleFont
+                                ).filterNotNull()
                                 )
-                            )
-                            is ContentBlock.SelriTiaBlock -> pcbBlock.copy(
-                                theme = pcbBlock.theme?.copy(
-                                    fonts = loadFonts(
-                                        listOf(
-                                            pcbBlock.theme?.titleFont,
-                                            pcbBlock.theme?.bodyFont
-                                        ).filterNotNull()
-                                    )
+                            }
+                            is ContentBlock.SelriTiaBlock -> pcbBlock.also {
+                                loadFonts(
+                                listOf(
+                                    pcbBlock.theme?.titleFont,
+                                    pcbBlock.theme?.bodyFont
+                                ).filterNotNull()
                                 )
-                            )
-                            is ContentBlock.PollBlock -> pcbBlock.copy(
-                                theme = pcbBlock.theme?.copy(
-                                    fonts = loadFonts(
-                                        listOf(
-                                            pcbBlock.theme?.buttonFont,
-                                            pcbBlock.theme?.captionFont,
-                                            pcbBlock.theme?.titleFont,
-                                            pcbBlock.theme?.optionFont
-                                        ).filterNotNull()
-                                    )
+                            }
+                            is ContentBlock.PollBlock -> pcbBlock.also {
+                                loadFonts(
+                                listOf(
+                                    pcbBlock.theme?.buttonFont,
+                                    pcbBlock.theme?.captionFont,
+                                    pcbBlock.theme?.titleFont,
+                                    pcbBlock.theme?.optionFont
+                                ).filterNotNull()
                                 )
-                            )
+                            }
                             else -> pcbBlock
                         }
                     }

@@ -2,19 +2,18 @@ package com.cysanix.bridge.core.data
 
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import dagger.hilt.android.internal.managers.AuthTokens
-import params.AttributeResolver
+import com.cysanix.bridge.core.domain.models.toLinkedIdsParam
 
 /**
  * Gathers related articles from up to four sources. A null or empty source is skipped, so a block
  * with none yields an empty list.
  */
-private suspend fun BridgeRepository.getArticlesFromRelatedContentBlock(
+internal suspend fun BridgeRepository.getRelatedArticles(
     block: ContentBlock.RelatedContentBlock,
     authToken: String?,
     clientId: String,
     language: String,
-    currentArticleId: String
+    currentArticleId: String?
 ): List<Article> {
     val articles = mutableListOf<Article>()
 
@@ -24,15 +23,19 @@ private suspend fun BridgeRepository.getArticlesFromRelatedContentBlock(
             // Only the explicitly listed ids are sorted newest first. The other sources keep the
             // order they are returned in.
             articles.addAll(
-                getArticles(
-                    clientId,
-                    authToken?.let { AuthTokens.format(it) },
-                    null,
-                    null,
-                    null,
-                    articleIds.joinToString(","),
-                    language,
-                    false
+                getCmsArticles(
+                    clientId = clientId,
+                    authToken = authToken,
+                    linkedIds = null,
+                    tags = emptyList(),
+                    categoryId = null,
+                    articleId = articleIds.joinToString(","),
+                    excludedTags = null,
+                    language = language,
+                    singlePage = false,
+                    page = 0,
+                    size = RELATED_PAGE_SIZE,
+                    sort = null
                 ).sortedByDescending { it.publishDate }
             )
         } catch (_: Throwable) {}
@@ -41,15 +44,19 @@ private suspend fun BridgeRepository.getArticlesFromRelatedContentBlock(
     block.categoryIds?.takeIf { it.isNotEmpty() }?.let { categoryIds ->
         try {
             articles.addAll(
-                getArticles(
-                    clientId,
-                    authToken?.let { AuthTokens.format(it) },
-                    null,
-                    null,
-                    categoryIds.joinToString(","),
-                    null,
-                    language,
-                    false
+                getCmsArticles(
+                    clientId = clientId,
+                    authToken = authToken,
+                    linkedIds = null,
+                    tags = emptyList(),
+                    categoryId = categoryIds.joinToString(","),
+                    articleId = null,
+                    excludedTags = null,
+                    language = language,
+                    singlePage = false,
+                    page = 0,
+                    size = RELATED_PAGE_SIZE,
+                    sort = null
                 )
             )
         } catch (_: Throwable) {}
@@ -57,18 +64,21 @@ private suspend fun BridgeRepository.getArticlesFromRelatedContentBlock(
 
     block.linkedIds?.takeIf { it.isNotEmpty() }?.let { _ ->
         try {
-            val token = authToken?.let { AuthTokens.format(it) }
-            val linkedIds = AttributeResolver.toLinkedIdsParam(block.linkedIds)
+            val linkedIds = block.linkedIds.toLinkedIdsParam()
             articles.addAll(
-                getArticles(
-                    clientId,
-                    token,
-                    linkedIds,
-                    null,
-                    null,
-                    null,
-                    language,
-                    false
+                getCmsArticles(
+                    clientId = clientId,
+                    authToken = authToken,
+                    linkedIds = linkedIds,
+                    tags = emptyList(),
+                    categoryId = null,
+                    articleId = null,
+                    excludedTags = null,
+                    language = language,
+                    singlePage = false,
+                    page = 0,
+                    size = RELATED_PAGE_SIZE,
+                    sort = null
                 )
             )
         } catch (_: Throwable) {}
@@ -76,17 +86,20 @@ private suspend fun BridgeRepository.getArticlesFromRelatedContentBlock(
 
     block.tags?.takeIf { it.isNotEmpty() }?.let { _ ->
         try {
-            val token = authToken?.let { AuthTokens.format(it) }
             articles.addAll(
-                getArticles(
-                    clientId,
-                    token,
-                    null,
-                    block.tags,
-                    null,
-                    null,
-                    language,
-                    false
+                getCmsArticles(
+                    clientId = clientId,
+                    authToken = authToken,
+                    linkedIds = null,
+                    tags = block.tags,
+                    categoryId = null,
+                    articleId = null,
+                    excludedTags = null,
+                    language = language,
+                    singlePage = false,
+                    page = 0,
+                    size = RELATED_PAGE_SIZE,
+                    sort = null
                 )
             )
         } catch (_: Throwable) {}
@@ -98,3 +111,6 @@ private suspend fun BridgeRepository.getArticlesFromRelatedContentBlock(
         .distinctBy { it.articleId }
         .filterNot { it.articleId == currentArticleId }
 }
+
+/** Articles asked for from each source of a related-content block. */
+private const val RELATED_PAGE_SIZE = 10

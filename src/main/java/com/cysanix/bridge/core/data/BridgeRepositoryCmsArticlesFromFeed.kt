@@ -3,7 +3,6 @@ package com.cysanix.bridge.core.data
 import com.cysanix.bridge.core.data.models.BridgeApiCmsArticlesResponse
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.network2.core.models.NetworkResponse
-import mapping.toArticle
 
 /**
  * Same mapping as toArticles. An empty feed yields an empty list.

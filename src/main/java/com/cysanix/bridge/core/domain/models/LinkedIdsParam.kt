@@ -32,3 +32,11 @@ class LinkedIdsParamBuilder {
 
     fun build(operator: String? = null): LinkedIdsParam = LinkedIdsParam(linkedIds, operator)
 }
+
+/** Groups linked sources by system; a source without a system or id is skipped. */
+fun List<BridgeSource>.toLinkedIdsParam(operator: String? = null): LinkedIdsParam =
+    LinkedIdsParam(
+        filter { it.sourceSystem != null && it.sourceSystemId != null }
+            .groupBy({ it.sourceSystem!! }, { it.sourceSystemId!! }),
+        operator
+    )
