@@ -3,7 +3,7 @@ package poll;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import client.ClientDefaults;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,10 +36,10 @@ public enum PollState {
     * Voting is allowed only while open and not yet voted, whatever the results visibility.
     */
    public final boolean canVote() {
-      return ClientDefaults.contains(this, new PollState[]{OPEN_SHOW_RESULTS_NOT_VOTED, OPEN_HIDE_RESULTS_NOT_VOTED});
+      return ArraysKt.contains(new PollState[]{OPEN_SHOW_RESULTS_NOT_VOTED, OPEN_HIDE_RESULTS_NOT_VOTED}, this);
    }
 
    public final boolean showResults() {
-      return ClientDefaults.contains(this, new PollState[]{SUCCESS_SHOW_RESULTS, OPEN_SHOW_RESULTS_NOT_VOTED, OPEN_SHOW_RESULTS_HAS_VOTED, CLOSED_SHOW_RESULTS_HAS_VOTED, CLOSED_SHOW_RESULTS_NOT_VOTED});
+      return ArraysKt.contains(new PollState[]{SUCCESS_SHOW_RESULTS, OPEN_SHOW_RESULTS_NOT_VOTED, OPEN_SHOW_RESULTS_HAS_VOTED, CLOSED_SHOW_RESULTS_HAS_VOTED, CLOSED_SHOW_RESULTS_NOT_VOTED}, this);
    }
 }

@@ -54,8 +54,8 @@ internal class VoteOnPollCoroutine(
         viewModel.mutableState.update {
             PollUiState(
                 block = updatedBlock,
-                pollState = pollState,
-                votedOption = votedOption,
+                state = pollState,
+                selectedOption = votedOption,
             )
         }
     }

@@ -16,20 +16,20 @@ import app.bridge.poll.PollUiState
  */
 class BridgePollViewModel(
     private val dispatchers: CoroutineDispatchers,
-    private val bridgeDataSource: BridgeDataSource,
+    internal val bridgeDataSource: BridgeDataSource,
     private val pollSource: BridgeClient?,
 ) : ViewModel() {
 
     /**
      * Starts PENDING with the other two fields null; new collectors get the latest value.
      */
-    private val mutableState = MutableStateFlow(PollUiState(null, PollState.PENDING, null))
+    internal val mutableState = MutableStateFlow(PollUiState(null, PollState.PENDING, null))
     val state = mutableState.asStateFlow()
 
     /**
      * No replay or buffer, so an event emitted while nothing collects is lost.
      */
-    private val mutableEvents = MutableSharedFlow<PollUiEvent>()
+    internal val mutableEvents = MutableSharedFlow<PollUiEvent>()
     /**
      * Read-only view; only this view model can emit events.
      */
