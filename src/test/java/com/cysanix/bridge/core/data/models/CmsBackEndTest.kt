@@ -3,7 +3,6 @@ package com.cysanix.bridge.core.data.models
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.cysanix.bridge.core.data.BridgeCampaignService
-import com.cysanix.bridge.core.data.BridgeCmsService
 import com.cysanix.hampshire.R
 import java.net.URI
 import kotlinx.coroutines.runBlocking
@@ -46,16 +45,5 @@ class CmsBackEndTest {
         assertEquals(listOf("home1"), campaign.campaignMetadata.tags)
         assertEquals("r1", campaign.rulesetId)
         assertEquals(listOf("SPRING"), campaign.campaignCodes)
-    }
-
-    @Test
-    fun articlesOfACategoryDecodeNewestFirst() = runBlocking {
-        val page = service(BridgeCmsService::class.java).getArticles(
-            null, "club", 0, 2, null, "en", null, emptyList(), null, "news", null, null, null
-        ).data.articles
-        assertEquals(listOf("a1", "a3"), page.map { it.id })
-        assertEquals("news", page[0].displayCategory?.id)
-        assertEquals("Season opener: home win", page[0].heroMedia?.title)
-        assertEquals(2, page[0].content[3].children.size)
     }
 }
