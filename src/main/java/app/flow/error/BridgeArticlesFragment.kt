@@ -136,4 +136,15 @@ internal class BridgeArticlesFragment : BaseFragment(R.layout.fragment_bridge_ar
             UiEventObserver(ArticleEventHandler(this, 0))
         )
     }
+
+    companion object {
+        /** Read back by ArgumentReader: 0 category id, 1 screen name, 2 back button. */
+        fun newInstance(categoryId: String, title: String, showBackButton: Boolean) = BridgeArticlesFragment().apply {
+            arguments = Bundle().apply {
+                putString("CATEGORY_ID_KEY", categoryId)
+                putString("SCREEN_NAME_KEY", title)
+                putBoolean("SHOW_BACK_BUTTON", showBackButton)
+            }
+        }
+    }
 }
