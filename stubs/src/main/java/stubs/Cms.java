@@ -47,13 +47,13 @@ final class Cms implements StubServer.Backend {
         if (r.is("GET", "v1/{clientId}/articles/grouped")) {
             Map<String, List<JsonObject>> out = new LinkedHashMap<>();
             for (String id : list(r.query("categoryIds")))
-                out.put(id, articles(r).stream().filter(a -> list(a, "categories").contains(id)).limit(r.intQuery("groupSize", 5)).collect(Collectors.toList()));
+                out.put(id, seedArticles().stream().filter(a -> list(a, "categories").contains(id)).limit(r.intQuery("groupSize", 5)).collect(Collectors.toList()));
             return Res.data(out);
         }
         if (r.is("GET", "v1/{clientId}/articles/slug/{slug}")) return articleResponse(r, a -> r.param("slug").equals(StubServer.str(a, "slug")));
         if (r.is("GET", "v1/{clientId}/articles/{id}")) return articleResponse(r, a -> r.param("id").equals(StubServer.str(a, "id")));
         if (r.is("GET", "v1/{clientId}/articles")) {
-            List<String> cats = list(r.query("categoryId")), tags = list(r.query("tags")), ids = list(r.query("articleId"));
+            List<String> cats = list(r.query("categoryId")), tags = repeated(r, "tags"), ids = list(r.query("articleId"));
             List<String> excluded = list(r.query("excludedTags"));
             Predicate<JsonObject> linked = linked(r.query("linkedIds"), r.query("linkedIdsOperator"));
             List<JsonObject> hits = new ArrayList<>();
@@ -156,10 +156,6 @@ final class Cms implements StubServer.Backend {
 
     private List<JsonObject> seedArticles() {
         return StubServer.objects(seed.get("articles"));
-    }
-
-    private List<JsonObject> articles(Req r) {
-        return seedArticles();
     }
 
     private JsonObject article(Req r, JsonObject a) {
@@ -327,6 +323,14 @@ final class Cms implements StubServer.Backend {
     private static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.min(all.size(), Math.max(0, page) * Math.max(1, size));
         return all.subList(from, Math.min(all.size(), from + Math.max(1, size)));
+    }
+
+    /** A query parameter sent once per value (tags=a&tags=b), or once with commas. */
+    private static List<String> repeated(Req r, String name) {
+        List<String> out = new ArrayList<>();
+        String raw = r.ex.getRequestURI().getRawQuery();
+        if (raw != null) for (String pair : raw.split("&")) if (pair.startsWith(name + "=")) out.addAll(list(StubServer.decode(pair.substring(name.length() + 1))));
+        return out;
     }
 
     private static List<String> list(String commaSeparated) {
