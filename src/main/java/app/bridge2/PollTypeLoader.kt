@@ -5,7 +5,7 @@ import com.cysanix.bridge.core.domain.models.BridgePollType
 import app.auth5.getServerUrl
 
 class PollTypeLoader(
-    private val repository: BridgePollsRepository,
+    private val repository: BridgeRepository,
     private val siteId: String,
     private val pollType: BridgePollType,
     private val page: Int?,
@@ -17,12 +17,12 @@ class PollTypeLoader(
      */
     suspend operator fun invoke() =
         repository.bridgeDataSource.getPolls(
-            siteId = siteId,
-            serverUrl = runCatching { getServerUrl() }.getOrNull(),
-            ids = null,
-            originalIds = null,
+            clientId = siteId,
+            authToken = runCatching { getServerUrl() }.getOrNull(),
+            tags = null,
+            linkedIds = null,
             type = pollType,
             page = page,
-            pageSize = pageSize
+            size = pageSize
         )
 }

@@ -21,10 +21,10 @@ internal class VoteOnPollCoroutine(
             val opt = requireNotNull(option)
             viewModel.bridgeDataSource.voteOnPoll(
                 clientId = block.clientId,
-                auth5AccessToken = AppGlobals.runOnDispatcher(),
+                authToken = AppGlobals.runOnDispatcher(),
                 pollId = block.pollId,
                 option = opt,
-                skipAnalytics = true,
+                handleCache = true,
             )
         }
 
@@ -54,8 +54,8 @@ internal class VoteOnPollCoroutine(
         viewModel.mutableState.update {
             PollUiState(
                 block = updatedBlock,
-                pollState = pollState,
-                votedOption = votedOption,
+                state = pollState,
+                selectedOption = votedOption,
             )
         }
     }
