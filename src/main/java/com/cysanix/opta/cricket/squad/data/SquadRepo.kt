@@ -1,20 +1,19 @@
 package com.cysanix.opta.cricket.squad.data
 
 import com.cysanix.network2.core.models.NetworkResponse
-import common.providerName
 import io.reactivex.Single
-import provider.Provider
+import dataprovider.DataProvider
 
 class SquadRepo(private val service: SquadService) {
 
     fun getSquad(
         teamId: String,
-        provider: Provider
+        provider: DataProvider
     ): Single<NetworkResponse<List<CricketPlayer>>> {
-        // The Provider is sent as a string, the name returned by providerName.
+        // The provider is sent as a string, the field returned by toField.
         return service.getSquad(
             teamId = teamId,
-            provider = providerName(provider)
+            provider = provider.toField()
         )
     }
 }
