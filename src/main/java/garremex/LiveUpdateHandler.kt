@@ -18,7 +18,7 @@ import com.cysanix.opta.cricket.fixtures.data.CricketInning
 import com.cysanix.opta.cricket.fixtures.data.CricketWinVizStats
 import braredex.BatterFragment
 import braredex.BowlerFragment
-import stats.CricketFormulas
+import app.cricket.CricketFormulas
 
 /**
  * One callback type whose branch is chosen by index: 0 opens the commentary overlay, 1 toggles the
