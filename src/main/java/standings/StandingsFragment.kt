@@ -16,8 +16,7 @@ import java.time.ZonedDateTime
 import javax.inject.Inject
 import app.events3.SchedulersProvider
 import standings.ui.StandingsAdapter
-import standingsmodel.StandingsViewModel
-import standingssetup.StandingsSettings
+import app.standings.StandingsSettings
 import tracking.PushTracker
 
 class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import com.cysanix.hampshire.R
 import com.cysanix.opta.cricket.standings.models.StandingsTable
 import app.util3.Utils2
-import standingssettings.StandingsSettings
+import app.standings.StandingsSettings
 import standingsui.BaseStandingsView
 
 class StandingsTableView(context: Context, attributeSet: AttributeSet): BaseStandingsView(context, attributeSet) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.cysanix.hampshire.R
 import com.cysanix.opta.cricket.standings.models.StandingsTable
-import standingssettings.StandingsSettings
+import app.standings.StandingsSettings
 import standingsui.BaseStandingsView
 
 class StandingsWidgetView(context: Context, attributeSet: AttributeSet): BaseStandingsView(context, attributeSet) {
