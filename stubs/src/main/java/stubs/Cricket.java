@@ -55,7 +55,7 @@ final class Cricket implements Backend {
             LocalDateTime start = time.equals("live")
                     ? (now.minusHours(2).toLocalDate().isBefore(now.toLocalDate()) ? now.toLocalDate().atStartOfDay() : now.minusHours(2))
                     : LocalDate.now().plusDays(f.get("day").getAsInt()).atTime(LocalTime.parse(time));
-            f.addProperty("date", start.format(DATE));
+            f.addProperty("date", utc(start).format(DATE));
             fixtures.put(f.get("id").getAsInt(), f);
         }
     }
@@ -65,7 +65,7 @@ final class Cricket implements Backend {
         if (r.is("GET", "v2/matches")) return Res.data(select(r).stream().map(this::view).toList());
         if (r.is("GET", "v1/matchdates")) {
             Set<String> days = new java.util.LinkedHashSet<>();
-            for (JsonObject f : select(r)) days.add(time(f.get("date").getAsString()).toLocalDate().atStartOfDay().format(DATE));
+            for (JsonObject f : select(r)) days.add(utc(local(f.get("date").getAsString()).toLocalDate().atStartOfDay()).format(DATE));
             return Res.data(days);
         }
         if (r.is("GET", "v1/matches/{id}")) return Res.data(view(fixture(r)));
@@ -105,10 +105,10 @@ final class Cricket implements Backend {
         } catch (RuntimeException e) {
             throw new HttpError(400, "invalid_request", "filter must be a JSON list of objects");
         }
-        LocalDateTime from = time(r.query("from")), to = time(r.query("to"));
+        LocalDateTime from = local(r.query("from")), to = local(r.query("to"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject f : fixtures.values()) {
-            LocalDateTime date = time(f.get("date").getAsString());
+            LocalDateTime date = local(f.get("date").getAsString());
             if (from != null && date.isBefore(from) || to != null && !date.isBefore(to)) continue;
             boolean keep = true;
             for (Map.Entry<String, Set<String>> g : groups.entrySet()) keep &= matches(f, g.getKey(), g.getValue());
@@ -143,6 +143,16 @@ final class Cricket implements Backend {
     }
 
     /** Parses the app's "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" (local time, literal Z) or a plain date; blank = no bound. */
+    static LocalDateTime utc(LocalDateTime local) {
+        return local.atZone(java.time.ZoneId.systemDefault()).withZoneSameInstant(java.time.ZoneOffset.UTC).toLocalDateTime();
+    }
+
+    // times on the wire are UTC ("...Z"); the seed and day windows are in the local zone
+    static LocalDateTime local(String s) {
+        LocalDateTime at = time(s);
+        return at == null ? null : at.atOffset(java.time.ZoneOffset.UTC).atZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDateTime();
+    }
+
     static LocalDateTime time(String s) {
         if (s == null || s.isBlank()) return null;
         try {

@@ -33,8 +33,8 @@ import actions.IndexedAction;
 
 import sports.fixtures.FixturesService;
 
-import config.ApiConfig;
-import config.ServiceLocator;
+import dataprovider.DataProvider;
+import app.cricket.CricketCore;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -55,10 +55,11 @@ public final class CricketCommentaryViewModel extends DisposableViewModel {
     public final MutableLiveData overStartIndex;
     public final MutableLiveData overEndIndex;
     public int currentOver;
+    private Disposable poller;
 
     /**
-     * Live matches poll; any other status fetches once. Each call adds another subscription, so a
-     * second call while live starts a second poller.
+     * Live matches poll; any other status fetches once. Each call ends the previous load, so a
+     * second call while live replaces the poller instead of adding one.
      */
     public final void loadCommentary(int matchId, CricketFixtureStatus fixtureStatus) {
         Intrinsics.checkNotNullParameter(fixtureStatus, "fixtureStatus");
@@ -71,7 +72,7 @@ public final class CricketCommentaryViewModel extends DisposableViewModel {
             RxCallbackAdapter transform = new RxCallbackAdapter(0, reload);
             loadObservable = interval.flatMapSingle(transform);
         } else {
-            ApiConfig apiConfig = ServiceLocator.instance().apiConfig;
+            DataProvider apiConfig = CricketCore.getConfig().getDataProvider();
             Single source = this.dataSource.getCommentary(matchId, apiConfig);
             loadObservable = source.toObservable();
         }
@@ -83,6 +84,10 @@ public final class CricketCommentaryViewModel extends DisposableViewModel {
         Intrinsics.checkFieldIsNotNull(disposables, "compositeDisposable");
         // Registered so that disposing the composite also stops the live interval.
         disposables.add(disposable);
+        if (this.poller != null) {
+            disposables.remove(this.poller);
+        }
+        this.poller = disposable;
     }
 
     /**

@@ -29,8 +29,8 @@ import actions.IndexedAction;
 
 import sports.fixtures.FixturesService;
 
-import config.ApiConfig;
-import config.ServiceLocator;
+import dataprovider.DataProvider;
+import app.cricket.CricketCore;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -80,7 +80,7 @@ public final class CricketWinVizViewModel extends ViewModel {
             // never overwrites a newer one.
             loadObservable = interval.switchMap(new RxCallbackAdapter(1, reload));
         } else {
-            ApiConfig apiConfig = ServiceLocator.instance().apiConfig;
+            DataProvider apiConfig = CricketCore.getConfig().getDataProvider();
             loadObservable = this.dataSource.getFixture(fixtureId, apiConfig);
         }
 
@@ -98,7 +98,7 @@ public final class CricketWinVizViewModel extends ViewModel {
         LocalDateTime fromTime = from.atStartOfDay();
         Intrinsics.checkNotNullExpressionValue(fromTime, "from.atStartOfDay()");
         LocalDateTime untilTime = until != null ? until.atStartOfDay() : null;
-        ApiConfig apiConfig = ServiceLocator.instance().apiConfig;
+        DataProvider apiConfig = CricketCore.getConfig().getDataProvider();
         Single matchDates = this.dataSource.getMatchDates(filters, fromTime, untilTime, apiConfig);
         Disposable disposable = SubscribersKt.subscribeBy(matchDates.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler), new FixturesCallback(this, 4), new FixturesCallback(this, 5));
         CompositeDisposable disposables = this.disposables;

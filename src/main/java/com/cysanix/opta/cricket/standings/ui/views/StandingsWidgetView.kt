@@ -29,19 +29,23 @@ class StandingsWidgetView(context: Context, attributeSet: AttributeSet): BaseSta
 
         // First of the four rows shown around the highlighted team
         val highlightedIndex = group.teams.indexOfFirst { it.id == StandingsSettings.highlightedTeamId }
-        // Needs at least four teams. With 10 teams, index 5 gives rows 4–7, index 0 or -1 (not
-        // found) gives 0–3, and index 8 or 9 gives 6–9.
+        // With 10 teams, index 5 gives rows 4–7, index 0 or -1 (not found) gives 0–3, and index 8
+        // or 9 gives 6–9. With fewer than four teams the rows left over are hidden.
         val idx = if (highlightedIndex < 1) {
             0
         } else if (highlightedIndex > group.teams.size - 3) {
-            group.teams.size - 4
+            maxOf(0, group.teams.size - 4)
         } else {
             highlightedIndex - 1
         }
         
-        bindWidgetRow(this, data.competitionId!!, group.teams[idx], findViewById(R.id.opta__cricket_standings_widget_row_1))
-        bindWidgetRow(this, data.competitionId!!, group.teams[idx + 1], findViewById(R.id.opta__cricket_standings_widget_row_2))
-        bindWidgetRow(this, data.competitionId!!, group.teams[idx + 2], findViewById(R.id.opta__cricket_standings_widget_row_3))
-        bindWidgetRow(this, data.competitionId!!, group.teams[idx + 3], findViewById(R.id.opta__cricket_standings_widget_row_4))
+        findViewById<View>(R.id.opta__cricket_standings_widget_row_1).visibility = if (group.teams.getOrNull(idx) == null) View.GONE else View.VISIBLE
+        group.teams.getOrNull(idx)?.let { bindWidgetRow(this, data.competitionId!!, it, findViewById(R.id.opta__cricket_standings_widget_row_1)) }
+        findViewById<View>(R.id.opta__cricket_standings_widget_row_2).visibility = if (group.teams.getOrNull(idx + 1) == null) View.GONE else View.VISIBLE
+        group.teams.getOrNull(idx + 1)?.let { bindWidgetRow(this, data.competitionId!!, it, findViewById(R.id.opta__cricket_standings_widget_row_2)) }
+        findViewById<View>(R.id.opta__cricket_standings_widget_row_3).visibility = if (group.teams.getOrNull(idx + 2) == null) View.GONE else View.VISIBLE
+        group.teams.getOrNull(idx + 2)?.let { bindWidgetRow(this, data.competitionId!!, it, findViewById(R.id.opta__cricket_standings_widget_row_3)) }
+        findViewById<View>(R.id.opta__cricket_standings_widget_row_4).visibility = if (group.teams.getOrNull(idx + 3) == null) View.GONE else View.VISIBLE
+        group.teams.getOrNull(idx + 3)?.let { bindWidgetRow(this, data.competitionId!!, it, findViewById(R.id.opta__cricket_standings_widget_row_4)) }
     }
 }
