@@ -67,7 +67,7 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
                 activityClass = WebViewActivity::class.java,
                 extras = WebViewActivity.callingBundle(
                     title = getString(R.string.about_privacy_title),
-                    url = ""
+                    url = getString(R.string.about_privacy_url)
                 ),
                 containerViewId = R.id.container,
                 flags = listOf(Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK),
@@ -81,7 +81,7 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
                 activityClass = WebViewActivity::class.java,
                 extras = WebViewActivity.callingBundle(
                     title = getString(R.string.about_terms_title),
-                    url = ""
+                    url = getString(R.string.about_terms_url)
                 ),
                 containerViewId = R.id.container,
                 flags = listOf(Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK),
@@ -95,7 +95,7 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
                 activityClass = WebViewActivity::class.java,
                 extras = WebViewActivity.callingBundle(
                     title = getString(R.string.about_delete_data_title),
-                    url = ""
+                    url = getString(R.string.about_delete_data_url)
                 ),
                 containerViewId = R.id.container,
                 flags = listOf(Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK),
@@ -109,7 +109,7 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
                 activityClass = WebViewActivity::class.java,
                 extras = WebViewActivity.callingBundle(
                     title = getString(R.string.feedback_title),
-                    url = ""
+                    url = getString(R.string.about_feedback_url)
                 ),
                 containerViewId = R.id.container,
                 flags = listOf(Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK),
@@ -123,7 +123,7 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
                 activityClass = WebViewActivity::class.java,
                 extras = WebViewActivity.callingBundle(
                     title = getString(R.string.faq_title),
-                    url = ""
+                    url = getString(R.string.about_faq_url)
                 ),
                 containerViewId = R.id.container,
                 flags = listOf(Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK),
@@ -148,7 +148,7 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
                 activityClass = WebViewActivity::class.java,
                 extras = WebViewActivity.callingBundle(
                     title = getString(R.string.about_cookies_title),
-                    url = ""
+                    url = getString(R.string.about_cookies_url)
                 ),
                 containerViewId = R.id.container,
                 flags = listOf(Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_CLEAR_TASK),

@@ -47,6 +47,9 @@ public final class StubServer {
         backends.put("devices", new Devices());
         backends.put("poi", new Poi());
         backends.put("fonts", new Fonts());
+        // plain web pages the app opens in a web view (About's links)
+        backends.put("pages", r -> r.is("GET", "{page}") ? new Res(200, "text/html; charset=utf-8",
+                ("<html><body><h1>" + r.param("page") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)) : null);
         Providers providers = new Providers(account);
         backends.put("green4", providers.green4());
         backends.put("purpose", providers.purpose());
