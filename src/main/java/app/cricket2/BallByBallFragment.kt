@@ -33,6 +33,19 @@ class BallByBallFragment : Fragment() {
 
     var pendingCallback: (() -> Unit)? = null
 
+    companion object {
+        /** The full commentary of a match; a tap on its root runs onDismiss. */
+        @JvmStatic
+        fun newInstance2(fixtureId: Int, fixtureStatus: CricketFixtureStatus, onDismiss: (() -> Unit)?) =
+            BallByBallFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("FixtureId", fixtureId)
+                    putSerializable("FixtureStatus", fixtureStatus)
+                }
+                pendingCallback = onDismiss
+            }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fixtureBallByBallViewModel = CricketViewModels.ballViewModel(
