@@ -1,6 +1,6 @@
 package ticketing
 
-class ClientConfigListFetch(
+internal class ClientConfigListFetch(
     private val repository: WaiverRepository,
     private val clientId: String,
     ) {

@@ -1,16 +1,17 @@
 package ticketing
 
-import api.ClientConfigService
-import source.ClientConfigSource
+import api.ClientConfigApi
+import datasource.ClientConfigDataSource
+import ticket.TicketFeatures
 
-class ClientConfigRepository(
-    private val service: ClientConfigService,
-    ) : ClientConfigSource {
+class ClientConfigRepository internal constructor(
+    private val service: ClientConfigApi,
+    ) : ClientConfigDataSource {
         /**
          * Throws if the response has no data or no config matches clientId.
          */
         override suspend fun findClientConfig(
             id: String,
             clientId: String,
-            ) = requireNotNull(service.getClientConfigs(id).data).first { it.clientId == clientId }
+            ): TicketFeatures = requireNotNull(service.getClientConfigs(id).data).first { it.clientId == clientId }
     }

@@ -1,7 +1,7 @@
 package ticketing
 
-class FetchConfigListAction(
-    private val repository: ConfigListRepository,
+internal class FetchConfigListAction(
+    private val repository: MembershipRepository,
     private val clientId: String,
     ) {
         /**

@@ -1,10 +1,10 @@
 package ticketing
 
-import api.NfcPassService
-import source.NfcDataSource
+import api.NfcApi
+import datasource.NfcDataSource
 
-class NfcPassRepository(
-    private val service: NfcPassService,
+class NfcPassRepository internal constructor(
+    private val service: NfcApi,
     ) : NfcDataSource {
         /**
          * Both lookups throw IllegalArgumentException when the response carries no data.

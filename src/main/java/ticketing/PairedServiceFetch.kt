@@ -1,6 +1,6 @@
 package ticketing
 
-class PairedServiceFetch(
+internal class PairedServiceFetch(
     private val repository: WaiverRepository,
     private val id: String,
     private val clientId: String,

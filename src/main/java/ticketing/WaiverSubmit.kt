@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 import mapper.toApiWaiver
 import ticket.Questionnaire
 
-class WaiverSubmit(
+internal class WaiverSubmit(
     private val repository: WaiverRepository,
     private val request: Questionnaire,
     private val id: String,
@@ -18,7 +18,7 @@ class WaiverSubmit(
         suspend operator fun invoke() {
             // The request is converted to its API form before it is submitted
             val payload = withContext(
-                repository.mapper.dispatcherProvider.default,
+                repository.mapper.dispatcherProvider.defaultDispatcher,
                 ) {
                     request.toApiWaiver()
                 }

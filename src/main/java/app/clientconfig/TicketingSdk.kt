@@ -299,7 +299,7 @@ object TicketingSdk {
     @SuppressLint("CheckResult")
     fun getClient(): n_2<TicketsClient> =
         AppConfig.getService().getClientKey()
-            .flatMap { ticketsWalletRepo.service.fetchClient(it) }
+            .flatMap { ticketsWalletRepo.api.fetchClient(it) }
             .map {
                 // Unchecked cast: a list with another element type is not caught here and fails
                 // only when an element is used as TicketsClient.

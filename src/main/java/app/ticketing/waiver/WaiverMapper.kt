@@ -1,0 +1,5 @@
+package app.ticketing.waiver
+
+import app.ui3.CoroutineDispatchers
+
+class WaiverMapper(val dispatcherProvider: CoroutineDispatchers)
