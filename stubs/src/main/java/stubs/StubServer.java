@@ -47,6 +47,7 @@ public final class StubServer {
         backends.put("devices", new Devices());
         backends.put("poi", new Poi());
         backends.put("fonts", new Fonts());
+        backends.put("tickets", new Tickets());
         Providers providers = new Providers(account);
         backends.put("green4", providers.green4());
         backends.put("purpose", providers.purpose());
