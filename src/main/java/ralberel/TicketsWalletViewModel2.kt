@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import ticketing.TicketsWalletRepository
-import tc.MembershipDataSource
+import datasource.MembershipDataSource
 
 class TicketsWalletViewModel2(
     val ticketsWalletRepo: TicketsWalletRepository,

@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nfc.NfcDataSource;
+import datasource.NfcDataSource;
 
 import ticketing.TicketsWalletRepository;
 

@@ -4,7 +4,7 @@ import com.cysanix.ticketing.data.model.TicketsAccountSetAliasBody;
 
 import ticketing.TicketsWalletRepository;
 
-import ticketingapi.TicketsWalletApi;
+import api.TicketsWalletApi;
 
 import io.reactivex.functions.Consumer;
 

@@ -19,7 +19,7 @@ import app.cricket.fixtures2.DescriptorResolver;
  * Builds the header, then the questions with a divider between neighbours. 3 questions give
  * header, Q, divider, Q, divider, Q: six items. No questions give the header alone.
  */
-public final class BuildWaiverItemsContinuation extends SuspendLambda implements Function2 {
+public final class BuildWaiverItemsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WaiverTicket ticket;
     public final Function2 callback;
 

@@ -2,7 +2,7 @@ package app.ticketing.waiver
 
 import kotlinx.coroutines.withContext
 
-internal suspend fun WaiverViewModel.emitAuthorized(waiver: Waiver) {
+internal suspend fun WaiverViewModel.emitAuthorized(waiver: WaiverTicket) {
     val authToken = withContext(dispatchers.ioDispatcher) { authTokenHandler() }
 
     waiverDataSource.submitWaiver(

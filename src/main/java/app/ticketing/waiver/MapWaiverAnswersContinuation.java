@@ -22,7 +22,7 @@ import ticket.Questionnaire;
  * Numbers the incoming questions into a new WaiverTicket. Answers from waiver are carried over for
  * the same question text.
  */
-public final class MapWaiverAnswersContinuation extends SuspendLambda implements Function2 {
+public final class MapWaiverAnswersContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String ticketId;
     public final String ticketType;
     public final List answers;

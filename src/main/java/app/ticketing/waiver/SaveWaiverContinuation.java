@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that publishes, through res, a copy of the ticket with its question list
  * replaced.
  */
-public final class SaveWaiverContinuation extends SuspendLambda implements Function2 {
+public final class SaveWaiverContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WaiverViewModel viewModel;
     public final WaiverTicket ticket;
     public final List questions;
@@ -49,7 +49,7 @@ public final class SaveWaiverContinuation extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         WaiverViewModel viewModel = this.viewModel;
-        MutableStateFlow res = viewModel.res;
+        MutableStateFlow res = viewModel.mutableState;
         PollState value = (PollState) viewModel.state.getValue();
         WaiverTicket ticket = this.ticket;
         String ticketId = ticket.ticketId;

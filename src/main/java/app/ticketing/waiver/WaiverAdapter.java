@@ -64,12 +64,12 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
             formatArgs[0] = item.step;
             String string = context.getString(R.string.ticketing_question_waiver_order, formatArgs);
             binding.orderTextView.setText(string);
-            binding.descriptionTextView.setText(item.question);
+            binding.descriptionTextView.setText(item.getQuestion());
             ((RadioGroup) binding.answerGroup).setOnCheckedChangeListener(new AnswerCheckedListener(binding, onAnswer));
             // The listener above is set before these setChecked calls, so they go through this
             // item's onAnswer, never through one a recycled row held before.
             RadioButton answer1Button = (RadioButton) binding.answer1Button;
-            String answer = item.answer;
+            String answer = item.getAnswer();
             // Any answer other than "YES" or "NO", null included, leaves both buttons unchecked by
             // these calls.
             answer1Button.setChecked(Intrinsics.areEqual(answer, "YES"));

@@ -67,11 +67,11 @@ class WaiverFragment : BaseFragment() {
             addItemDecoration(spacingConfig)
         }
 
-        // The update button only dismisses; it submits nothing.
-        binding.updateButton.setOnClickListener { dismiss() }
+        // The update button submits the answers; the sheet closes on WaiverSubmitted.
+        binding.updateButton.setOnClickListener { viewModel.startEmitAuthorized() }
         // This runs in viewModelScope, so the load outlives this view and restarts whenever the
         // view is recreated. Errors go to CoroutineErrorHandlers.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.mainDispatcher + CoroutineErrorHandlers) {
+        viewModel.viewModelScope.launch(viewModel.dispatchers.mainDispatcher + CoroutineErrorHandlers.exceptionHandler) {
             viewModel.loadWaivers(ticketId, productId)
         }
 
@@ -81,9 +81,9 @@ class WaiverFragment : BaseFragment() {
             .onEach { collectState(it, adapter) }
             .launchIn(lifecycleScope)
 
-        // Any event dismisses the sheet, whatever its content.
+        // Any event dismisses the sheet, whatever its content, and tells the ticket screen.
         viewModel.events.flowWithLifecycle(lifecycle)
-            .onEach { dismiss() }
+            .onEach { onCloseCallback?.invoke(); dismiss() }
             .launchIn(lifecycleScope)
     }
 

@@ -53,7 +53,7 @@ public final class WaiverTicket implements Questionnaire {
         // ticketId and questions must be non-null. The type's part is folded in between, before
         // the questions hash is added.
         int result = ticketId.hashCode() * 31;
-        int withType = androidx.activity.result.d_2.c(ticketType, result, 31);
+        int withType = (result + (ticketType == null ? 0 : ticketType.hashCode())) * 31;
         return questions.hashCode() + withType;
     }
 

@@ -1,6 +1,10 @@
 package app.ticketing.waiver
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.clientconfig.CoroutineErrorHandlers
+import datasource.WaiverDataSource
+import kotlinx.coroutines.launch
 import app.ui3.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +19,7 @@ internal class WaiverViewModel(
     /**
      * Questionnaire stays null until loadWaivers completes.
      */
+    @JvmField
     internal val mutableState = MutableStateFlow(PollState(null))
 
     val state = mutableState.asStateFlow()
@@ -25,4 +30,15 @@ internal class WaiverViewModel(
     internal val mutableEvents = MutableSharedFlow<WaiverSubmitted>()
 
     val events = mutableEvents.asSharedFlow()
+
+    /** Sends the answers shown; does nothing before they are loaded. */
+    fun startEmitAuthorized() {
+        val waiver = state.value.questionnaire ?: return
+        viewModelScope.launch(dispatchers.mainDispatcher + CoroutineErrorHandlers.exceptionHandler) { emitAuthorized(waiver) }
+    }
+
+    /** Shows the ticket with its questions replaced. */
+    suspend fun updateQuestion(state: WaiverTicket, questions: List<PollSheetKt>) {
+        SaveWaiverContinuation(this, state, questions, null).invokeSuspend(Unit)
+    }
 }

@@ -1,0 +1,4 @@
+package app.ticketing.waiver
+
+/** Emitted once the answers were accepted by the server. */
+object WaiverSubmitted
