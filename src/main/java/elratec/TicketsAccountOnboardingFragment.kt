@@ -76,7 +76,7 @@ class TicketsAccountOnboardingFragment : Fragment(), LoginListener {
         // Swiping is turned off, so the pages move under program control.
         requireView().findViewById<NoSwipeViewPager>(R.id.tickets_onboarding_viewpager)?.setSwipePagingEnabled(false)
         requireView().findViewById<NoSwipeViewPager>(R.id.tickets_onboarding_viewpager)?.adapter = pagerAdapter
-        requireView().findViewById<NoSwipeViewPager>(R.id.tickets_onboarding_viewpager)?.b(ViewPagerPageChangeListener(this, 1))
+        requireView().findViewById<NoSwipeViewPager>(R.id.tickets_onboarding_viewpager)?.addOnPageChangeListener(ViewPagerPageChangeListener(this, 1))
 
         // Posts a task on the pager's queue to run 100 ms later. Nothing is posted if the pager
         // view is not found.

@@ -82,8 +82,7 @@ public final class TicketsOnboardingClickListener implements View.OnClickListene
                     if (ticketingSdk.getAuthProvider() == StreamProvider.ELRATEC) {
                         ViewPager viewpager = (NoSwipeViewPager) parent3.findCachedView(R.id.tickets_onboarding_viewpager);
                         if (viewpager != null) {
-                            viewpager.H = false;
-                            viewpager.v(1, 0, true, false);
+                            viewpager.setCurrentItem(1, true);
                             return;
                         }
                         return;

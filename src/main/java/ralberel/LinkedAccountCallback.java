@@ -47,8 +47,8 @@ public final class LinkedAccountCallback implements Consumer {
                 sources[1] = repository.api.getLinkedAccounts(token);
                 ArrayList list = CollectionsKt.arrayListOf(sources);
                 CombineFunction combineFunction = new CombineFunction(24);
-                new ZipIterableSource(list, combineFunction, Flowable.bufferSize()).g(ticketsWalletViewModel.ioScheduler).b(ticketsWalletViewModel.mainScheduler)
-                        .c(new LinkedAccountCallback(ticketsWalletViewModel, z, 1), new LinkedAccountErrorCallback(ticketsWalletViewModel, 1));
+                new ZipIterableSource(list, combineFunction, Flowable.bufferSize()).subscribeOn(ticketsWalletViewModel.ioScheduler).observeOn(ticketsWalletViewModel.mainScheduler)
+                        .subscribe(new LinkedAccountCallback(ticketsWalletViewModel, z, 1), new LinkedAccountErrorCallback(ticketsWalletViewModel, 1));
                 return;
             }
             default: {

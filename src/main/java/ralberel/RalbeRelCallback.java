@@ -43,8 +43,8 @@ public final class RalbeRelCallback implements Consumer {
                 String deviceId = TicketingSdk.INSTANCE.getDeviceId();
                 // The request is wired to new callbacks with actions 2 and 3, sharing this view
                 // model and database.
-                repository.api.getTickets(token, deviceId).g(ticketsWalletViewModel2.ioScheduler).b(ticketsWalletViewModel2.mainScheduler)
-                        .c(new RalbeRelCallback(ticketsWalletViewModel2, ralbeRelTicketDatabase, 2),
+                repository.api.getTickets(token, deviceId).subscribeOn(ticketsWalletViewModel2.ioScheduler).observeOn(ticketsWalletViewModel2.mainScheduler)
+                        .subscribe(new RalbeRelCallback(ticketsWalletViewModel2, ralbeRelTicketDatabase, 2),
                                 new RalbeRelCallback(ticketsWalletViewModel2, ralbeRelTicketDatabase, 3));
                 return;
             }

@@ -31,9 +31,9 @@ class RedeemTicketResultHandler private constructor(
                     token,
                     TicketTransferAcceptBody(code = code)
                 )
-                    .f(viewModel.ioScheduler)
-                    .b(viewModel.mainScheduler)
-                    .c(
+                    .subscribeOn(viewModel.ioScheduler)
+                    .observeOn(viewModel.mainScheduler)
+                    .subscribe(
                         ViewModelAction(code, viewModel),
                         RedeemTicketResultHandler(code, viewModel)
                     )

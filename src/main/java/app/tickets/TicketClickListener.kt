@@ -103,8 +103,8 @@ class TicketClickListener : View.OnClickListener {
         // The token is fetched on the view model's subscribe scheduler, and activate runs on its
         // observe scheduler.
         TicketingSdk.authTokenHandler.invoke()
-            .subscribeOn(viewModel.subscribeScheduler)
-            .observeOn(viewModel.observeScheduler)
+            .subscribeOn(viewModel.ioScheduler)
+            .observeOn(viewModel.mainScheduler)
             .subscribe({ token -> viewModel.activate(token, ticketId) }, { })
     }
 

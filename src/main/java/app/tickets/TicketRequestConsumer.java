@@ -32,16 +32,16 @@ public final class TicketRequestConsumer implements Consumer {
             case 0: {
                 String token = (String) value;
                 TicketsWalletRepository repository = viewModel.ticketsWalletRepo;
-                repository.api.generateTransferCode(token, ticketId).g(viewModel.ioScheduler).b(viewModel.mainScheduler)
-                        .c(new TicketResultConsumer(viewModel, 2), new TicketResultConsumer(viewModel, 3));
+                repository.api.generateTransferCode(token, ticketId).subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler)
+                        .subscribe(new TicketResultConsumer(viewModel, 2), new TicketResultConsumer(viewModel, 3));
                 return;
             }
             case 1: {
                 String token = (String) value;
                 TicketsWalletRepository repository = viewModel.ticketsWalletRepo;
                 String deviceId = TicketingSdk.INSTANCE.getDeviceId();
-                repository.api.activateTicket(token, ticketId, deviceId).g(viewModel.ioScheduler).b(viewModel.mainScheduler)
-                        .c(new TicketRequestConsumer(viewModel, ticketId, 2), new TicketResultConsumer(viewModel, 4));
+                repository.api.activateTicket(token, ticketId, deviceId).subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler)
+                        .subscribe(new TicketRequestConsumer(viewModel, ticketId, 2), new TicketResultConsumer(viewModel, 4));
                 return;
             }
             default: {

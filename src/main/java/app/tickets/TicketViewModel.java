@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModel;
 
 import io.reactivex.Scheduler;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+
+import app.clientconfig.TicketingSdk;
 
 import datasource.NfcDataSource;
 
@@ -56,4 +59,30 @@ public final class TicketViewModel extends ViewModel {
         this.eventStream = this.events;
     }
 
+
+    /**
+     * Asks for a transfer code for the ticket. The code goes to transferCode, a failure to
+     * transferFailure.
+     */
+    public final void getTicketRequest(String ticketId) {
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        TicketingSdk.INSTANCE.getAuthTokenHandler().invoke().subscribe(new TicketRequestConsumer(this, ticketId, 0), new TicketResultConsumer(this, 3));
+    }
+
+    /**
+     * Activates the ticket on this device. The barcode goes to activationResult, an HTTP failure
+     * to activationError.
+     */
+    public final void activate(String token, String ticketId) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        new TicketRequestConsumer(this, ticketId, 1).accept(token);
+    }
+
+    /**
+     * Publishes the pass URL as a SuccessEvent. Must run on the main thread.
+     */
+    public final void emitSuccess(String url) {
+        new EmitSuccessCoroutine(this, url, null).invokeSuspend(Unit.INSTANCE);
+    }
 }

@@ -31,10 +31,10 @@ class TicketsClickListener(val fragment: TicketsLandingFragment,
                         .getProfile()
                         .map { true }
                         .onErrorReturn { false }
-                        .subscribeOn(viewModel.ioScheduler)
-                        .observeOn(viewModel.mainScheduler)
+                        .subscribeOn(viewModel.io)
+                        .observeOn(viewModel.mainThread)
                         .subscribeBy(onError = Logger::e, onSuccess = { loggedIn -> viewModel.setLoggedIn(loggedIn) })
-                        .let(viewModel.compositeDisposable::add)
+                        .let(viewModel.disposables::add)
             }
             1 -> {
                 (fragment.parentFragment as? TicketingFragment)?.navigateStart()
@@ -48,7 +48,7 @@ class TicketsClickListener(val fragment: TicketsLandingFragment,
                 SsoUrlProvider.get()
                         .ssoUrl
                         .subscribe({ url -> viewModel.ssoUrl.postValue(url) }, { error -> Logger.e(error) })
-                        .let(viewModel.compositeDisposable::add)
+                        .let(viewModel.disposables::add)
             }
             else -> {
                 TicketingSdk.sendTrackingEvent("Book Tickets", "Button Pressed", "Call To Buy")

@@ -26,7 +26,7 @@ class TicketsLandingFragment : Fragment() {
      */
     private fun findCachedView(id: Int) : View? = viewCache.get(id) ?: getView()?.findViewById<View>(id)?.apply { viewCache.put(id, this) }
 
-    lateinit var ticketsLandingViewModel: TicketsLandingViewModel
+    lateinit var ticketsLandingViewModel: TicketsWalletViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,11 +38,12 @@ class TicketsLandingFragment : Fragment() {
         ticketsLandingViewModel = ViewModelProviders.of(
                 this,
                 TicketsWalletViewModelFactory(
-                        repo = TicketingSdk.ticketsWalletRepo,
-                        ioScheduler = Schedulers.io(),
-                        mainScheduler = AndroidSchedulers.mainThread()
+                        TicketingSdk.ticketsWalletRepo,
+                        Schedulers.io(),
+                        AndroidSchedulers.mainThread(),
+                        1
                 )
-        ).get(TicketsLandingViewModel::class.java)
+        ).get(TicketsWalletViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.inflate(R.layout.fragment_tickets_landing, container, false)

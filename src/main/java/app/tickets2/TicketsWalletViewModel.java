@@ -30,6 +30,13 @@ public final class TicketsWalletViewModel extends DisposableViewModel {
     }
 
     /**
+     * setValue requires the main thread.
+     */
+    public final void setLoggedIn(boolean loggedIn) {
+        this.loggedIn.setValue(loggedIn);
+    }
+
+    /**
      * setValue requires the main thread; every failure step of TicketsSsoCallback ends here.
      */
     public final void showBuyUrl() {

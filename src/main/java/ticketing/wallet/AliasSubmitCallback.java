@@ -39,7 +39,7 @@ public final class AliasSubmitCallback implements Consumer {
             int accountId = this.accountId;
             // A status response goes to StatusCallback type 1, and a request failure goes to
             // ErrorCallback type 1. Both end by setting updatedAccountId.
-            api.setAlias(token, accountId, body).g(ticketsWalletViewModel.ioScheduler).b(ticketsWalletViewModel.mainScheduler).c(new StatusCallback(ticketsWalletViewModel, accountId, 1), new ErrorCallback(ticketsWalletViewModel, 1));
+            api.setAlias(token, accountId, body).subscribeOn(ticketsWalletViewModel.ioScheduler).observeOn(ticketsWalletViewModel.mainScheduler).subscribe(new StatusCallback(ticketsWalletViewModel, accountId, 1), new ErrorCallback(ticketsWalletViewModel, 1));
             return;
         }
         ticketsWalletViewModel.updatedAccountId.setValue(null);

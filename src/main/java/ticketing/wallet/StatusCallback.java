@@ -31,7 +31,7 @@ public final class StatusCallback implements Consumer {
                 Intrinsics.checkNotNullParameter(ticketsWalletViewModel, "this$0");
                 // The unlink outcome goes to ErrorCallback types 2 and 3, which update
                 // verifiedEmailStatus rather than updatedAccountId.
-                ticketsWalletViewModel.repo.api.unlinkAccount(token, accountId).g(ticketsWalletViewModel.ioScheduler).b(ticketsWalletViewModel.mainScheduler).c(new ErrorCallback(ticketsWalletViewModel, 2), new ErrorCallback(ticketsWalletViewModel, 3));
+                ticketsWalletViewModel.repo.api.unlinkAccount(token, accountId).subscribeOn(ticketsWalletViewModel.ioScheduler).observeOn(ticketsWalletViewModel.mainScheduler).subscribe(new ErrorCallback(ticketsWalletViewModel, 2), new ErrorCallback(ticketsWalletViewModel, 3));
                 return;
             default:
                 IncrowdStatusResponse incrowdStatusResponse = (IncrowdStatusResponse) value;
