@@ -31,7 +31,7 @@ class TicketingFragment : Fragment(), TicketingNavigator {
      * Pushed for every shown fragment, including those kept off the back stack, so the top is the
      * last one shown.
      */
-    private val screenStack = Stack<Fragment>()
+    internal val screenStack = Stack<Fragment>()
 
     val currentFragment: Fragment?
         get() = if (!screenStack.empty()) screenStack.peek() else null
