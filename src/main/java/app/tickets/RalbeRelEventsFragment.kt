@@ -18,6 +18,11 @@ class RalbeRelEventsFragment : Fragment() {
 
     companion object {
         const val START_INDEX = 0
+
+        /** The event travels under "EVENT", which onCreate reads back. */
+        fun newInstance(event: RalbeRelEventData?) = RalbeRelEventsFragment().apply {
+            arguments = Bundle().apply { putParcelable("EVENT", event) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
