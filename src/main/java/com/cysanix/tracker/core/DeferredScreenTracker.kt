@@ -26,6 +26,5 @@ internal class DeferredScreenTracker : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onDestroy() {
-        throw NullPointerException()
     }
 }

@@ -1,8 +1,8 @@
 package com.cysanix.tracker2.views
 
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewpager2.widget.ViewPager2
 
 import com.cysanix.tracker2.models.TrackingEvent
 
@@ -20,8 +20,8 @@ class ViewPager2TrackingHelper() : DefaultLifecycleObserver {
     private var pageIndex = -1
     private lateinit var startTime: ZonedDateTime
 
-    // Never attached, so destroying this helper fails
-    private var lifecycle: Lifecycle? = null
+    /** The pager whose current page is logged; without it nothing is logged. */
+    var viewPager: ViewPager2? = null
 
     /**
      * Must be set before a pause with pageIndex other than -1, or the lateinit read throws.
@@ -30,11 +30,11 @@ class ViewPager2TrackingHelper() : DefaultLifecycleObserver {
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        lifecycle!!.removeObserver(this)
+        owner.lifecycle.removeObserver(this)
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        pageIndex = -1
+        pageIndex = viewPager?.currentItem ?: -1
         startTime = ZonedDateTime.now()
     }
 
