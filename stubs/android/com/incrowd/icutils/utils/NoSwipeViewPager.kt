@@ -1,3 +1,4 @@
+// Stand-in for the NoSwipeViewPager of an outside utilities library that no registry serves.
 package com.incrowd.icutils.utils
 
 import android.annotation.SuppressLint
