@@ -24,4 +24,8 @@ class EventTracker(dispatchers: CoroutineDispatchers) {
             _events.emit(event)
         }
     }
+
+    fun logEvent(event: TrackingEvent) {
+        track(event)
+    }
 }

@@ -1,0 +1,3 @@
+package about
+
+typealias BaseBindingFragment = base.BaseFragment
