@@ -2,33 +2,29 @@ package app.util
 
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
-import common.PropertyRef
-import compose.NodeApplier
-import compose.RememberTracker
-import compose.SlotEditor
-import compose.StateRecorder
-import entries.CastableEntry
-import io.sentry.c0_2
-import io.sentry.w0_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import io.sentry.ILogger
+import io.sentry.ObjectWriter
 import java.io.IOException
 import kotlin.jvm.internal.Intrinsics
-import nodes.CastableNode
-import settings.BooleanSource
-import values.CastableValue
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KProperty1
 
 /**
  * Stateless static helpers; none keeps state between calls.
  */
 object Helpers {
     @JvmStatic
-    fun throwIfNotNullSecond(value: CastableValue?) {
+    fun throwIfNotNullSecond(value: Any?) {
         // Null passes, and any other value throws ClassCastException.
         if (value != null) throw ClassCastException()
     }
 
     @JvmStatic
-    fun getBooleanOrThrow(holder: BooleanSource, index: Int, message: String?): Boolean {
-        val result: Boolean? = holder.flagAt(index)
+    fun getBooleanOrThrow(holder: (Int) -> Boolean?, index: Int, message: String?): Boolean {
+        val result: Boolean? = holder(index)
         Intrinsics.checkNotNullExpressionValue(result, message)
         return result!!
     }
@@ -213,22 +209,22 @@ object Helpers {
         name: String?,
         signature: String?,
         flags: Int
-    ): PropertyRef {
-        return kotlin.jvm.internal.z_2.b(kotlin.jvm.internal.o_2(owner, name, signature, flags))
+    ): KProperty1<*, *> {
+        return Reflection.property1(PropertyReference1Impl(owner, name, signature, flags))
     }
 
     @JvmStatic
-    fun throwIfNotNullThird(value: CastableEntry?) {
+    fun throwIfNotNullThird(value: Any?) {
         if (value != null) throw ClassCastException()
     }
 
     @JvmStatic
     fun checkNotNullArgs(
-        applier: NodeApplier?,
+        applier: Applier<*>?,
         applierName: String?,
-        slots: SlotEditor?,
+        slots: Any?,
         slotsName: String?,
-        tracker: RememberTracker?,
+        tracker: Any?,
         trackerName: String?
     ) {
         Intrinsics.checkNotNullParameter(applier, applierName)
@@ -238,7 +234,7 @@ object Helpers {
 
     @JvmStatic
     fun setFlags(
-        first: StateRecorder,
+        first: Composer,
         second: Boolean,
         third: Boolean,
         fourth: Boolean,
@@ -261,18 +257,18 @@ object Helpers {
     fun readStringFrom(
         event: Map<String?, Any?>,
         key: String?,
-        serializer: w0_2,
-        field: String?,
-        logger: c0_2?
+        serializer: ObjectWriter,
+        field: String,
+        logger: ILogger
     ) {
         // A missing key passes null as the value. The field name is written before the value.
         val value = event[key]
-        serializer.I(field)
-        serializer.L(logger, value)
+        serializer.name(field)
+        serializer.value(logger, value)
     }
 
     @JvmStatic
-    fun throwCastSecond(value: CastableNode?) {
+    fun throwCastSecond(value: Any?) {
         throw ClassCastException()
     }
 }
