@@ -3,7 +3,7 @@ package app.adapters;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding2.Waiver;
+import binding.CarouselCardBinding;
 
 /**
  * Keeps the card binding so bind code can reach its views; TYPE is always 0.
@@ -11,13 +11,13 @@ import app.ui.binding2.Waiver;
 public final class ArticleCardViewHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE;
-    public final Waiver binding;
+    public final CarouselCardBinding binding;
 
     static {
         TYPE = 0;
     }
 
-    public ArticleCardViewHolder(Waiver waiver) {
+    public ArticleCardViewHolder(CarouselCardBinding waiver) {
         super((CardView) waiver.cardView);
         this.binding = waiver;
     }

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.bridge.BridgeArticleItem;
-import eg.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the article captured at construction to onNewsClicked on each click; every variant
@@ -11,10 +11,10 @@ import eg.k_2;
  */
 public final class NewsArticleClickListener implements View.OnClickListener {
     public final int variant;
-    public final k_2 onNewsClicked;
+    public final Function1 onNewsClicked;
     public final BridgeArticleItem article;
 
-    public NewsArticleClickListener(k_2 onNewsClicked, BridgeArticleItem article, int variant) {
+    public NewsArticleClickListener(Function1 onNewsClicked, BridgeArticleItem article, int variant) {
         this.variant = variant;
         this.onNewsClicked = onNewsClicked;
         this.article = article;
@@ -24,7 +24,7 @@ public final class NewsArticleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final int i = this.variant;
         BridgeArticleItem bridgeArticleItem = this.article;
-        final k_2 callback = this.onNewsClicked;
+        final Function1 callback = this.onNewsClicked;
         switch (i) {
             case 0: {
                 callback.invoke(bridgeArticleItem);

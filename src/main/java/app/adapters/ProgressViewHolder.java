@@ -6,9 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.ui.ClickHandler;
-import app.ui.binding2.BlockStyle;
 import app.ui.binding2.FlexibleViewBinding;
 import app.ui.binding2.StandingsBinding;
+import binding.ProgressBinding;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One holder class serving three layouts: a progress bar, a flexible block and a standings row.
@@ -24,14 +25,14 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
         TYPE = 0;
     }
 
-    public ProgressViewHolder(BlockStyle blockStyle) {
+    public ProgressViewHolder(ProgressBinding blockStyle) {
         super((ProgressBar) blockStyle.progressBar);
     }
 
     /**
      * Container and panel get separate handlers, so each click reaches its own callback.
      */
-    public ProgressViewHolder(FlexibleViewBinding flexibleViewBinding, eg.a onContainerClick, eg.a onPanelClick) {
+    public ProgressViewHolder(FlexibleViewBinding flexibleViewBinding, Function0 onContainerClick, Function0 onPanelClick) {
         super(flexibleViewBinding.asConstraintLayout());
         ((ConstraintLayout) flexibleViewBinding.container).setOnClickListener(new ClickHandler(onContainerClick, 1));
         ((ConstraintLayout) flexibleViewBinding.panel).setOnClickListener(new ClickHandler(onPanelClick, 2));
@@ -40,7 +41,7 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     /**
      * The whole standings row is clickable.
      */
-    public ProgressViewHolder(StandingsBinding standingsBinding, eg.a onClick) {
+    public ProgressViewHolder(StandingsBinding standingsBinding, Function0 onClick) {
         super(standingsBinding.asConstraintLayout());
         standingsBinding.asConstraintLayout().setOnClickListener(new ClickHandler(onClick, 0));
     }
