@@ -4,9 +4,9 @@ import app.cricket.fixtures.CricketFixtureListFragment;
 
 import androidx.lifecycle.Observer;
 
-import functions.AppScope;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData observer that selects its behaviour by kind. Every kind passes the value to the same
@@ -14,9 +14,9 @@ import runtime.Intrinsics;
  */
 public final class ObserverWrapper implements Observer {
     public final int kind;
-    public final AppScope observer;
+    public final Function1 observer;
 
-    public ObserverWrapper(int i10, AppScope appScope) {
+    public ObserverWrapper(int i10, Function1 appScope) {
         this.kind = i10;
         this.observer = appScope;
     }
@@ -25,12 +25,12 @@ public final class ObserverWrapper implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                AppScope appScope = this.observer;
+                Function1 appScope = this.observer;
                 Intrinsics.checkNotNullParameter(appScope, "$observer");
                 appScope.invoke(obj);
                 return;
             case 1:
-                AppScope appScope2 = this.observer;
+                Function1 appScope2 = this.observer;
                 Intrinsics.checkNotNullParameter(appScope2, "$observer");
                 // Only kind 1 drops null values. All other kinds pass null to the callback.
                 if (obj != null) {
@@ -39,32 +39,32 @@ public final class ObserverWrapper implements Observer {
                 }
                 return;
             case 2:
-                AppScope appScope3 = this.observer;
+                Function1 appScope3 = this.observer;
                 Intrinsics.checkNotNullParameter(appScope3, "$tmp0");
                 appScope3.invoke(obj);
                 return;
             case 3:
                 // Kinds 3, 4 and 5, and any value other than 0 to 5, behave the same as kind 2.
                 Object companion = CricketFixtureListFragment.Companion;
-                AppScope appScope4 = this.observer;
+                Function1 appScope4 = this.observer;
                 Intrinsics.checkNotNullParameter(appScope4, "$tmp0");
                 appScope4.invoke(obj);
                 return;
             case 4:
                 Object companion2 = CricketFixtureListFragment.Companion;
-                AppScope appScope5 = this.observer;
+                Function1 appScope5 = this.observer;
                 Intrinsics.checkNotNullParameter(appScope5, "$tmp0");
                 appScope5.invoke(obj);
                 return;
             case 5:
                 Object companion3 = CricketFixtureListFragment.Companion;
-                AppScope appScope6 = this.observer;
+                Function1 appScope6 = this.observer;
                 Intrinsics.checkNotNullParameter(appScope6, "$tmp0");
                 appScope6.invoke(obj);
                 return;
             default:
                 Object companion4 = CricketFixtureListFragment.Companion;
-                AppScope appScope7 = this.observer;
+                Function1 appScope7 = this.observer;
                 Intrinsics.checkNotNullParameter(appScope7, "$tmp0");
                 appScope7.invoke(obj);
                 return;

@@ -2,9 +2,9 @@ package app.ui.profile;
 
 import android.content.DialogInterface;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import elratec.TicketsAccountOnboardingFragment;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package app.ui.profile;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clientconfig.TicketingSdk;
 
@@ -11,12 +11,12 @@ import com.cysanix.ticketing.ui.ticket.TicketActivity;
 
 import dagger.hilt.android.internal.managers.GenderOptions;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import elratec.TicketsAccountOnboardingFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Completable;
 
@@ -26,7 +26,7 @@ import app.serial.lambdas.ProfileViewModel;
 import app.serial.lambdas.SerializerLambda;
 import app.serial.lambdas.TicketingMenuFragment;
 
-import rx.RxUtils;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import app.ui.sponsor.SwitchLambda;
 
@@ -66,7 +66,7 @@ public final class GenderPickerClickListener implements DialogInterface.OnClickL
                     // Logout subscribes on profileViewModel.userId and observes on its scheduler;
                     // the Disposable goes into compositeDisposable, and the dialog is not
                     // dismissed here.
-                    Disposable subscribe = RxUtils.subscribe(((Completable) TicketingSdk.INSTANCE.getAuthLogoutHandler().invoke()).subscribeOn(profileViewModel.userId).observeOn(profileViewModel.scheduler), SerializerLambda.instance0, new SwitchLambda(profileViewModel, 9));
+                    Disposable subscribe = SubscribersKt.subscribeBy(((Completable) TicketingSdk.INSTANCE.getAuthLogoutHandler().invoke()).subscribeOn(profileViewModel.userId).observeOn(profileViewModel.scheduler), SerializerLambda.instance0, new SwitchLambda(profileViewModel, 9));
                     CompositeDisposable compositeDisposable = profileViewModel.compositeDisposable;
                     Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
                     compositeDisposable.add(subscribe);
