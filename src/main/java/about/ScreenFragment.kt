@@ -1,0 +1,3 @@
+package about
+
+typealias ScreenFragment = base.BaseFragment
