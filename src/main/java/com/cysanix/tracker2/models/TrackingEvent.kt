@@ -66,9 +66,9 @@ sealed class TrackingEvent {
     }
 
     data class PushNotification(
-        val notificationId: String,
-        val notificationTitle: String,
-        val notificationBody: String,
-        val launchUrl: String? = null,
+        val messageId: String,
+        val title: String,
+        val body: String,
+        val url: String? = null,
     ) : TrackingEvent()
 }
