@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class TicketingMenuFragment : WalletFragment() {
-  lateinit var viewModel: MenuViewModel
+  lateinit var viewModel: ProfileViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ class TicketingMenuFragment : WalletFragment() {
     // Scoped to this fragment, so the view model outlives view recreation and configuration
     // changes.
     val provider = ViewModelProvider(this@TicketingMenuFragment, vmFact)
-    viewModel = provider[MenuViewModel::class.java]
+    viewModel = provider[ProfileViewModel::class.java]
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_tickets_menu, container, false)

@@ -63,10 +63,10 @@ public final class GenderPickerClickListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullParameter(ticketingMenuFragment, "this$0");
                 ProfileViewModel profileViewModel = ticketingMenuFragment.viewModel;
                 if (profileViewModel != null) {
-                    // Logout subscribes on profileViewModel.userId and observes on its scheduler;
+                    // Logout subscribes on the io scheduler and observes on the main one;
                     // the Disposable goes into compositeDisposable, and the dialog is not
                     // dismissed here.
-                    Disposable subscribe = SubscribersKt.subscribeBy(((Completable) TicketingSdk.INSTANCE.getAuthLogoutHandler().invoke()).subscribeOn(profileViewModel.userId).observeOn(profileViewModel.scheduler), SerializerLambda.instance0, new SwitchLambda(profileViewModel, 9));
+                    Disposable subscribe = SubscribersKt.subscribeBy(((Completable) TicketingSdk.INSTANCE.getAuthLogoutHandler().invoke()).subscribeOn(profileViewModel.ioScheduler).observeOn(profileViewModel.mainScheduler), SerializerLambda.instance0, new SwitchLambda(profileViewModel, 9));
                     CompositeDisposable compositeDisposable = profileViewModel.compositeDisposable;
                     Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
                     compositeDisposable.add(subscribe);
