@@ -14,7 +14,7 @@ import app.ui.dialog.LoginResultCallback
 import app.ui3.ChangeHandler
 import com.cysanix.hampshire.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ik.Logger
+import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
