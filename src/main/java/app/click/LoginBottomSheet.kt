@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import app.auth4.AuthClickListener
-import app.ui.dialog.LoginResultCallback
+import app.ui.dialog.LoginListener
 import app.ui3.ChangeHandler
 import com.cysanix.hampshire.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -22,7 +22,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
 
     private val viewCache = mutableMapOf<Int, View?>()
     private lateinit var viewModel: LoginViewModel
-    var loginCallback: LoginResultCallback? = null
+    var loginCallback: LoginListener? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
