@@ -4,7 +4,7 @@ import com.cysanix.fs.profile.data.model.ContactPreferencesRequestBody;
 
 import common.MissingFieldThrower;
 
-import dagger.hilt.android.internal.managers.f_2;
+import com.cysanix.fs.auth.data.SingleResponses;
 
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,6 +37,6 @@ public final class ContactPreferencesUpdater implements Function {
         String wrapToken = MissingFieldThrower.wrapToken(token);
         ContactPreferencesRequestBody contactPreferencesRequestBody = new ContactPreferencesRequestBody(this.enabled, false, false);
         // The request runs on the io scheduler and is observed on the main scheduler.
-        return f_2.a0(this$0.profileService.updateContactPreferences(wrapToken, clientId, contactPreferencesRequestBody, this.extraId)).subscribeOn(this$0.ioScheduler).observeOn(this$0.mainScheduler).ignoreElement();
+        return SingleResponses.mapResponse(this$0.profileService.updateContactPreferences(wrapToken, clientId, contactPreferencesRequestBody, this.extraId)).subscribeOn(this$0.ioScheduler).observeOn(this$0.mainScheduler).ignoreElement();
     }
 }

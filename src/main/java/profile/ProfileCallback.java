@@ -170,7 +170,7 @@ public final class ProfileCallback implements Consumer, Function {
                 String token = (String) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(token, "token");
-                Single profile = dagger.hilt.android.internal.managers.f_2.a0(this$0.profileService.getProfile(MissingFieldThrower.wrapToken(token))).subscribeOn(this$0.ioScheduler).observeOn(this$0.mainScheduler);
+                Single profile = com.cysanix.fs.auth.data.SingleResponses.mapResponse(this$0.profileService.getProfile(MissingFieldThrower.wrapToken(token))).subscribeOn(this$0.ioScheduler).observeOn(this$0.mainScheduler);
                 ResultMapper mapper = new ResultMapper(13);
                 return new SingleFlatMapOperator(profile, mapper, 1);
             }

@@ -26,7 +26,7 @@ const val HEADER_AUTHORIZATION = "Authorization"
  * Every call returns Single<Response<...>>, so non-2xx statuses arrive as values to inspect, while
  * network failures still error the Single.
  */
-internal interface ProfileService {
+interface ProfileService {
 
   @Headers("Content-Type: application/json")
   @GET("v1/profile/me")

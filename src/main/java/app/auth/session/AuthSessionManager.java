@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.cysanix.fs.auth.data.model.TokenResponse;
 
-import dagger.hilt.android.internal.managers.SingleResponses;
+import com.cysanix.fs.auth.data.SingleResponses;
 
 import app.immutable.collections.TokenState;
 
@@ -145,7 +145,7 @@ public final class AuthSessionManager {
         // Listeners on tokenUpdates get an empty state before the saved token is cleared from
         // prefs.
         tokenStorage.tokenUpdates.onNext(state);
-        TokenResponse.Companion.clearSavedToken(tokenStorage.prefs);
+        TokenResponse.Companion.clearSavedToken(tokenStorage.context);
         // Anonymous tokens are also cleared, so the next header call returns "" or requests a new
         // anonymous token.
         this.loggedIn.onNext(Boolean.FALSE);

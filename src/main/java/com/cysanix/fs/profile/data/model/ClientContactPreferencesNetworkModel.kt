@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any key is absent.
  */
 @Serializable
-internal data class ClientContactPreferencesNetworkModel(
+data class ClientContactPreferencesNetworkModel(
     val name: String,
     val client: String,
     val privacyPolicy: String?,

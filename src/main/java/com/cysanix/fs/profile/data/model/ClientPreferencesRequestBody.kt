@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Always encoded as {"selectedOptionIds": [...]}; an empty list is sent as [].
  */
 @Serializable
-internal class ClientPreferencesRequestBody(
+class ClientPreferencesRequestBody(
     val selectedOptionIds: List<Int>
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * set defaults to null, so responses may omit it; email has no default.
  */
 @Serializable
-internal data class ContactPreferencesNetworkModel(
+data class ContactPreferencesNetworkModel(
     val email: Boolean?,
     val set: Boolean? = null,
 )

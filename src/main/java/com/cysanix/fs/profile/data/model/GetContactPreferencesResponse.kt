@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required when decoding; an empty "data" array still decodes to an empty list.
  */
 @Serializable
-internal data class GetContactPreferencesResponse(
+data class GetContactPreferencesResponse(
     val status: String,
     val data: List<ClientContactPreferencesNetworkModel>,
 )
