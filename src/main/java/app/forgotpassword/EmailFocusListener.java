@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.common.MissingFieldThrower;
+import common.MissingFieldThrower;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.cysanix.hampshire.R;

@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputEditText
 import com.cysanix.hampshire.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import tracking.ScreenTracker
+import app.util.TypedHolder
 
 class ForgotPasswordFragment : Fragment() {
 
     private val viewCache = mutableMapOf<Int, View?>()
-    private lateinit var viewModel: ForgotPasswordViewModel
-    var callback: (() -> Unit)? = null
+    lateinit var viewModel: ForgotPasswordViewModel
+    var onResetComplete: (() -> Unit)? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -29,12 +29,14 @@ class ForgotPasswordFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Created in onCreate because onStart, onStop and onViewCreated all read viewModel, and
         // the lateinit throws if unset.
-        viewModel = ViewModelProviders.of(this, ViewModelFactory(AppConfig.getService(), Schedulers.io(), AndroidSchedulers.mainThread(), ScreenTracker(14), 0)).get(ForgotPasswordViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, ViewModelFactory(AppConfig.getService(), Schedulers.io(), AndroidSchedulers.mainThread(), TypedHolder(14), 0)).get(ForgotPasswordViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_elratec_forgot_password, container, false)
     }
+
+    fun getCachedView(id: Int): View? = viewCache.getOrPut(id) { view?.findViewById(id) }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -45,12 +47,12 @@ class ForgotPasswordFragment : Fragment() {
         super.onStart()
         // Tracking starts on every onStart and stops in onStop, so each return to the screen is
         // tracked again; keep the two calls paired.
-        ScreenTracker.trackScreen(viewModel.screenTracker, "ElraTec Forgotten Password")
+        TypedHolder.touch(viewModel.tracker, "ElraTec Forgotten Password")
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.screenTracker.stopTracking()
+        viewModel.tracker.stopTiming()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +64,7 @@ class ForgotPasswordFragment : Fragment() {
         viewModel.emailValid.observe(viewLifecycleOwner, ForgotPasswordObserver(this, 2))
         viewModel.confirmEmailValid.observe(viewLifecycleOwner, ForgotPasswordObserver(this, 3))
         viewModel.formEnabled.observe(viewLifecycleOwner, ForgotPasswordObserver(this, 0))
-        viewModel.showSuccess.observe(viewLifecycleOwner, ForgotPasswordObserver(this, 4))
+        viewModel.resetResult.observe(viewLifecycleOwner, ForgotPasswordObserver(this, 4))
         viewModel.emailsMatch.observe(viewLifecycleOwner, ForgotPasswordObserver(this, 1))
 
         // The email field and the confirm field both get focus and text listeners, with index 0

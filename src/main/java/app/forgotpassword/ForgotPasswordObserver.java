@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import app.auth.AuthHost;
-import app.common.MissingFieldThrower;
+import auth.ui.ProfileView;
+import common.MissingFieldThrower;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,7 +33,7 @@ public final class ForgotPasswordObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        AuthHost host = null;
+        ProfileView host = null;
         ForgotPasswordFragment fragment = this.fragment;
         // kind picks what o holds: 0 ignores it, 1 is the button-enabled flag, 2 and 3 are error
         // flags for the email and confirmation fields, and any other kind treats it as a
@@ -42,17 +42,18 @@ public final class ForgotPasswordObserver implements Observer {
             case 0:
                 {
                     // Reset request sent: hand over to the parent flow if there is one
-                    if (fragment.getParentFragment() instanceof AuthHost) {
+                    if (fragment.getParentFragment() instanceof ProfileView) {
                         Fragment parentFragment = fragment.getParentFragment();
                         // getParentFragment is read again and cast only after its own instanceof
                         // check, so host stays null unless the parent really is an AuthHost.
-                        if (parentFragment instanceof AuthHost) {
-                            host = (AuthHost) parentFragment;
+                        if (parentFragment instanceof ProfileView) {
+                            host = (ProfileView) parentFragment;
                         }
                         if (host != null) {
                             // The host receives the email text as it stands in the field when the
                             // reset is reported.
-                            host.onPasswordResetSent(String.valueOf(((TextInputEditText) fragment.getCachedView(R.id.forgot_password_email)).getText()));
+                            // ProfileView.showError opens the "reset sent" screen for this email.
+                            host.showError(String.valueOf(((TextInputEditText) fragment.getCachedView(R.id.forgot_password_email)).getText()));
                         }
                     } else {
                         Function0 onResetComplete = fragment.onResetComplete;
@@ -119,7 +120,7 @@ public final class ForgotPasswordObserver implements Observer {
                         ElraTecAuthException authException = (ElraTecAuthException) th;
                         // A message resource from MissingFieldThrower wins; otherwise the
                         // exception's own message is shown.
-                        Number findErrorStringRes = MissingFieldThrower.findErrorStringRes(authException);
+                        Number findErrorStringRes = MissingFieldThrower.getMessageResId(authException);
                         if (findErrorStringRes != null) {
                             string = fragment.getString(findErrorStringRes.intValue());
                             // If getString returns null, the exception's message is used instead.

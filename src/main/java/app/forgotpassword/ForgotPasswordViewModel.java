@@ -3,9 +3,15 @@ package app.forgotpassword;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.session.AuthSessionManager;
-import app.common.MissingFieldThrower;
+import common.MissingFieldThrower;
 import app.ui3.DisposableViewModel;
 import app.util.TypedHolder;
+import app.profile.LiveDataUpdater;
+
+import appconfig.AppConfig;
+
+import com.cysanix.fs.auth.data.SingleResponses;
+import com.cysanix.fs.auth.data.model.ForgotPasswordRequestBody;
 
 import io.reactivex.Scheduler;
 
@@ -36,6 +42,15 @@ public final class ForgotPasswordViewModel extends DisposableViewModel {
         this.formEnabled = new MutableLiveData();
         this.resetResult = new MutableLiveData();
         this.emailsMatch = new MutableLiveData<>();
+    }
+
+    /* POST users/forgotPassword: success sets formEnabled (reset sent), an error goes to resetResult. */
+    public final void requestPasswordReset(String email) {
+        this.disposables.add(SingleResponses.mapResponse(this.authRepository.authService.forgotPassword(new ForgotPasswordRequestBody(email), AppConfig.getClientId()))
+                .ignoreElement()
+                .subscribeOn(this.ioScheduler)
+                .observeOn(this.uiScheduler)
+                .subscribe(new LiveDataUpdater(this, 2), this.resetResult::setValue));
     }
 
     public final void checkEmailsMatch(String str, String str2) {

@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.state.AppState
 import appconfig.AppConfig
 import com.cysanix.fs.auth.ui.common.AddressFormView
 import com.cysanix.hampshire.R
@@ -26,7 +25,7 @@ class CreateProfileAddressFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val repository = AppState.profileRepository
+        val repository = ProfileModule.profileRepository
 
         // The view model is scoped to this fragment, so it survives configuration changes and
         // keeps its LiveData.

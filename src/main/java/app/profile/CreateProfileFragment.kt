@@ -17,7 +17,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.cysanix.hampshire.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.state.AppState
 import app.util.TypedHolder
 
 /**
@@ -46,7 +45,7 @@ class CreateProfileFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val repository = AppState.profileRepository
+        val repository = ProfileModule.profileRepository
 
         val originalAuthToken = TypedHolder(14)
 
@@ -60,7 +59,7 @@ class CreateProfileFragment : Fragment() {
         // The AuthViewModel comes from the parent fragment's store, so it is shared with other
         // fragments that request it from the same parent. It is null when there is no parent.
         parentViewModel = if(parentFragment != null) ViewModelProviders
-                .of(parentFragment as Fragment, ProfileViewModelFactory(AppState.profileRepository, Schedulers.io(), AndroidSchedulers.mainThread()))
+                .of(parentFragment as Fragment, ProfileViewModelFactory(ProfileModule.profileRepository, Schedulers.io(), AndroidSchedulers.mainThread()))
                 .get(AuthViewModel::class.java) else null
     }
 

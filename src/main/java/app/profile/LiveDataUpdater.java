@@ -61,7 +61,7 @@ public final class LiveDataUpdater implements Action {
             case 4: {
                 SignInViewModel signInViewModel = (SignInViewModel) viewModel;
                 Intrinsics.checkNotNullParameter(signInViewModel, "this$0");
-                signInViewModel.loading.setValue(unit);
+                signInViewModel.signedIn.setValue(unit);
                 return;
             }
             // Kind 5 and any other unlisted kind land here.

@@ -9,7 +9,7 @@ import app.util3.Utils2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.cysanix.hampshire.R;
 
-import extensions.MissingFieldThrower;
+import common.MissingFieldThrower;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cysanix.fs.auth.data.ElraTecAuthException;
 import com.cysanix.hampshire.R;
 
-import extensions.MissingFieldThrower;
+import common.MissingFieldThrower;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class ProfileLiveDataObserver implements Observer {
                 // create-profile text.
                 if (error instanceof ElraTecAuthException) {
                     ElraTecAuthException elraTecAuthException = (ElraTecAuthException) error;
-                    Integer errorResId = MissingFieldThrower.getErrorResId(elraTecAuthException);
+                    Integer errorResId = MissingFieldThrower.getMessageResId(elraTecAuthException);
                     string = errorResId != null ? this$0.getString(errorResId.intValue()) : null;
                     if (string == null) {
                         string = elraTecAuthException.getErrorMessage();

@@ -45,10 +45,10 @@ public final class SignInClickListener implements View.OnClickListener {
                 String password = String.valueOf(((TextInputEditText) fragment.findView(R.id.elratec_sign_in_password)).getText());
                 // The sign-in call runs on ioScheduler, and both result handlers run on
                 // uiScheduler.
-                viewModel.authRepository.signIn(email, password)
+                viewModel.authRepository.loginWithPassword(email, password)
                         .subscribeOn(viewModel.ioScheduler)
                         .observeOn(viewModel.uiScheduler)
-                        .subscribe(new LiveDataUpdater(viewModel, 4), new io.sentry.util.a(viewModel, 4));
+                        .subscribe(new LiveDataUpdater(viewModel, 4), viewModel.signInError::setValue);
                 return;
             }
             case 1: {

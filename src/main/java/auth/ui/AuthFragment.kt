@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.core.ProfileRegistry
+import app.profile.ProfileModule
 import app.events.UiEventObserver
 import app.profile.CreateProfileAddressFragment
 import app.profile.CreateProfileFragment
@@ -14,11 +14,12 @@ import app.forgotpassword.ForgotPasswordFragment
 import app.forgotpassword.ForgotPasswordSuccessFragment
 import app.signin.SignInFragment
 import auth.ui2.RegisterAccountFragment
+import com.cysanix.fs.auth.ui.AuthNavigation
 import com.cysanix.hampshire.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class AuthFragment : Fragment(), ProfileView {
+class AuthFragment : Fragment(), ProfileView, AuthNavigation {
 
     enum class AuthFlow {
         SIGN_IN_SHORT,
@@ -52,6 +53,15 @@ class AuthFragment : Fragment(), ProfileView {
 
     companion object {
         const val NO_REQUEST = 0
+
+        /** The host's entry: the flow goes in the arguments; the callbacks stay on the instance. */
+        @JvmStatic
+        fun newInstance(flow: ProfileFlowEvent, onComplete: (() -> Unit)?, onReauthRequired: (() -> Unit)?): AuthFragment =
+            AuthFragment().also {
+                it.arguments = Bundle().apply { putSerializable("AUTH_FLOW_EXTRA", AuthFlow.valueOf(flow.name)) }
+                it.onComplete = onComplete
+                it.onReauthRequired = onReauthRequired
+            }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,9 +70,9 @@ class AuthFragment : Fragment(), ProfileView {
         authViewModel = ViewModelProviders.of(
             this,
             ProfileViewModelFactory(
-                profileManager = ProfileRegistry.profileRepository,
-                ioScheduler = Schedulers.io(),
-                callbackScheduler = AndroidSchedulers.mainThread(),
+                ProfileModule.profileRepository,
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
             ),
         ).get(AuthViewModel::class.java)
     }
@@ -162,13 +172,15 @@ class AuthFragment : Fragment(), ProfileView {
         })
     }
 
+    override fun showLogin(email: String?) = showMessage(email)
+
     override fun onSignedIn() {
         replaceFragment(CreateProfileAddressFragment())
     }
 
     override fun onProfileIncomplete() {
         replaceFragment(ForgotPasswordFragment().also {
-            it.callback = null
+            it.onResetComplete = null
         })
     }
 

@@ -94,6 +94,11 @@ public final class AuthViewModel extends DisposableViewModel {
         compositeDisposable.add(subscribe);
     }
 
+    /* After a password sign-in, the profile decides the next step, as in the check flow. */
+    public final void onSignedIn() {
+        loadProfile();
+    }
+
     public final void checkAccount(String clientId, boolean allowEmails) {
         // A null clientId does nothing: no request is made and no callback runs.
         if (clientId != null) {

@@ -11,7 +11,7 @@ import profile.ProfileManager;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.text.StringsKt;
 import app.util.TypedHolder;
-import validation.MissingFieldThrower;
+import common.MissingFieldThrower;
 
 import io.reactivex.Scheduler;
 

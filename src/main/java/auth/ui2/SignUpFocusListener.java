@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.textfield.TextInputEditText;
 import com.cysanix.hampshire.R;
 
-import validation.MissingFieldThrower;
+import common.MissingFieldThrower;
 
 /**
  * type picks the behaviour: 0 checks email, 1 checks password, and any other value opens the

@@ -48,11 +48,12 @@ class SportsAllianceProvider(
     override fun socialLogin(response: SocialLoginData): Single<AuthCredentials> {
         return service.socialLogin(
             AuthRegistry.lastProviderName.orEmpty(),
-            response.userId,
             response.firstName,
             response.lastName,
-            response.provider.providerName,
             response.email,
+            response.provider.providerName,
+            // The provider's user id is the ProviderKey.
+            response.userId,
             response.token
         ).doOnSuccess { sportsAllianceLoginResponse ->
             setSocialProvider(response.provider)

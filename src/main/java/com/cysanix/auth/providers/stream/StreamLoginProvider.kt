@@ -57,8 +57,9 @@ class StreamLoginProvider(
     private fun onLoginSuccess(response: StreamLoginResponse, username: String, password: String) {
         if (response.customerSession == null) {
             if (shouldRetry) {
-                login(username, password)
                 shouldRetry = false
+                // The retry runs once; its own success handler stores the session.
+                login(username, password).subscribe({ }, { })
             }
         } else {
             setCredentials(username, password, StreamProvider.STREAM)
