@@ -57,7 +57,7 @@ public final class ProfileManager {
      * Default-argument helper: each set bit in i replaces its argument with null. For example, i =
      * 1 | 8192 drops the id and the profile image. Bits 2 and 4096 are not read.
      */
-    public static Completable updateUser$default(ProfileManager profileManager, String givenId, String givenEmail, String givenFirstName, String givenSurname, String givenAddress1, String givenAddress2, String givenAddress3, String givenCity, String givenState, String givenPostcode, String givenCountryCode, String givenProfileImage, int i) {
+    public static Completable updateUser$default(ProfileManager profileManager, String givenId, String givenEmail, String givenFirstName, String givenSurname, String givenAddress1, String givenAddress2, String givenAddress3, String givenCity, String givenState, String givenPostcode, String givenCountryCode, String givenProfileImage, int i, String screenName) {
         String profileImage = null;
         String id = (i & 1) != 0 ? null : givenId;
         String email = (i & 4) != 0 ? null : givenEmail;
@@ -76,7 +76,8 @@ public final class ProfileManager {
         AuthSessionManager authRepository = profileManager.authRepository;
         // The request always carries the device's current language code, such as "en".
         String language = Locale.getDefault().getLanguage();
-        UserRequest request = new UserRequest(id, null, email, firstName, surname, address1, address2, address3, city, state, postcode, countryCode, null, null, language, 8192, null);
+        UserRequest request = new UserRequest(id, null, email, firstName, surname, address1, address2, address3, city, state, postcode, countryCode, null, null, language);
+        request.setScreenName(screenName);
         // A null image leaves the request's profile picture at its constructor value.
         if (profileImage != null) {
             request.setProfilePicture(profileImage);
@@ -87,8 +88,16 @@ public final class ProfileManager {
         return authHeader.flatMapCompletable(updateFunction);
     }
 
-    public final Completable updateUser(String id, String email, String firstName, String surname, String address1, String address2, String address3, String city, String state, String postcode, String countryCode, String profileImage) {
-        return updateUser$default(this, id, email, firstName, surname, address1, address2, address3, city, state, postcode, countryCode, profileImage, 0);
+    public final Completable updateUser(String id, String email, String firstName, String surname, String address1, String address2, String address3, String city, String state, String postcode, String countryCode, String profileImage, String screenName) {
+        return updateUser$default(this, id, email, firstName, surname, address1, address2, address3, city, state, postcode, countryCode, profileImage, 0, screenName);
+    }
+
+    /* The register step's details: date of birth, gender and country, sent as PUT v1/profile/me. */
+    public final Completable updateProfile(String dateOfBirth, String gender, String countryCode) {
+        UserRequest request = new UserRequest(null, null, null, null, null, null, null, null, null, null, null, countryCode, null, null, Locale.getDefault().getLanguage());
+        request.setBirthDate(dateOfBirth);
+        request.setGender(gender);
+        return this.authRepository.getAuthHeader().flatMapCompletable(new CallbackDispatcher(4, this, request));
     }
 
     public final Single getAuthToken() {

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class CreateProfileAddressFragment : Fragment() {
 
-    private lateinit var viewModel: AddressViewModel
+    lateinit var viewModel: ProfileViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class CreateProfileAddressFragment : Fragment() {
         // keeps its LiveData.
         viewModel = ViewModelProviders
                 .of(this, ViewModelFactory(repository, Schedulers.io(), AndroidSchedulers.mainThread()))
-                .get(AddressViewModel::class.java)
+                .get(ProfileViewModel::class.java)
 
     }
 
@@ -60,8 +60,8 @@ class CreateProfileAddressFragment : Fragment() {
 
         // Binding to viewLifecycleOwner removes these observers in onDestroyView, so a recreated
         // view does not register duplicates.
-        viewModel!!.stateLiveData.observe(this.viewLifecycleOwner, ProfileEventObserver.stateObserver(this))
-        viewModel!!.messageLiveData.observe(this.viewLifecycleOwner, ProfileEventObserver.messageObserver(this))
+        viewModel.stateLiveData.observe(this.viewLifecycleOwner, ProfileEventObserver.stateObserver(this))
+        viewModel.messageLiveData.observe(this.viewLifecycleOwner, ProfileEventObserver.messageObserver(this))
 
         // The button is re-enabled every time the view is created.
         view.findViewById<Button>(R.id.elratec_sign_up_button).isEnabled = true
@@ -70,8 +70,8 @@ class CreateProfileAddressFragment : Fragment() {
     fun signUp() {
 
         // This is null when the view is gone, and the !! below then throws.
-        val address = view?.findViewById<AddressFormView>(R.id.address_form)?.address
+        val form = view?.findViewById<AddressFormView>(R.id.address_form)
 
-        viewModel!!.requestProfile(address!!)
+        viewModel.updateProfileAddress(form!!.getLine1(), form.getLine2(), form.getTown(), form.getCounty(), form.getPostcode(), form.getCountry())
     }
 }

@@ -29,7 +29,7 @@ public final class CreateProfileViewModel extends DisposableViewModel {
      * Not final and not set here. It is passed as the last argument of updateUser, so it may still
      * be null then.
      */
-    public String screenName;
+    public String avatarBase64;
     public final TypedHolder tracker;
     public final Scheduler uiScheduler;
 

@@ -2,7 +2,9 @@ package app.profile;
 
 import android.view.View;
 
-import app.dispatch.Colours;
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
 
 import app.util3.Utils2;
 
@@ -30,8 +32,9 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A result of 0 opens the image picker straight away. Anything else asks for
-                // READ_EXTERNAL_STORAGE, and this click does not open the picker.
-                if (Colours.checkPermission(view.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                // READ_EXTERNAL_STORAGE, and this click does not open the picker. From Android 13
+                // that permission is never granted; the picker needs none, so it opens at once.
+                if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(view.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     this$0.imagePickerLauncher.launch("image/*");
                     return;
                 } else {
@@ -53,9 +56,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     String lastNameText = String.valueOf(((TextInputEditText) this$0._$_findCachedViewById(R.id.profile_last_name)).getText());
                     ProfileManager profileManager = viewModel.profileRepository;
                     String screenNameOrNull = Utils2.emptyToNull(screenNameText);
-                    // Positional call: first name, last name, screen name, eight nulls, then the
-                    // view model's stored screenName. Keep this order if the signature changes.
-                    Completable subscribeOn = profileManager.updateUser(Utils2.emptyToNull(firstNameText), Utils2.emptyToNull(lastNameText), screenNameOrNull, null, null, null, null, null, null, null, null, viewModel.screenName).subscribeOn(viewModel.ioScheduler);
+                    // Names in their own slots, the picked avatar as the profile image, then the
+                    // screen name.
+                    Completable subscribeOn = profileManager.updateUser(null, null, Utils2.emptyToNull(firstNameText), Utils2.emptyToNull(lastNameText), null, null, null, null, null, null, null, viewModel.avatarBase64, screenNameOrNull).subscribeOn(viewModel.ioScheduler);
                     // Work runs on ioScheduler and callbacks on uiScheduler. The success callback
                     // uses LiveData setValue, which must run on the main thread.
                     Disposable subscribe = subscribeOn.observeOn(viewModel.uiScheduler).subscribe(new LiveDataUpdater(viewModel, 1), new io.sentry.util.a(viewModel, 2));

@@ -1,12 +1,11 @@
 package app.profile
 
 import androidx.lifecycle.Observer
-import auth.ui.AuthNavigation
+import auth.ui.ProfileView
 import com.google.android.material.snackbar.Snackbar
 import com.cysanix.fs.auth.data.ElraTecAuthException
 import com.cysanix.hampshire.R
-import extensions.errorResId
-import extensions.showStyled
+import common.MissingFieldThrower
 
 // kind 0 shows a registration error, any other kind reports the completed address step
 class ProfileEventObserver private constructor(
@@ -23,22 +22,22 @@ class ProfileEventObserver private constructor(
             0 -> {
                 val error = value as Throwable
                 val message = when (error) {
-                    is ElraTecAuthException -> (error.errorResId?.let { fragment.getString(it) }
+                    is ElraTecAuthException -> (MissingFieldThrower.getMessageResId(error)?.let { fragment.getString(it) }
                         ?: error.errorMessage)
                     else -> fragment.getString(R.string.elratec_auth_ui__register_account_registration_error)
                 }
                 // The view is null once it has been destroyed, and in that case the message is
                 // dropped.
                 fragment.view?.let {
-                    Snackbar.make(
+                    MissingFieldThrower.showSnackbar(Snackbar.make(
                         it,
                         message,
                         Snackbar.LENGTH_LONG
-                    ).showStyled()
+                    ))
                 }
             }
             else -> {
-                (fragment.parentFragment as AuthNavigation).showLoading()
+                (fragment.parentFragment as ProfileView).showLoading()
             }
         }
     }
@@ -46,7 +45,7 @@ class ProfileEventObserver private constructor(
     companion object {
         /**
          * The emitted state is ignored; any value shows loading, and the parent fragment must
-         * implement AuthNavigation.
+         * implement ProfileView.
          */
         fun stateObserver(fragment: CreateProfileAddressFragment) = ProfileEventObserver(fragment, 1)
         fun messageObserver(fragment: CreateProfileAddressFragment) = ProfileEventObserver(fragment, 0)

@@ -33,6 +33,14 @@ public final class ProfileViewModel extends ViewModel {
         this.compositeDisposable = new CompositeDisposable();
     }
 
+    /* PUT v1/profile/me with the address: success sets stateLiveData, an error goes to messageLiveData. */
+    public final void updateProfileAddress(String line1, String line2, String town, String county, String postcode, String country) {
+        this.compositeDisposable.add(this.profileRepository.updateUser(null, null, null, null, line1, line2, null, town, county, postcode, country, null, null)
+                .subscribeOn(this.ioScheduler)
+                .observeOn(this.uiScheduler)
+                .subscribe(new LiveDataUpdater(this, 0), this.messageLiveData::setValue));
+    }
+
     /**
      * clear disposes every tracked subscription but leaves the container usable, unlike dispose,
      * which also refuses later additions.

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import app.ui.profile.GenderPickerClickListener
 import app.util.hideKeyboard
-import auth.ui.AuthNavigation
+import auth.ui.ProfileView
 import com.google.android.material.textfield.TextInputEditText
 import com.cysanix.hampshire.R
 import java.util.Calendar
@@ -29,9 +29,9 @@ class SignUpClickListener(
         )
       }
       1 -> {
-        val authNavigation = fragment.parentFragment as AuthNavigation
+        val authNavigation = fragment.parentFragment as ProfileView
         authNavigation.showMessage(fragment.requireView().findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString())
-        (fragment.activity as? AuthNavigation)?.showMessage(fragment.requireView().findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString())
+        (fragment.activity as? ProfileView)?.showMessage(fragment.requireView().findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString())
       }
       2 -> {
         // Opens on the saved date of birth, or today if none is saved. The fragment receives the

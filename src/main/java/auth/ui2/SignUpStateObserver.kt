@@ -9,7 +9,7 @@ import app.events.UiEvent
 import app.ui3.UiUtils
 import app.util.errorMessageResId
 import app.util.showSnackbar
-import auth.ui.AuthNavigation
+import auth.ui.ProfileView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import com.cysanix.fs.auth.data.ElraTecAuthException
@@ -53,9 +53,9 @@ class SignUpStateObserver(
       }
       // Content is consumed on each delivery. Null, or any step not listed, does nothing.
       2 -> when ((t as UiEvent<ProfileStep>?)?.consumeContent()) {
-        // The parent fragment must implement AuthNavigation, or this cast throws.
-        ProfileStep.SIGN_UP_IN_PROGRESS -> (fragment.parentFragment as AuthNavigation).showLoading()
-        ProfileStep.SIGN_UP_COMPLETE -> (fragment.parentFragment as AuthNavigation).onSignedIn()
+        // The parent fragment must implement ProfileView, or this cast throws.
+        ProfileStep.SIGN_UP_IN_PROGRESS -> (fragment.parentFragment as ProfileView).showLoading()
+        ProfileStep.SIGN_UP_COMPLETE -> (fragment.parentFragment as ProfileView).onSignedIn()
         else -> {}
       }
       3 -> if (t == true) {

@@ -38,9 +38,9 @@ internal class ViewModelAction : Action {
                 // succeeds. A failure sets the error flag, which the fragment shows as a toast.
                 if (registerViewModel.isFlowFullProfile) {
                     val disposable = registerViewModel.profileManager.updateProfile(
-                        dateOfBirth = registerViewModel.dateOfBirth?.time?.toFormattedString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-                        gender = registerViewModel.saveResult.value,
-                        countryCode = code
+                        registerViewModel.dateOfBirth?.time?.toFormattedString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                        registerViewModel.saveResult.value,
+                        code
                     )
                         .subscribeOn(registerViewModel.backgroundScheduler)
                         .observeOn(registerViewModel.observerScheduler)

@@ -22,4 +22,9 @@ data class UserRequest(
     var contactNumber: String?,
     var profilePicture: String? = null,
     var language: String?
-)
+) {
+    // Sent only when set: null fields are left out of the body.
+    var birthDate: String? = null
+    var gender: String? = null
+    var screenName: String? = null
+}
