@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Scheduler;
 
 import app.auth.session.AuthSessionManager;
+import app.profile.LiveDataUpdater;
+
+import com.cysanix.fs.auth.data.SingleResponses;
 
 public final class AuthViewModel extends DisposableViewModel {
     public final AuthSessionManager authRepository;
@@ -30,5 +33,16 @@ public final class AuthViewModel extends DisposableViewModel {
         MutableLiveData liveData = new MutableLiveData();
         this.mutableState = liveData;
         this.state = liveData;
+    }
+
+    /* POST users/me/resendVerification with the stored token: success sets IDLE; an error (an
+       already verified account counts as done) goes to the state through TokenRefreshConsumer. */
+    public final void resendVerificationEmail() {
+        this.disposables.add(this.authRepository.getAuthHeader()
+                .flatMap(header -> SingleResponses.mapResponse(this.authRepository.authService.resendVerification((String) header)))
+                .ignoreElement()
+                .subscribeOn(this.ioScheduler)
+                .observeOn(this.mainScheduler)
+                .subscribe(new LiveDataUpdater(this, 5), new TokenRefreshConsumer(this, 2)));
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class EmailVerifyFragment : Fragment() {
-  private lateinit var viewModel: VerifyEmailViewModel
+  private lateinit var viewModel: AuthViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -28,10 +28,10 @@ class EmailVerifyFragment : Fragment() {
     // screen.
     TicketingSdk.sendScreenView("ElraTec Email Verification", requireActivity())
     viewModel = ViewModelProviders.of(this, ViewModelFactory(
-      AppConfig.authRepository(),
-      subscribeOn = Schedulers.io(),
-      observeOn = AndroidSchedulers.mainThread())
-    ).get(VerifyEmailViewModel::class.java)
+      AppConfig.getService(),
+      Schedulers.io(),
+      AndroidSchedulers.mainThread())
+    ).get(AuthViewModel::class.java)
   }
 
   override fun onCreateView(
@@ -46,7 +46,7 @@ class EmailVerifyFragment : Fragment() {
 
     viewModel.state.observe(viewLifecycleOwner, UiEventObserver { actionState ->
       when (actionState) {
-        is AuthActionState.Complete -> {
+        LoadState.LOADING -> {
           // Only completion navigates; every other state is ignored here.
           goBackTo(R.id.homeFragment)
         }
@@ -82,14 +82,10 @@ class EmailVerifyFragment : Fragment() {
       authRepository.refreshToken()
         .subscribeOn(ioScheduler)
         .observeOn(mainScheduler)
-        .subscribe({
-          onEmailVerified(it)
-        }, {
-          onVerificationError(it)
-        }).also {
+        .subscribe(TokenRefreshConsumer(this, 0), TokenRefreshConsumer(this, 1)).also {
           // Held by the view model's disposable, so it follows the view model's lifetime rather
           // than this fragment's.
-          compositeDisposable.add(it)
+          disposables.add(it)
         }
     }
   }

@@ -32,7 +32,7 @@ public final class TokenRefreshConsumer implements Consumer {
      */
     private final void onTokenRefreshed(AuthViewModel authViewModel, String str) {
         Intrinsics.checkNotNullParameter(authViewModel, "this$0");
-        TokenResponse token = authViewModel.authRepository.tokenStorage.getToken();
+        TokenResponse token = authViewModel.authRepository.tokenStorage.load();
         if (token != null ? token.isEmailVerified() : false) {
             authViewModel.mutableState.setValue(new UiEvent(LoadState.LOADING));
         }
