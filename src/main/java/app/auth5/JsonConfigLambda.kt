@@ -1,6 +1,5 @@
 package app.auth5
 
-import aj.l_2
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
@@ -18,7 +17,7 @@ internal class JsonConfigLambda(private val kind: Int, private val holder: Ref.O
             }
 
             else -> {
-                holder.element = value as l_2
+                holder.element = value as SerializersModule
             }
         }
     }
