@@ -1,6 +1,6 @@
 package app.auth5
 
-import bridge.BridgeDataSource
+import bridgedata.BridgeDataSource
 import content.BlockTypeFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
