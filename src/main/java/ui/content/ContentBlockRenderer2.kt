@@ -46,7 +46,7 @@ object ContentBlockRenderer2 : ContentBlockRenderer() {
             is ContentBlock.GalleryBlock -> {
                 // Only CAROUSEL and GRID draw anything. PREVIEW and any other gallery type produce
                 // no UI.
-                when (contentBlock.galleryType) {
+                when (contentBlock.type) {
                     (ContentBlock.GalleryBlock.GalleryType.CAROUSEL) -> GalleryBlock(scope, contentBlock, modifier,contentPadding)
                     (ContentBlock.GalleryBlock.GalleryType.GRID) -> showGallery(scope, contentBlock, modifier,contentPadding)
                     // Preview galleries are not rendered here
