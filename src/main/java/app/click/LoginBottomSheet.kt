@@ -10,6 +10,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import app.auth4.AuthClickListener
+import app.auth4.LoginViewModel
+import app.auth4.LoginViewModelFactory
 import app.ui.dialog.LoginListener
 import app.ui3.ChangeHandler
 import com.cysanix.hampshire.R
@@ -21,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class LoginBottomSheet : BottomSheetDialogFragment() {
 
     private val viewCache = mutableMapOf<Int, View?>()
-    private lateinit var viewModel: LoginViewModel
+    lateinit var viewModel: LoginViewModel
     var loginCallback: LoginListener? = null
 
     companion object {
@@ -48,7 +50,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
         super.onDismiss(dialog)
         // A dismissal is logged as a cancel only when no login result has been posted and a
         // callback is attached.
-        if (viewModel.loginResult.value == null && loginCallback != null) {
+        if (viewModel.token.value == null && loginCallback != null) {
             Logger.log("Login cancelled")
         }
     }
@@ -69,6 +71,6 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
 
         // Tied to viewLifecycleOwner, so the observer is dropped with the view and added again
         // when the view is recreated.
-        viewModel.loginResult.observe(viewLifecycleOwner, ChangeHandler(this, 1))
+        viewModel.token.observe(viewLifecycleOwner, ChangeHandler(this, 1))
     }
 }
