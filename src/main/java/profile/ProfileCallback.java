@@ -11,7 +11,8 @@ import com.cysanix.fs.profile.domain.UserProfile;
 
 import app.auth.session.AuthSessionManager;
 import common.MissingFieldThrower;
-import favourites.FavouriteTeamUpdater;
+import com.cysanix.fs.profile.data.model.ClientPreferencesRequestBody;
+import io.reactivex.Completable;
 import app.ui.TaskDispatcher;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -20,7 +21,6 @@ import io.reactivex.subjects.BehaviorSubject;
 import app.callbacks.CallbackDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
-import mappers.ResultMapper;
 import profile2.FavouriteTeamStorage;
 
 import java.util.Iterator;
@@ -101,7 +101,7 @@ public final class ProfileCallback implements Consumer, Function {
                 Intrinsics.checkNotNullParameter(clientId, "clientId");
                 AuthSessionManager authRepository = this$0.authRepository;
                 Single authHeader = this$0.useTestAuth ? authRepository.getAuthHeaderOrAnonymous() : authRepository.getAuthHeader();
-                FavouriteTeamUpdater favouriteTeamUpdater = new FavouriteTeamUpdater(this$0, clientId, teamIds, 6);
+                Function<String, Completable> favouriteTeamUpdater = token -> com.cysanix.fs.auth.data.SingleResponses.mapResponse(this$0.profileService.updateClientPreferences(MissingFieldThrower.wrapToken(token), clientId, new ClientPreferencesRequestBody(teamIds))).ignoreElement();
                 // The update request runs on the io scheduler.
                 authHeader.flatMapCompletable(favouriteTeamUpdater).subscribeOn(this$0.ioScheduler).subscribe(new TaskDispatcher(1), new TaskDispatcher(7));
                 return;
@@ -166,13 +166,12 @@ public final class ProfileCallback implements Consumer, Function {
         switch (this.kind) {
             case 0: {
                 // Fetches the profile for this token on the io scheduler, observes it on the main
-                // scheduler, then flat-maps it through a ResultMapper.
+                // scheduler, then maps it to the UserProfile.
                 String token = (String) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(token, "token");
                 Single profile = com.cysanix.fs.auth.data.SingleResponses.mapResponse(this$0.profileService.getProfile(MissingFieldThrower.wrapToken(token))).subscribeOn(this$0.ioScheduler).observeOn(this$0.mainScheduler);
-                ResultMapper mapper = new ResultMapper(13);
-                return new SingleFlatMapOperator(profile, mapper, 1);
+                return profile.map(response -> UserProfile.Companion.from(((UserResponse) response).getData()));
             }
             default: {
                 // Ignores the response and continues with a token refresh.

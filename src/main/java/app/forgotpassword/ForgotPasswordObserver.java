@@ -56,7 +56,7 @@ public final class ForgotPasswordObserver implements Observer {
                             host.showError(String.valueOf(((TextInputEditText) fragment.getCachedView(R.id.forgot_password_email)).getText()));
                         }
                     } else {
-                        Function0 onResetComplete = fragment.onResetComplete;
+                        Function0 onResetComplete = fragment.getOnResetComplete();
                         // Without a parent host or a callback, a completed reset has no visible
                         // effect here.
                         if (onResetComplete != null) {

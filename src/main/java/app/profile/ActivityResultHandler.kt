@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import media.AvatarReader
+import app.ui3.AvatarReader
 import com.cysanix.hampshire.R
 import android.graphics.BitmapFactory
 import android.util.Base64

@@ -24,7 +24,7 @@ import app.util.TypedHolder
  */
 class CreateProfileFragment : Fragment() {
     lateinit var viewModel: CreateProfileViewModel
-    private var parentViewModel: AuthViewModel? = null
+    var parentViewModel: AuthViewModel? = null
 
     /**
      * registerForActivityResult must run before the fragment reaches CREATED, so it is called in
@@ -63,6 +63,9 @@ class CreateProfileFragment : Fragment() {
                 .get(AuthViewModel::class.java) else null
     }
 
+    // The listeners and observers of this package look the views up by this name.
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -77,14 +80,14 @@ class CreateProfileFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // This is paired with logTiming in onStop, so each start/stop pair covers one visible
+        // This is paired with stopTiming in onStop, so each start/stop pair covers one visible
         // span.
-        viewModel!!.tracker.touch("Complete ElraTec Account")
+        TypedHolder.touch(viewModel.tracker, "Complete ElraTec Account")
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel!!.tracker.logTiming()
+        viewModel.tracker.stopTiming()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,12 +95,12 @@ class CreateProfileFragment : Fragment() {
 
         // All observers use viewLifecycleOwner and are removed with the view, which avoids
         // duplicates when the view is recreated.
-        viewModel.firstNameError.observe(this.viewLifecycleOwner, ProfileLiveDataObserver.firstNameErrorObserver(this))
-        viewModel.lastNameError.observe(this.viewLifecycleOwner, ProfileLiveDataObserver.lastNameErrorObserver(this))
-        viewModel.formValid.observe(this.viewLifecycleOwner, ProfileLiveDataObserver.formValidObserver(this))
-        viewModel.completedEvent.observe(this.viewLifecycleOwner, ProfileLiveDataObserver.completedEventObserver(this))
-        viewModel.loadingState.observe(this.viewLifecycleOwner, ProfileLiveDataObserver.loadingStateObserver(this))
-        viewModel.pageIndicator.observe(this.viewLifecycleOwner, ProfileLiveDataObserver.pageIndicator(this))
+        viewModel.firstNameError.observe(this.viewLifecycleOwner, ProfileLiveDataObserver(this, 2))
+        viewModel.lastNameError.observe(this.viewLifecycleOwner, ProfileLiveDataObserver(this, 3))
+        viewModel.formValid.observe(this.viewLifecycleOwner, ProfileLiveDataObserver(this, 1))
+        viewModel.completedEvent.observe(this.viewLifecycleOwner, ProfileLiveDataObserver(this, 4))
+        viewModel.loadingState.observe(this.viewLifecycleOwner, ProfileLiveDataObserver(this, 0))
+        viewModel.pageIndicator.observe(this.viewLifecycleOwner, ProfileLiveDataObserver(this, 5))
 
         // Assigning the array replaces any filters declared in the layout.
         view.findViewById<TextInputEditText>(R.id.profile_screen_name).filters = arrayOf<InputFilter>(AlphanumericInputFilter())

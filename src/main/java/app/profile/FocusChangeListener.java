@@ -79,8 +79,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             }
             default:
-                // Unlike the name fields, every focus change, gained or lost, is forwarded.
-                AddressFormView.onFocusChanged((AddressFormView) this.owner, hasFocus);
+                // The address form's country field: gaining focus opens the country picker.
+                if (hasFocus) {
+                    ((AddressFormView) this.owner).getCountryDialog().show();
+                }
                 return;
         }
     }

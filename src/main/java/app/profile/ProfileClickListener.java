@@ -35,10 +35,10 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // READ_EXTERNAL_STORAGE, and this click does not open the picker. From Android 13
                 // that permission is never granted; the picker needs none, so it opens at once.
                 if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(view.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                    this$0.imagePickerLauncher.launch("image/*");
+                    this$0.getImagePickerLauncher().launch("image/*");
                     return;
                 } else {
-                    this$0.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                    this$0.getPermissionLauncher().launch("android.permission.READ_EXTERNAL_STORAGE");
                     return;
                 }
             default:
@@ -61,7 +61,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Completable subscribeOn = profileManager.updateUser(null, null, Utils2.emptyToNull(firstNameText), Utils2.emptyToNull(lastNameText), null, null, null, null, null, null, null, viewModel.avatarBase64, screenNameOrNull).subscribeOn(viewModel.ioScheduler);
                     // Work runs on ioScheduler and callbacks on uiScheduler. The success callback
                     // uses LiveData setValue, which must run on the main thread.
-                    Disposable subscribe = subscribeOn.observeOn(viewModel.uiScheduler).subscribe(new LiveDataUpdater(viewModel, 1), new io.sentry.util.a(viewModel, 2));
+                    Disposable subscribe = subscribeOn.observeOn(viewModel.uiScheduler).subscribe(new LiveDataUpdater(viewModel, 1), viewModel.loadingState::setValue);
                     CompositeDisposable disposables = viewModel.disposables;
                     // Adding the subscription to the view model's disposables ties the request to
                     // that container rather than to the click.

@@ -15,7 +15,7 @@ import common.MissingFieldThrower;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import auth.ui.ProfileViewModel;
+import auth.ui.AuthViewModel;
 
 /**
  * kind picks which LiveData this observes: 0 errors as Throwable, 1 form validity, 2 and 3 the
@@ -84,14 +84,13 @@ public final class ProfileLiveDataObserver implements Observer {
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // parentViewModel is auth.ui.ProfileViewModel, not the class of the same name in
-                // this package.
-                ProfileViewModel profileViewModel = this$0.parentViewModel;
+                // parentViewModel is auth.ui.AuthViewModel, not the ProfileViewModel of this package.
+                AuthViewModel profileViewModel = this$0.getParentViewModel();
                 if (profileViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("authViewModel");
                     throw null;
                 } else if (!Intrinsics.areEqual(profileViewModel.signInState.getValue(), Boolean.TRUE)) {
-                    ProfileViewModel profileViewModel2 = this$0.parentViewModel;
+                    AuthViewModel profileViewModel2 = this$0.getParentViewModel();
                     if (profileViewModel2 != null) {
                         // Both client ids come from string resources, in the order signIn takes
                         // them.

@@ -53,16 +53,16 @@ public final class SignInClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Both the parent fragment and the activity are told, if each implements
-                // ProfileView. When both do, showRegistration runs twice.
+                // ProfileView. When both do, the registration step (hideLoading) opens twice.
                 Fragment parentFragment = fragment.getParentFragment();
                 ProfileView parentView = parentFragment instanceof ProfileView ? (ProfileView) parentFragment : null;
                 if (parentView != null) {
-                    parentView.showRegistration();
+                    parentView.hideLoading();
                 }
                 FragmentActivity activity = fragment.getActivity();
                 ProfileView activityView = activity instanceof ProfileView ? (ProfileView) activity : null;
                 if (activityView != null) {
-                    activityView.showRegistration();
+                    activityView.hideLoading();
                     return;
                 }
                 return;
@@ -73,12 +73,12 @@ public final class SignInClickListener implements View.OnClickListener {
                 Fragment parentFragment = fragment.getParentFragment();
                 ProfileView parentView = parentFragment instanceof ProfileView ? (ProfileView) parentFragment : null;
                 if (parentView != null) {
-                    parentView.showPasswordReset();
+                    parentView.onProfileIncomplete();
                 }
                 FragmentActivity activity = fragment.getActivity();
                 ProfileView activityView = activity instanceof ProfileView ? (ProfileView) activity : null;
                 if (activityView != null) {
-                    activityView.showPasswordReset();
+                    activityView.onProfileIncomplete();
                     return;
                 }
                 return;

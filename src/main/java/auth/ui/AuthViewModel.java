@@ -22,7 +22,6 @@ import kotlin.collections.CollectionsKt;
 import profile.ContactPreferencesUpdater;
 import profile.ProfileManager;
 
-import v.i0_2;
 
 /**
  * Holds the sign-in, sign-up and profile state. Every subscription started here is added to
@@ -68,11 +67,15 @@ public final class AuthViewModel extends DisposableViewModel {
 
         app.callbacks.CallbackDispatcher callbackDispatcher = new app.callbacks.CallbackDispatcher(3, profileManager, accounts);
 
-        // Work runs on ioScheduler and results are delivered on uiScheduler. The last callback
-        // also captures password and email.
+        // Work runs on ioScheduler and results are delivered on uiScheduler. The clients whose
+        // contact preferences are not set yet stay pending; with none pending the flow completes.
         Disposable subscribe = SubscribersKt.subscribeBy(
                 source.flatMap(callbackDispatcher).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler),
-                new ProfileCallback(this, 0), new i0_2(this, password, email, 8));
+                new ProfileCallback(this, 0), (List<ClientContactPreferences> items) -> {
+                    pendingItems = CollectionsKt.filter(items, item -> !item.getPreferences().getSet());
+                    signUpState.setValue(pendingItems.isEmpty());
+                    return kotlin.Unit.INSTANCE;
+                });
 
         CompositeDisposable compositeDisposable = this.disposables;
         Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");

@@ -42,7 +42,7 @@ class AddressFormView(context: Context, attributeSet: AttributeSet?) : LinearLay
         .sortedWith(compareBy { countryCode -> Locale(Locale.getDefault().language, countryCode).displayCountry })
         .toTypedArray()
 
-    private val countryDialog: AlertDialog by lazy {
+    val countryDialog: AlertDialog by lazy {
         // Names follow isoCountries order, so a tapped position maps straight back to its code.
         val countryNames = this@AddressFormView.isoCountries.map {
             Locale(Locale.getDefault().language, it).displayCountry
