@@ -24,7 +24,7 @@ import com.cysanix.hampshire.R
 import com.cysanix.tracker.core.ScreenTracker
 import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger
-import tracking.ScreenTrackingInfo
+import trackerevents.TrackedScreen
 
 /**
  * Full-screen login dialog. Email login goes through AuthClickListener kind 0, Google results
@@ -91,9 +91,9 @@ class LoginDialogFragment : DialogFragment() {
         viewModel = ViewModelProviders.of(this, viewModelFactory.value).get(LoginViewModel::class.java)
 
         ScreenTracker(
-            activity,
+            requireActivity(),
             lifecycle,
-            ScreenTrackingInfo(getString(R.string.ic_auth_login_screen_tracking_name))
+            TrackedScreen(getString(R.string.ic_auth_login_screen_tracking_name))
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.events.UiEvent
 import app.ui3.UiUtils
-import app.util.errorMessageResId
+import common.MissingFieldThrower
 import app.util.showSnackbar
 import auth.ui.ProfileView
 import com.google.android.material.snackbar.Snackbar
@@ -40,7 +40,7 @@ class SignUpStateObserver(
         // gets the generic registration error.
         val message =
           when (throwable) {
-            is ElraTecAuthException -> throwable.errorMessageResId
+            is ElraTecAuthException -> MissingFieldThrower.getMessageResId(throwable)
                 ?.let { fragment.getString(it) } ?: throwable.errorMessage
             else -> fragment.getString(R.string.elratec_auth_ui__register_account_registration_error)
           }

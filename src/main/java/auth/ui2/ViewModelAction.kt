@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.functions.Action
 import tickets.ForwardCodeState
 import tickets.ForwardCodeViewModel
-import tracking.EventTracker
+import app.clientconfig.TicketingSdk
 
 /**
  * An Rx Action whose behaviour depends on which constructor built it. Action 0 is the registration
@@ -57,7 +57,7 @@ internal class ViewModelAction : Action {
             else -> {
                 // Action 1 is set only by the constructor taking a ForwardCodeViewModel.
                 val forwardCodeViewModel = viewModel as ForwardCodeViewModel
-                EventTracker.sendTrackingEvent("ticket", "input_forward_code", label = code, value = 1.0)
+                TicketingSdk.sendTrackingEvent("ticket", "input_forward_code", label = code, value = 1.0)
                 forwardCodeViewModel.state.value = ForwardCodeState.COMPLETE
             }
         }
