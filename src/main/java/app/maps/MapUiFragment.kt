@@ -22,7 +22,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsProvider
 import app.maps.ui.MapViewModel
 import app.profile.ViewModelFactory
-import app.tracking.ScreenView
+import trackerevents.TrackedScreen
 import maps.MapsModule
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -88,7 +88,7 @@ class MapUiFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ScreenTracker(activity, this.lifecycle, ScreenView("Map"))
+        ScreenTracker(requireActivity(), this.lifecycle, TrackedScreen("Map"))
 
         viewModel.categoryFilter.observe(viewLifecycleOwner, ChangeObserver(this, 0))
 

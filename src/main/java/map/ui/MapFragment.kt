@@ -8,8 +8,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.maps.MapUiFragment
 import app.maps.ui.MapContainerFragment
-import app.navigation.NavigationEvent
-import app.navigation.Navigator
+import app.events3.EventConstants
+import app.events3.ModalEvent
+import navigation.Navigator
 import app.ui.configure
 import app.ui.viewBinding
 import com.cysanix.hampshire.R
@@ -28,7 +29,7 @@ class MapFragment:BaseBindingFragment(layoutResId = R.layout.fragment_map) {
     init {
         // Runs at construction, so the screen is tracked once per fragment instance, not on every
         // view creation or resume.
-        trackScreen(TrackingEvent.Screen.Data("Explore", section = "Utilita Bowl"))
+        trackScreen(TrackingEvent.Screen.Data("Explore", contentDescription = "Utilita Bowl"))
     }
     override fun onResume() {
         super.onResume()
@@ -41,7 +42,7 @@ class MapFragment:BaseBindingFragment(layoutResId = R.layout.fragment_map) {
         if((ContextCompat.checkSelfPermission(requireActivity(), ACCESS_FINE_LOCATION) != PERMISSION_GRANTED) and !shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION))
             // Map setup below still runs after this navigation, so the map is built even while the
             // permission screen is shown.
-            navigator.navigate(NavigationEvent.LOCATION_PERMISSION)
+            EventConstants.events.onNext(ModalEvent.LOCATION_PERMISSION)
         val clusterRenderer = MapClusterRenderer()
         // Location updates are wanted once permission is granted; the item zoom level is 16.5.
         val mapConfig = MapConfig(requestLocationCallbacks = true, poiPath = getString(R.string.map_points_file_path), itemZoomLevel = 16.5F)

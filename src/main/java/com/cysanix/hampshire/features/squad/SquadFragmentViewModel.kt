@@ -2,7 +2,7 @@ package com.cysanix.hampshire.features.squad
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bridge.BridgeDataSource
+import bridgedata.BridgeDataSource
 import com.cysanix.bridge.core.domain.models.Article
 import kotlinx.coroutines.launch
 import app.events3.EventConstants
