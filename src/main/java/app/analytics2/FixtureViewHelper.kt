@@ -14,7 +14,7 @@ import app.di.ImageLoaderBuilder
 import app.di.ImageViewTarget
 import app.di.ResourceImageSource
 import app.di.UrlImageSource
-import app.util3.load
+import app.util3.Utils2
 import com.airbnb.lottie.LottieAnimationView
 import com.cysanix.hampshire.R
 import com.cysanix.opta.cricket.fixtures.data.CricketFixture
@@ -22,7 +22,8 @@ import com.cysanix.opta.cricket.fixtures.data.CricketFixtureStatus
 import com.cysanix.opta.cricket.fixtures.data.CricketResultType
 import com.cysanix.opta.cricket.fixtures.data.CricketTeam
 import com.cysanix.opta.cricket.fixtures.data.CricketWinType
-import dagger.hilt.android.internal.managers.U
+import java.time.Instant
+import java.time.ZoneId
 import java.text.NumberFormat
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -41,7 +42,8 @@ class FixtureViewHelper {
                 val teamLogo = view.findViewById<ImageView>(R.id.opta__cricket_individual_fixture_team_logo)
                 // The crest URL is built from the team id, and the placeholder drawable is passed
                 // for both fallback sources.
-                teamLogo.load(
+                Utils2.loadImage(
+                    teamLogo,
                     ImageLoaderBuilder(
                         UrlImageSource(
                             context.getString(
@@ -283,7 +285,7 @@ class FixtureViewHelper {
 
                         if (footerText == null || footerText?.isEmpty() == true) {
                             fixture.date?.let { date ->
-                                val localDateTime = date.U()
+                                val localDateTime = Instant.parse(date).atZone(ZoneId.systemDefault()).toLocalDateTime()
                                 val startDate = LocalDateTime.now()
                                 // Seconds from now until the start; integer division truncates.
                                 // For 93784 s: minutes 1563, hours 26, days 1, hoursRemainder 2,
@@ -416,7 +418,7 @@ class FixtureViewHelper {
                 CricketResultType.DRAW ->
                     context.getString(R.string.opta__cricket_fixture_result_draw)
 
-                CricketResultType.LEVEL_SCORES_DRAWN ->
+                CricketResultType.LEVEL_SCORES_DRAW ->
                     context.getString(R.string.opta__cricket_fixture_result_level_scores_drawn)
 
                 CricketResultType.TIED ->
@@ -426,7 +428,7 @@ class FixtureViewHelper {
                     context.getString(R.string.opta__cricket_fixture_result_no_result)
 
                 // An undecided or missing result gives null, which bindFooter treats as no footer.
-                CricketResultType.NOT_DECIDED, null -> null
+                CricketResultType.NONE, null -> null
             }
 
         @JvmStatic

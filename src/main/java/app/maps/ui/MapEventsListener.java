@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import logging.Logger;
 
 import markers.MarkerBitmaps;
 
@@ -117,7 +118,7 @@ public final class MapEventsListener implements GoogleMap.OnMapLoadedCallback, G
             mapsRepo.getClass();
             // The fetch runs on ioScheduler and delivers on mainScheduler; the disposable joins
             // disposables so onCleared cancels it.
-            Disposable disposable = ((PoiService)mapsRepo.delegate).fetchPois(poiPath).subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler).subscribe(new CallbackDispatcher(1, viewModel, arrayList), new io.sentry.util.a(viewModel, 5));
+            Disposable disposable = ((PoiService)mapsRepo.delegate).fetchPois(poiPath).subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler).subscribe(new CallbackDispatcher(1, viewModel, arrayList), throwable -> Logger.error(throwable));
             viewModel.disposables.add(disposable);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
