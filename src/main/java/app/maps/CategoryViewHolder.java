@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsProvider;
+import tracking.PushTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AnalyticsEvent;
+import com.cysanix.tracker2.models.TrackingEvent;
 
 /**
  * Its itemView field holds the same view passed to the base holder.
@@ -31,14 +31,14 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
    */
   public static void trackFilterEvent(final String categoryName, final boolean isSelected) {
     Intrinsics.checkNotNullParameter(categoryName, "poiCategoryName");
-    AnalyticsEvent event = new AnalyticsEvent(
+    TrackingEvent.Structured event = new TrackingEvent.Structured(
             "explore_filter",
             "apply_filter",
             categoryName,
             "",
             isSelected ? 1.0 : 0.0);
 
-    AnalyticsProvider.get().events.onNext(
+    PushTracker.get().track(
         event);
   }
 }

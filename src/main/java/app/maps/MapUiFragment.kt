@@ -18,8 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.cysanix.hampshire.R
 import com.cysanix.tracker.core.ScreenTracker
-import analytics.AnalyticsEvent
-import analytics.AnalyticsProvider
+import com.cysanix.tracker2.models.TrackingEvent
+import tracking.PushTracker
 import app.maps.ui.MapViewModel
 import app.profile.ViewModelFactory
 import trackerevents.TrackedScreen
@@ -136,7 +136,7 @@ class MapUiFragment : Fragment() {
         // Opening or closing the filter always hides the selected-item sheet first.
         setSheetState(false)
         if (open) {
-            AnalyticsProvider.get().events.onNext(AnalyticsEvent("explore_filter", "open_filter", "", "", 0.toDouble()))
+            PushTracker.get().track(TrackingEvent.Structured("explore_filter", "open_filter", "", "", 0.toDouble()))
         }
 
         // INITIAL_MODE 0 makes the listener drive the filter panel fade and slide.

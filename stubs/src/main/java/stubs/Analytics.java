@@ -1,6 +1,6 @@
 // Stands in for the analytics events API (analytics/events/EventsApi: POST /v1/{clientId}/events with an
-// Authorization header and body {events: [ApiEvent]}). EventsApi's path is absolute, so the server also
-// answers it at the root; GET lists what was stored, filtered and paged by the query.
+// Authorization header and body {events: [ApiEvent]}), under the analytics_base_url setting (/analytics/);
+// GET lists what was stored, filtered and paged by the query.
 package stubs;
 
 import com.google.gson.JsonElement;

@@ -1,7 +1,7 @@
 package app.maps.ui
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsProvider
+import com.cysanix.tracker2.models.TrackingEvent
+import tracking.PushTracker
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -49,8 +49,8 @@ class MapContainerFragment : Fragment() {
          * Sends 1.0 when access was allowed and 0.0 when it was denied.
          */
         fun trackLocationPermission(allowed: Boolean) {
-            AnalyticsProvider.get().events.onNext(
-                AnalyticsEvent(
+            PushTracker.get().track(
+                TrackingEvent.Structured(
                     "explore",
                     "button_pressed",
                     "",
