@@ -20,9 +20,9 @@ import sports.fixtures.FixturesService
 import com.cysanix.opta.cricket.fixtures.data.CricketFixture
 import com.cysanix.opta.cricket.fixtures.data.CricketFixtureStatus
 
-import dagger.hilt.android.internal.managers.f_2
-
 import java.io.Serializable
+import java.time.Instant
+import java.time.ZoneId
 import java.time.LocalDateTime
 
 import kotlinx.coroutines.Job
@@ -45,7 +45,7 @@ class HomeViewModel(
     private val teamId: Int,
     private val homeRepository: BridgeScope,
     private val articleRepository: BridgeScope,
-    private val cricketFixturesDataSource: FixturesService,
+    private val cricketFixturesDataSource: FixturesService<*, *, *>,
     private val cricketTeamId: Int
 ) : DisposableViewModel() {
 
@@ -117,8 +117,8 @@ class HomeViewModel(
             // Checks for a result fixture whose days span the current time
             fixtures.filter { it.status == CricketFixtureStatus.RESULT }.firstOrNull { fixture ->
                 fixture.date?.let { date ->
-                    val dateTime = f_2.U(date)
-                    val dateStart = f_2.d1(dateTime)
+                    val dateTime = Instant.parse(date).atZone(ZoneId.systemDefault()).toLocalDateTime()
+                    val dateStart = dateTime.toLocalDate().atStartOfDay()
 
                     // A two-day fixture starting 11:00 on day 1 ends 23:59:59.999999999 on day 2.
                     // Null maxDays counts as one day; 0 puts the end before the start.
