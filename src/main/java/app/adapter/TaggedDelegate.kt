@@ -54,7 +54,7 @@ import listeners.ViewListener
 
 import mapping.MappedSource
 
-import maps.MapsService
+import poi.PoiService
 
 import menu.ActionMenu
 import menu.MenuCallback
@@ -107,7 +107,7 @@ class TaggedDelegate :
      */
     constructor() : this(16)
 
-    constructor(mapsService: MapsService) {
+    constructor(mapsService: PoiService) {
         staticOffset = 18
         delegate = mapsService
     }

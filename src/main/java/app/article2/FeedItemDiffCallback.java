@@ -13,4 +13,18 @@ public final class FeedItemDiffCallback extends DiffUtil.ItemCallback {
         super();
         this.type = type;
     }
+
+    // Rows are the same item when their keys match; their contents, when the items are equal.
+    @Override
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        if (this.type == 0) {
+            return ((FeedItem) oldItem).key.equals(((FeedItem) newItem).key);
+        }
+        return ((CarouselItem) oldItem).key.equals(((CarouselItem) newItem).key);
+    }
+
+    @Override
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return oldItem.equals(newItem);
+    }
 }

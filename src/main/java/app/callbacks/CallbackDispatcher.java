@@ -39,7 +39,8 @@ import ralberel.SsoTokenConsumer;
 import ralberel.TicketsLoginViewModel;
 import ralberel.TicketsWalletStateViewModel;
 import ralberel.TicketsWalletViewModel2;
-import tokens.MissingFieldThrower;
+import common.MissingFieldThrower;
+import com.cysanix.fs.auth.data.SingleResponses;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -262,9 +263,9 @@ public final class CallbackDispatcher
                 Intrinsics.s(token, "token");
                 // The token is sent in bearer form. The response is subscribed on the io scheduler
                 // and observed on the main scheduler before mapping.
-                x_2 single = dagger.hilt.android.internal.managers.f_2.a0(
-                        manager.profileService.fetchForClients(
-                                MissingFieldThrower.bearer(token),
+                x_2 single = SingleResponses.mapResponse(
+                        manager.profileService.getContactPreferences(
+                                MissingFieldThrower.wrapToken(token),
                                 ArrayUtils.joinToString(clientIds, ",", null, null, null, 62)))
                         .h(manager.ioScheduler)
                         .d(manager.mainScheduler);
@@ -278,8 +279,8 @@ public final class CallbackDispatcher
                 Intrinsics.s(profileManager, "this$0");
                 Intrinsics.s(requestBody, "$requestBody");
                 Intrinsics.s(token, "token");
-                MappedSingle raw = dagger.hilt.android.internal.managers.f_2.a0(
-                        profileManager.profileService.updateUser(MissingFieldThrower.bearer(token), requestBody));
+                MappedSingle raw = SingleResponses.mapResponse(
+                        profileManager.profileService.updateProfile(MissingFieldThrower.wrapToken(token), requestBody));
                 ProfileCallback callProfile = new ProfileCallback(profileManager, 2);
                 // The profile update response is flat-mapped first and mapped afterwards, all on
                 // the manager's io and main schedulers.
@@ -297,8 +298,8 @@ public final class CallbackDispatcher
                 Intrinsics.s(manager, "this$0");
                 Intrinsics.s(clientId, "$clientId");
                 Intrinsics.s(token, "token");
-                x_2 api = dagger.hilt.android.internal.managers.f_2.a0(
-                        manager.profileService.fetchForClient(MissingFieldThrower.bearer(token), clientId))
+                x_2 api = SingleResponses.mapResponse(
+                        manager.profileService.getFavouriteTeamOptions(MissingFieldThrower.wrapToken(token), clientId))
                         .h(manager.ioScheduler)
                         .d(manager.mainScheduler);
                 ResponseMapper mapper = new ResponseMapper(14);

@@ -62,7 +62,8 @@ class ClickHandler(
                 )
             }
             1 -> {
-                AddressFormView.onFormClicked(target as AddressFormView)
+                // The form's country field opens its picker (the form sets that click itself).
+                (target as AddressFormView).findCachedView(R.id.sign_up_address_country)?.callOnClick()
             }
             2 -> {
                 val f = target as CreateProfileAddressFragment
@@ -71,12 +72,12 @@ class ClickHandler(
                 // The address is read from the form's current fields when the button is clicked.
                 val addressForm = f.requireView().findViewById<AddressFormView>(R.id.address_form)
                 f.viewModel.updateProfileAddress(
-                    addressForm.line1,
-                    addressForm.line2,
-                    addressForm.town,
-                    addressForm.county,
-                    addressForm.postcode,
-                    addressForm.country
+                    addressForm.getLine1(),
+                    addressForm.getLine2(),
+                    addressForm.getTown(),
+                    addressForm.getCounty(),
+                    addressForm.getPostcode(),
+                    addressForm.getCountry()
                 )
             }
             3 -> {

@@ -17,7 +17,7 @@ import app.events3.NavigationEvent;
 import app.scorecard.CricketScorecardAdapter;
 import app.scorecard.ScorecardFragment;
 import app.tickets2.TicketsLandingFragment;
-import app.ui.dialog.LoginCallback;
+import app.ui.dialog.LoginListener;
 
 import base.MutableState;
 import base.Resource;
@@ -104,13 +104,12 @@ public final class ChangeHandler implements Observer {
                 String str = (String) obj;
                 int i12 = LoginBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginBottomSheet, "this$0");
-                // A non-null token goes to the callback, which must be a
-                // TicketsAccountOnboardingFragment because of the cast. A null token shows a toast
+                // A non-null token goes to the callback. A null token shows a toast
                 // only while the sheet still has a context. The sheet is dismissed in both cases.
                 if (str != null) {
-                    final LoginCallback loginCallback = loginBottomSheet.loginCallback;
+                    final LoginListener loginCallback = loginBottomSheet.getLoginCallback();
                     if (loginCallback != null) {
-                        ((TicketsAccountOnboardingFragment) loginCallback).handleLoginToken(str);
+                        loginCallback.handleLoginToken(str);
                     }
                 } else {
                     Context context = loginBottomSheet.getContext();

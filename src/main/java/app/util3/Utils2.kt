@@ -61,8 +61,8 @@ import com.cysanix.notification.tags.core.data.models.footBallAlertList
 import com.cysanix.notification.tags.core.data.models.rugbyAlertList
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
-import components.ComponentHolder
-import components.ComponentProvider
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import handlers.IndexedHandler
 import images.ICImageLoader
 import kotlinx.coroutines.FlowPreview
@@ -74,10 +74,10 @@ import org.json.JSONObject
 import resource.ArticleState
 import resource.ResourceStatus
 import app.tags.AllTagScope
-import tags.CricketFixture
+import app.tags.SportTagPrefix
+import app.tags.TagEntry
 import app.tags.FixtureTagScope
 import app.tags.NoTagScope
-import tags.TagPrefixes
 import app.tags.TagScope
 import app.tags.TeamTagScope
 import java.util.ArrayList
@@ -149,15 +149,15 @@ object Utils2 {
         // Holders are unwrapped recursively until a ComponentProvider is reached; clazz.cast
         // throws ClassCastException if that provider is not a clazz. A null argument fails on !!
         // with a NullPointerException, not the IllegalStateException.
-        if (componentHolderIn is ComponentProvider) {
+        if (componentHolderIn is GeneratedComponent) {
             return clazz.cast(componentHolderIn)
-        } else if (componentHolderIn is ComponentHolder) {
-            val componentHolder = componentHolderIn as ComponentHolder
-            return unwrapComponent(clazz, componentHolder.component())
+        } else if (componentHolderIn is GeneratedComponentManager<*>) {
+            val componentHolder = componentHolderIn as GeneratedComponentManager<*>
+            return unwrapComponent(clazz, componentHolder.generatedComponent())
         } else {
             throw IllegalStateException(String.format("Given component holder %s does not " +
-                "implement %s or %s", componentHolderIn!!.javaClass, ComponentProvider::class.java,
-                    ComponentHolder::class.java))
+                "implement %s or %s", componentHolderIn!!.javaClass, GeneratedComponent::class.java,
+                    GeneratedComponentManager::class.java))
         }
     }
 
@@ -418,15 +418,15 @@ object Utils2 {
     }
 
     @JvmStatic
-    fun resolveFixtureType(fixture: CricketFixture): TagScope {
+    fun resolveFixtureType(fixture: TagEntry): TagScope {
         // The fixture prefix is checked before the team prefix, so a name matching both becomes a
         // FixtureTagScope.
-        TagPrefixes.fixtureId(fixture.name)?.let { fixtureId ->
-            return FixtureTagScope(fixtureId)
+        SportTagPrefix.values().firstOrNull { fixture.name.startsWith(it.fixtureKey) }?.let {
+            return FixtureTagScope(fixture.name.removePrefix(it.fixtureKey))
         }
 
-        TagPrefixes.teamId(fixture.name)?.let { teamId ->
-            return TeamTagScope(teamId)
+        SportTagPrefix.values().firstOrNull { fixture.name.startsWith(it.teamKey) }?.let {
+            return TeamTagScope(fixture.name.removePrefix(it.teamKey))
         }
 
         // Each flag is true when the name is absent from that sport's alert list
@@ -436,8 +436,8 @@ object Utils2 {
 
         return when {
             // A name found in any one sport's alert list gives AllTagScope.
-            isListEmptyFootBall && isListEmptyRugby && isListEmptyCricket -> NoTagScope
-            else -> AllTagScope
+            isListEmptyFootBall && isListEmptyRugby && isListEmptyCricket -> NoTagScope.instance
+            else -> AllTagScope.instance
         }
     }
 

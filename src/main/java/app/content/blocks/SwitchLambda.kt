@@ -5,9 +5,12 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.analytics2.AppEventsHelper
 import com.cysanix.bridge.core.domain.models.ContentBlock
+import app.events.UiEvent
+import app.util.parseDateTime
 import com.cysanix.notification.tags.core.data.models.oneSignalAssociatedId
 import com.cysanix.opta.cricket.fixtures.data.CricketFixture
 import com.cysanix.tracker2.models.PushNotificationProviderInfo
+import logging.Logger
 import tracking.PushTracker
 
 /**
@@ -15,6 +18,21 @@ import tracking.PushTracker
  * throws ClassCastException.
  */
 class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
+    companion object {
+        // The instances the callers read; the string transforms all return their argument.
+        @JvmField val STRING_IDENTITY_3 = SwitchLambda(3)
+        @JvmField val STRING_IDENTITY_11 = SwitchLambda(11)
+        @JvmField val STRING_IDENTITY_12 = SwitchLambda(12)
+        @JvmField val FEED_ITEM_TITLE_TRANSFORM = SwitchLambda(0)
+        @JvmField val GALLERY_CAROUSEL_TITLE_TRANSFORM = SwitchLambda(1)
+        @JvmField val GALLERY_GRID_TITLE_TRANSFORM = SwitchLambda(5)
+        @JvmField val IMAGE_TITLE_TRANSFORM = SwitchLambda(6)
+        @JvmField val VIDEO_TITLE_TRANSFORM = SwitchLambda(7)
+        @JvmField val ERROR_LOGGER_24 = SwitchLambda(24)
+        @JvmField val FIXTURE_KEY_25 = SwitchLambda(25)
+        @JvmField val FIXTURE_KEY_26 = SwitchLambda(26)
+    }
+
     override fun invoke(p1: Any?): Any? {
         val unit = Unit
         when (this.caseIndex) {
@@ -61,8 +79,8 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             20 -> {
                 val buildCustomEventsArray = p1 as String?
                 if (buildCustomEventsArray != null) {
-                    AppEventsHelper.buildCustomEventsArray(
-                        listOf(buildCustomEventsArray.oneSignalAssociatedId()),
+                    AppEventsHelper.enqueueDeviceSync(
+                        listOf(oneSignalAssociatedId(buildCustomEventsArray)),
                         null,
                         false
                     )
@@ -183,7 +201,7 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
     private fun fixtureSortKey(fixture: CricketFixture): Comparable<*>? {
         val date = fixture.date
         if (caseIndex == 26) {
-            return date?.parseDate()
+            return date?.let { parseDateTime(it) }
         } else {
             return fixture.competition.id
         }

@@ -1,7 +1,8 @@
 package app.cricket.fixtures2
 
 import app.events.UiEvent
-import app.ticketing.waiver.WaiverQuestion
+import app.content.blocks.SwitchLambda
+import app.ticketing.waiver.PollSheetKt
 import com.cysanix.network2.core.models.NetworkResponse
 import com.cysanix.opta.cricket.fixtures.data.CricketFixture
 import java.time.LocalDate
@@ -26,12 +27,14 @@ class DescriptorResolver(
                     // Copying into a new map leaves the previous value untouched. Earlier dates
                     // are kept, and only the entry for the date in context is added or replaced.
                     val newMap = mutableMapOf<LocalDate, List<CricketFixture>>()
-                    owner.fixtureData.value?.let { newMap.putAll(it) }
-                    // sortedWith is stable, so the second comparator sets the order and the first
-                    // only orders ties the second leaves.
+                    (owner.fixtureData.value as Map<LocalDate, List<CricketFixture>>?)?.let { newMap.putAll(it) }
+                    // Ordered by competition id, then date. (A second, stable sort by a merged
+                    // comparator of the first commit, j0.p_2 kind 14, is not in the tree.)
                     newMap[(context as LocalDate)] = (response.data as List<CricketFixture>)
-                        .sortedWith(compareBy(SwitchLambda.FIXTURE_KEY_25, SwitchLambda.FIXTURE_KEY_26))
-                        .sortedWith(j0.p_2(14))
+                        .sortedWith(compareBy<CricketFixture>(
+                            SwitchLambda.FIXTURE_KEY_25 as (CricketFixture) -> Comparable<*>?,
+                            SwitchLambda.FIXTURE_KEY_26 as (CricketFixture) -> Comparable<*>?
+                        ))
                     owner.fixtureData.value = newMap
                 } else {
                     owner as CricketWinVizViewModel
@@ -42,7 +45,7 @@ class DescriptorResolver(
             1 -> {
                 val s = p1 as String
                 owner as (Any?, String) -> Unit
-                context as WaiverQuestion
+                context as PollSheetKt
                 // Passes the answer together with the question's id to the owner callback.
                 owner(context.id, s)
             }
