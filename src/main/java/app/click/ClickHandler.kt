@@ -34,7 +34,8 @@ import ticketing.wallet.WalletFragment
 import ralberel.FindTicketsAccountFragment
 import ralberel.FindTicketsFragment
 import ralberel.RedeemTicketFragment
-import utils.AndroidUtils
+import app.util.MissingFieldThrower
+import app.util.hideKeyboard
 
 /**
  * Dispatches on kind. Each kind casts target to one fixed type, so a mismatched target throws
@@ -54,7 +55,7 @@ class ClickHandler(
                 val context = f.requireContext()
                 // The URL comes from a string resource and is opened with the auth toolbar
                 // colours.
-                AndroidUtils.launchUrl(
+                MissingFieldThrower.openUrl(
                     context,
                     url,
                     ContextCompat.getColor(f.requireContext(), R.color.ic_auth_chrome_tab_toolbar_color),
@@ -68,7 +69,7 @@ class ClickHandler(
             2 -> {
                 val f = target as CreateProfileAddressFragment
                 // The keyboard is hidden before the address is read and submitted.
-                AndroidUtils.hideKeyboard(view)
+                hideKeyboard(view)
                 // The address is read from the form's current fields when the button is clicked.
                 val addressForm = f.requireView().findViewById<AddressFormView>(R.id.address_form)
                 f.viewModel.updateProfileAddress(
@@ -84,7 +85,7 @@ class ClickHandler(
                 val f = target as ForgotPasswordFragment
                 // The keyboard is hidden before the reset request is sent with the email field's
                 // text.
-                AndroidUtils.hideKeyboard(view)
+                hideKeyboard(view)
                 f.viewModel.requestPasswordReset(
                     f.requireView().findViewById<TextInputEditText>(R.id.forgot_password_email)
                         .text.toString()
@@ -253,7 +254,7 @@ class ClickHandler(
                 val context = f.requireContext()
                 val url = f.getString(R.string.elratec_link_terms_url)
                 // Both colour arguments use the same primary colour.
-                AndroidUtils.launchUrl(
+                MissingFieldThrower.openUrl(
                     context,
                     url,
                     ContextCompat.getColor(f.requireContext(), R.color.elratec_primary_color),

@@ -27,7 +27,7 @@ import squad.SquadViewModel;
 
 import standings.StandingsViewModel;
 
-import waiver.WaiverDataSource;
+import datasource.WaiverDataSource;
 
 /**
  * One factory class for seven view models. The constructor overload fixes kind, and create builds

@@ -19,10 +19,10 @@ import app.scorecard.ScorecardFragment;
 import app.tickets2.TicketsLandingFragment;
 import app.ui.dialog.LoginListener;
 
-import base.MutableState;
-import base.Resource;
+import androidx.compose.runtime.MutableState;
+import ralberel.Resource;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.incrowd.icutils.utils.RxUtilsKt$lifecycleDisposable$1;
 import com.cysanix.hampshire.R;
@@ -33,18 +33,17 @@ import com.cysanix.ticketing.data.model.RalbeRelMyAccountEmail;
 
 import elratec.TicketsAccountOnboardingFragment;
 
-import helpers.MissingFieldThrower;
+import app.util.MissingFieldThrower;
 
-import listutils.EmptyLists;
-import listutils.StringJoinKt;
+import kotlin.collections.CollectionsKt;
 
-import reflect.Waiver;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxcore.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
 
-import rxinternal.DisposableHelper;
 
 import standings.StandingsFragment;
 
@@ -144,7 +143,7 @@ public final class ChangeHandler implements Observer {
                 Collection values;
                 // A null map gives an empty list. Otherwise the list holds the map's values in
                 // iteration order.
-                List list = (map == null || (values = map.values()) == null) ? EmptyLists.INSTANCE : StringJoinKt.toList((Iterable) values);
+                List list = (map == null || (values = map.values()) == null) ? CollectionsKt.emptyList() : CollectionsKt.toList((Iterable) values);
                 ListAdapter adapter = standingsFragment.standingsAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("standingsAdapter");
@@ -168,7 +167,7 @@ public final class ChangeHandler implements Observer {
                         }
                         i14++;
                     }
-                    recyclerView.f0(Math.max(i11, 0));
+                    recyclerView.scrollToPosition(Math.max(i11, 0));
                 }
                 // Runs on every update, whether or not a competition is selected.
                 standingsFragment.updateSelectedTable(null);
@@ -178,7 +177,7 @@ public final class ChangeHandler implements Observer {
                 CricketFixture cricketFixture = (CricketFixture) obj;
                 Object obj2 = ScorecardFragment.companion;
                 Intrinsics.checkNotNullParameter(scorecardFragment, "this$0");
-                Waiver bindingProperty = ScorecardFragment.delegatedProperties[0];
+                KProperty bindingProperty = ScorecardFragment.delegatedProperties[0];
                 ((FragmentBinding) scorecardFragment.bindingDelegate.getValue(scorecardFragment, bindingProperty)).swipeRefresh.setRefreshing(false);
                 CricketScorecardAdapter cricketScorecardAdapter = scorecardFragment.scorecardAdapter;
                 if (cricketScorecardAdapter == null) {
@@ -230,7 +229,7 @@ public final class ChangeHandler implements Observer {
                 // A null URL throws here, before openUrl is reached. The same primary colour is
                 // passed for both colour arguments.
                 Intrinsics.checkNotNullExpressionValue(str2, "it");
-                MissingFieldThrower.openUrl(requireContext, str2, ContextColors.getColor(ticketsLandingFragment.requireContext(), R.color.elratec_primary_color), ContextColors.getColor(ticketsLandingFragment.requireContext(), R.color.elratec_primary_color));
+                MissingFieldThrower.openUrl(requireContext, str2, ContextCompat.getColor(ticketsLandingFragment.requireContext(), R.color.elratec_primary_color), ContextCompat.getColor(ticketsLandingFragment.requireContext(), R.color.elratec_primary_color));
                 return;
             case 7:
                 FindTicketsAccountFragment findTicketsAccountFragment = (FindTicketsAccountFragment) this.target;
@@ -267,10 +266,11 @@ public final class ChangeHandler implements Observer {
                     // linked, or the data is null, a running timer is left as it is.
                     Disposable disposable = walletFragment.disposable;
                     if (disposable != null) {
-                        DisposableHelper.dispose(disposable);
+                        disposable.dispose();
                     }
                     // The delay is timeoutSeconds, counted in seconds.
-                    walletFragment.disposable = io.reactivex.n_2.j(walletFragment.timeoutSeconds, TimeUnit.SECONDS).c(new io.sentry.util.a(walletFragment, 8), new TaskDispatcher(15));
+                    // When the timer fires, the wallet asks for its token again (as on resume).
+                    walletFragment.disposable = Completable.timer(walletFragment.getTimeoutSeconds(), TimeUnit.SECONDS).subscribe(() -> walletFragment.getWalletViewModel().fetchAuthToken(true), new TaskDispatcher(15));
                 }
                 return;
             default:

@@ -1,7 +1,5 @@
 package app.ui3;
 
-import app.cricket.fixtures.CricketFixtureListFragment;
-
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
@@ -45,25 +43,21 @@ public final class ObserverWrapper implements Observer {
                 return;
             case 3:
                 // Kinds 3, 4 and 5, and any value other than 0 to 5, behave the same as kind 2.
-                Object companion = CricketFixtureListFragment.Companion;
                 Function1 appScope4 = this.observer;
                 Intrinsics.checkNotNullParameter(appScope4, "$tmp0");
                 appScope4.invoke(obj);
                 return;
             case 4:
-                Object companion2 = CricketFixtureListFragment.Companion;
                 Function1 appScope5 = this.observer;
                 Intrinsics.checkNotNullParameter(appScope5, "$tmp0");
                 appScope5.invoke(obj);
                 return;
             case 5:
-                Object companion3 = CricketFixtureListFragment.Companion;
                 Function1 appScope6 = this.observer;
                 Intrinsics.checkNotNullParameter(appScope6, "$tmp0");
                 appScope6.invoke(obj);
                 return;
             default:
-                Object companion4 = CricketFixtureListFragment.Companion;
                 Function1 appScope7 = this.observer;
                 Intrinsics.checkNotNullParameter(appScope7, "$tmp0");
                 appScope7.invoke(obj);
