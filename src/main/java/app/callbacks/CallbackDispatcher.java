@@ -11,24 +11,23 @@ import app.maps.ui.MapViewModel;
 import app.tickets2.TicketsSsoCallback;
 import app.tickets2.TicketsWalletViewModel;
 import appconfig.AppConfig;
-import arrays.ArrayUtils;
 import auth.social.SocialLoginData;
-import collections.StringJoinKt;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import emitters.Subscriber;
 import flow.FlowContext;
-import functions.Consumer;
-import functions.Observer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import guard.Listener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.Callback;
 import logging.Logger;
 import mappers.ResponseMapper;
 import persistence.EventsDao;
 import profile.ProfileCallback;
 import profile.ProfileManager;
-import rxutils.RxUtils;
+import io.reactivex.rxkotlin.SubscribersKt;
 import singles.FlatMappedSingle;
 import singles.MappedSingle;
 import status.PayloadStatus;
@@ -58,8 +57,7 @@ import com.cysanix.ticketing.data.model.RalbeRelLinkedAccount;
 import com.cysanix.ticketing.data.model.TicketsAccountAvailableLink;
 import com.cysanix.ticketing.data.model.TicketsClient;
 
-import io.reactivex.p_2;
-import io.reactivex.x_2;
+import io.reactivex.Single;
 import io.sentry.h0;
 import io.sentry.k1_2;
 import io.sentry.l1_2;
@@ -81,7 +79,7 @@ import kotlinx.coroutines.rx2.RxConvertKt;
  * {@code owner} and {@code payload} carry the captured values.
  */
 public final class CallbackDispatcher
-        implements Listener, Continuation, Observer, Callback, p0_2, k1_2, m1_2, p_2, Consumer {
+        implements Listener, Continuation, Function, Callback, p0_2, k1_2, m1_2, Consumer {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -112,13 +110,13 @@ public final class CallbackDispatcher
                 MapViewModel mapOuter = (MapViewModel) owner;
                 List<PoiCategory> availableCategories = (List<PoiCategory>) payload;
                 List<Poi> it = (List<Poi>) t;
-                Intrinsics.s(mapOuter, "this$0");
-                Intrinsics.s(availableCategories, "$availableCategories");
+                Intrinsics.checkNotNullParameter(mapOuter, "this$0");
+                Intrinsics.checkNotNullParameter(availableCategories, "$availableCategories");
                 // The bounds cover every returned point. With an empty list,
                 // LatLngBounds.Builder.build() throws IllegalStateException because no point was
                 // included.
                 LatLngBounds.Builder builder = LatLngBounds.builder();
-                Intrinsics.r(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 for (Poi poi : it) {
                     builder.include(new LatLng(poi.getLatitude(), poi.getLongitude()));
                 }
@@ -129,7 +127,7 @@ public final class CallbackDispatcher
                 for (Poi poi : it) {
                     Object match = null;
                     for (PoiCategory c : (Iterable<PoiCategory>) availableCategories) {
-                        if (Intrinsics.k(c.getCategory(), poi.getType())) {
+                        if (Intrinsics.areEqual(c.getCategory(), poi.getType())) {
                             match = c;
                             break;
                         }
@@ -146,7 +144,7 @@ public final class CallbackDispatcher
                 String email2 = (String) payload;
                 NetworkResponse<List<RalbeRelLinkedAccount>> ticketLinkResp =
                         (NetworkResponse<List<RalbeRelLinkedAccount>>) t;
-                Intrinsics.s(ttV, "this$0");
+                Intrinsics.checkNotNullParameter(ttV, "this$0");
                 List<RalbeRelLinkedAccount> data2 = ticketLinkResp.getData();
                 int size = 0;
                 // A link is attempted only when the response holds exactly one linked account. A
@@ -157,16 +155,16 @@ public final class CallbackDispatcher
                 if (size != 0) {
                     List<RalbeRelLinkedAccount> data = ticketLinkResp.getData();
                     if (data != null) {
-                        RalbeRelLinkedAccount a = (RalbeRelLinkedAccount) StringJoinKt.firstOrNull(data);
+                        RalbeRelLinkedAccount a = (RalbeRelLinkedAccount) CollectionsKt.firstOrNull(data);
                         if (a != null) {
                             String accountId = String.valueOf(a.getId());
                             TicketsWalletRepository repositoryV = ttV.repository;
                             repositoryV.getClass();
-                            Intrinsics.s(accountId, "accountLinkId");
+                            Intrinsics.checkNotNullParameter(accountId, "accountLinkId");
                             repositoryV.api.linkAccount(email2, accountId)
-                                    .g(ttV.ioScheduler)
-                                    .b(ttV.mainScheduler)
-                                    .c(new TicketsSsoCallback(ttV, 5),
+                                    .subscribeOn(ttV.ioScheduler)
+                                    .observeOn(ttV.mainScheduler)
+                                    .subscribe(new TicketsSsoCallback(ttV, 5),
                                             new TicketsSsoCallback(ttV, 6));
                         }
                     }
@@ -178,36 +176,36 @@ public final class CallbackDispatcher
                 TicketsWalletStateViewModel vm = (TicketsWalletStateViewModel) owner;
                 String email = (String) payload;
                 TicketsClient client = (TicketsClient) t;
-                Intrinsics.s(vm, "this$0");
+                Intrinsics.checkNotNullParameter(vm, "this$0");
                 // A null email becomes "" only for the token and account fetch. The original,
                 // possibly null, email is still handed to the follow-up callback.
                 String safeE = email != null ? email : "";
                 TicketsWalletRepository repository = vm.ticketsWalletRepo;
                 repository.getClass();
-                x_2 single = AppConfig.getService().getToken();
+                Single single = AppConfig.getService().getToken();
                 // Kind 8 routes through apply, which turns the fetched token into the accounts
                 // request for this email.
                 CallbackDispatcher callback = new CallbackDispatcher(8, repository, safeE);
                 MappedSingle stream = new MappedSingle(single, callback, 0);
                 ActionCallback streamsCall = new ActionCallback(vm, client, email, 7);
-                Disposable subscribe = RxUtils.subscribe(new MappedSingle(stream, streamsCall, 0)
-                                .h(vm.ioScheduler)
-                                .d(vm.mainScheduler),
+                Disposable subscribe = SubscribersKt.subscribeBy(new MappedSingle(stream, streamsCall, 0)
+                                .subscribeOn(vm.ioScheduler)
+                                .observeOn(vm.mainScheduler),
                         new LoadStateHandler(vm, 0),
                         new LoadStateHandler(vm, 1));
                 // The subscription is kept in the view model's composite disposable rather than
                 // dropped.
                 CompositeDisposable compositeDisposable = vm.compositeDisposable;
-                Intrinsics.t(compositeDisposable, "compositeDisposable");
-                compositeDisposable.b(subscribe);
+                Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
+                compositeDisposable.add(subscribe);
                 return;
             case 4:
                 FindTicketsFragment outerFragment = (FindTicketsFragment) owner;
                 View view = (View) payload;
                 TicketingProfile ticketingProfile = (TicketingProfile) t;
                 int intValue = FindTicketsFragment.instanceMarker;
-                Intrinsics.s(outerFragment, "this$0");
-                Intrinsics.s(view, "$view");
+                Intrinsics.checkNotNullParameter(outerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 // selectedTag is stored before the label is set, so the label always shows the
                 // stored value.
                 outerFragment.selectedTag = ticketingProfile.email;
@@ -219,7 +217,7 @@ public final class CallbackDispatcher
                 String email3 = (String) payload;
                 NetworkResponse<List<RalbeRelLinkedAccount>> ticketLinkResponse =
                         (NetworkResponse<List<RalbeRelLinkedAccount>>) t;
-                Intrinsics.s(ttv, "this$0");
+                Intrinsics.checkNotNullParameter(ttv, "this$0");
                 List<RalbeRelLinkedAccount> data3 = ticketLinkResponse.getData();
                 int size2 = 0;
                 // The same rule applies here. Only a single linked account is linked
@@ -230,16 +228,16 @@ public final class CallbackDispatcher
                 if (size2 != 0) {
                     List<RalbeRelLinkedAccount> data = ticketLinkResponse.getData();
                     if (data != null) {
-                        RalbeRelLinkedAccount a = (RalbeRelLinkedAccount) StringJoinKt.firstOrNull(data);
+                        RalbeRelLinkedAccount a = (RalbeRelLinkedAccount) CollectionsKt.firstOrNull(data);
                         if (a != null) {
                             String accountId = String.valueOf(a.getId());
                             TicketsWalletRepository repository2 = ttv.repository;
                             repository2.getClass();
-                            Intrinsics.s(accountId, "accountLinkId");
+                            Intrinsics.checkNotNullParameter(accountId, "accountLinkId");
                             repository2.api.linkAccount(email3, accountId)
-                                    .g(ttv.ioScheduler)
-                                    .b(ttv.mainScheduler)
-                                    .c(new SsoTokenConsumer(ttv, 3),
+                                    .subscribeOn(ttv.ioScheduler)
+                                    .observeOn(ttv.mainScheduler)
+                                    .subscribe(new SsoTokenConsumer(ttv, 3),
                                             new SsoTokenConsumer(ttv, 4));
                         }
                     }
@@ -258,17 +256,17 @@ public final class CallbackDispatcher
                 ProfileManager manager = (ProfileManager) owner;
                 String[] clientIds = (String[]) payload;
                 String token = (String) t;
-                Intrinsics.s(manager, "this$0");
-                Intrinsics.s(clientIds, "$clientIds");
-                Intrinsics.s(token, "token");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(clientIds, "$clientIds");
+                Intrinsics.checkNotNullParameter(token, "token");
                 // The token is sent in bearer form. The response is subscribed on the io scheduler
                 // and observed on the main scheduler before mapping.
-                x_2 single = SingleResponses.mapResponse(
+                Single single = SingleResponses.mapResponse(
                         manager.profileService.getContactPreferences(
                                 MissingFieldThrower.wrapToken(token),
-                                ArrayUtils.joinToString(clientIds, ",", null, null, null, 62)))
-                        .h(manager.ioScheduler)
-                        .d(manager.mainScheduler);
+                                String.join(",", clientIds)))
+                        .subscribeOn(manager.ioScheduler)
+                        .observeOn(manager.mainScheduler);
                 ResponseMapper mapper = new ResponseMapper(12);
                 return new MappedSingle(single, mapper, 1);
             }
@@ -276,9 +274,9 @@ public final class CallbackDispatcher
                 ProfileManager profileManager = (ProfileManager) owner;
                 UserRequest requestBody = (UserRequest) payload;
                 String token = (String) t;
-                Intrinsics.s(profileManager, "this$0");
-                Intrinsics.s(requestBody, "$requestBody");
-                Intrinsics.s(token, "token");
+                Intrinsics.checkNotNullParameter(profileManager, "this$0");
+                Intrinsics.checkNotNullParameter(requestBody, "$requestBody");
+                Intrinsics.checkNotNullParameter(token, "token");
                 MappedSingle raw = SingleResponses.mapResponse(
                         profileManager.profileService.updateProfile(MissingFieldThrower.wrapToken(token), requestBody));
                 ProfileCallback callProfile = new ProfileCallback(profileManager, 2);
@@ -287,21 +285,21 @@ public final class CallbackDispatcher
                 FlatMappedSingle outer = new FlatMappedSingle(raw, callProfile, 2);
                 ProfileCallback currentV = new ProfileCallback(profileManager, 1);
                 return new MappedSingle(outer, currentV, 0)
-                        .h(profileManager.ioScheduler)
-                        .d(profileManager.mainScheduler)
+                        .subscribeOn(profileManager.ioScheduler)
+                        .observeOn(profileManager.mainScheduler)
                         .b();
             }
             case 5: {
                 ProfileManager manager = (ProfileManager) owner;
                 String clientId = (String) payload;
                 String token = (String) t;
-                Intrinsics.s(manager, "this$0");
-                Intrinsics.s(clientId, "$clientId");
-                Intrinsics.s(token, "token");
-                x_2 api = SingleResponses.mapResponse(
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(clientId, "$clientId");
+                Intrinsics.checkNotNullParameter(token, "token");
+                Single api = SingleResponses.mapResponse(
                         manager.profileService.getFavouriteTeamOptions(MissingFieldThrower.wrapToken(token), clientId))
-                        .h(manager.ioScheduler)
-                        .d(manager.mainScheduler);
+                        .subscribeOn(manager.ioScheduler)
+                        .observeOn(manager.mainScheduler);
                 ResponseMapper mapper = new ResponseMapper(14);
                 // The fetched client is mapped first and then flat-mapped by the manager callback,
                 // so the returned single completes only after that inner step.
@@ -313,12 +311,12 @@ public final class CallbackDispatcher
                 TicketsWalletRepository repo = (TicketsWalletRepository) owner;
                 String email = (String) payload;
                 String token = (String) t;
-                Intrinsics.s(repo, "this$0");
-                Intrinsics.s(email, "$email");
-                Intrinsics.s(token, "token");
+                Intrinsics.checkNotNullParameter(repo, "this$0");
+                Intrinsics.checkNotNullParameter(email, "$email");
+                Intrinsics.checkNotNullParameter(token, "token");
                 // The token is passed to the accounts request as received, with no bearer form
                 // applied.
-                x_2<NetworkResponse<List<TicketsAccountAvailableLink>>> result = repo.api.fetchAccounts(token, email);
+                Single<NetworkResponse<List<TicketsAccountAvailableLink>>> result = repo.api.fetchAccounts(token, email);
                 ResponseMapper mapper = new ResponseMapper(21);
                 result.getClass();
                 return new MappedSingle(result, mapper, 1);
@@ -327,8 +325,8 @@ public final class CallbackDispatcher
                 TicketsLoginViewModel vm = (TicketsLoginViewModel) owner;
                 String email = (String) payload;
                 TicketsClient client = (TicketsClient) t;
-                Intrinsics.s(vm, "this$0");
-                Intrinsics.s(client, "client");
+                Intrinsics.checkNotNullParameter(vm, "this$0");
+                Intrinsics.checkNotNullParameter(client, "client");
                 // The client's source system value is used as the SSO URL for the link request,
                 // and the third argument is always null.
                 String ssoUrl = client.getSourceSystem();
@@ -461,11 +459,11 @@ public final class CallbackDispatcher
         EndlessScrollListener endlessScrollListener =
                 (EndlessScrollListener) payload;
         Logger l = BridgeArticlesFragment.logger;
-        Intrinsics.s(o, "this$0");
-        Intrinsics.s(endlessScrollListener, "$endlessScrollListener");
+        Intrinsics.checkNotNullParameter(o, "this$0");
+        Intrinsics.checkNotNullParameter(endlessScrollListener, "$endlessScrollListener");
         BridgeArticlesViewModel refreshAt = o.getViewModel();
         String name = o.getString(R.string.bridge_client_id);
-        Intrinsics.r(name, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
         // A refresh always reloads from page 0 with the final flag set to true, for the client id
         // from resources plus the current selected client id.
         refreshAt.loadArticles(name, (String) o.clientId.getValue(), 0, true);
