@@ -28,21 +28,15 @@ import app.auth3.BearerToken;
 import delivery.PayloadTransformer;
 import delivery.ScheduleCallback;
 import descriptor.ContextBuilder;
-import emitter.Emitter;
-import functions.Action;
-import functions.Consumer;
-import functions.Mapper;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import logging.Logger;
 import operators.ScheduledCall;
 import persistence.EventStore;
 import persistence.StoreFunction;
 import priority.PriorityMapping;
-import text.StringUtils;
-import app.serial.lambdas.TicketingMenuFragment;
-import ralberel.FindTicketsAccountFragment;
-import ralberel.FindTicketsFragment;
-import ralberel.RedeemTicketFragment;
-import ralberel.WalletFragment;
 import transport.ContextDescriptor;
 
 import java.util.ArrayList;
@@ -53,7 +47,7 @@ import java.util.List;
  * and the same id means different things in different methods: id 7 logs an error in accept but
  * builds contexts in apply.
  */
-public final class TaskDispatcher implements PayloadTransformer, StoreFunction, LibraryVersionComponent.VersionExtractor, ScheduleCallback, Continuation, SuccessContinuation, Mapper, io.reactivex.e_2, Action, Consumer {
+public final class TaskDispatcher implements PayloadTransformer, StoreFunction, LibraryVersionComponent.VersionExtractor, ScheduleCallback, Continuation, SuccessContinuation, Function, io.reactivex.CompletableOnSubscribe, Action, Consumer {
     public final int id;
 
     public TaskDispatcher(int i) {
@@ -122,7 +116,6 @@ public final class TaskDispatcher implements PayloadTransformer, StoreFunction, 
                 Logger.logException((Throwable) obj);
                 return;
             case 9:
-                int ticketingMenuStable = TicketingMenuFragment.stable;
 
                 Logger.logException((Throwable) obj);
                 return;
@@ -136,7 +129,6 @@ public final class TaskDispatcher implements PayloadTransformer, StoreFunction, 
                 Logger.logException((Throwable) obj);
                 return;
             case 13:
-                int findAccountStable = FindTicketsAccountFragment.stable;
 
                 Logger.logException((Throwable) obj);
                 return;
@@ -144,18 +136,15 @@ public final class TaskDispatcher implements PayloadTransformer, StoreFunction, 
                 Logger.logException((Throwable) obj);
                 return;
             case 15:
-                int walletStable = WalletFragment.stable;
 
                 Throwable rescheduleError = (Throwable) obj;
                 Logger.logExceptionMessage(rescheduleError, "Failed to reschedule next account request");
                 return;
             case 16:
-                int findTicketsStable = FindTicketsFragment.stable;
 
                 Logger.logExceptionMessage((Throwable) obj, "Failed to get ElraTec user");
                 return;
             case 17:
-                int redeemStable = RedeemTicketFragment.stable;
 
                 Logger.logException((Throwable) obj);
                 return;
@@ -184,11 +173,11 @@ public final class TaskDispatcher implements PayloadTransformer, StoreFunction, 
      * Refreshes the app config before completing the emitter, so subscribers see completion only
      * after refresh() has returned.
      */
-    public final void e(final Emitter emitter) {
+    public final void subscribe(final CompletableEmitter emitter) {
         switch (this.id) {
             default:
                 AppConfig.getService().refresh();
-                emitter.complete();
+                emitter.onComplete();
                 return;
         }
     }
@@ -281,7 +270,7 @@ public final class TaskDispatcher implements PayloadTransformer, StoreFunction, 
             case 25:
                 // Removes the "Bearer " text so the value can be wrapped as a bare token by case
                 // 26.
-                return StringUtils.replace((String) obj, "Bearer ", "", false);
+                return ((String) obj).replace("Bearer ", "");
             case 26:
                 return new BearerToken((String) obj);
             case 27:
