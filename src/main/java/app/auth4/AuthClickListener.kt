@@ -15,12 +15,12 @@ import app.click.LoginBottomSheetCallback
 import app.clientconfig.TicketingSdk
 import app.cricket.fixtures.DateSelectionListener
 import app.events3.EventConstants
+import app.util.MissingFieldThrower
 import app.events3.SingleArticleScreenEvent
 import app.serial.lambdas.TicketingMenuFragment
 import app.tickets.TicketFragment
 import app.wallet.MyAccountFragment
 import ralberel.TicketsWalletFragment
-import com.cysanix.auth.providers.ICAuthProvider
 import com.cysanix.hampshire.R
 import com.cysanix.opta.cricket.fixtures.ui.views.CricketIndividualFixtureView
 import com.cysanix.opta.cricket.squad.data.CricketPlayer
@@ -33,6 +33,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import membership.MembershipItem
 import squad.SquadFragment
+import streaming.StreamProvider
 import standings.ui.StandingsWidgetViewHolder
 
 /**
@@ -50,7 +51,7 @@ class AuthClickListener(val kind: Int, val target: Any?, val data: Any?) : View.
                 val email = view.findViewById<EditText>(R.id.auth_ui_email_edit_text).text.toString()
                 val password = view.findViewById<EditText>(R.id.auth_ui_password_edit_text).text.toString()
                 // The cast is non-null, so the click throws if the "provider" argument is missing.
-                val provider = dialog.arguments?.get("provider") as ICAuthProvider
+                val provider = dialog.arguments?.get("provider") as StreamProvider
                 // The lowercased, trimmed copy is used only for this check. login2 receives the
                 // email exactly as typed.
                 val emailValid = email.isNotEmpty() && Pattern.matches(Patterns.EMAIL_ADDRESS.pattern(), email.lowercase(Locale.getDefault()).trim())
@@ -87,7 +88,7 @@ class AuthClickListener(val kind: Int, val target: Any?, val data: Any?) : View.
                 val email = view.findViewById<EditText>(R.id.ic_auth_login_email).text.toString()
                 val password = view.findViewById<EditText>(R.id.ic_auth_login_password).text.toString()
                 val provider =
-                    sheet.arguments?.get("provider") as ICAuthProvider
+                    sheet.arguments?.get("provider") as StreamProvider
 
                 // This path does no local validation, so empty fields are still sent to login2.
                 viewModel.disposable?.dispose()
@@ -126,7 +127,7 @@ class AuthClickListener(val kind: Int, val target: Any?, val data: Any?) : View.
                 // A null listener skips the refresh. Otherwise onRefresh runs straight after open
                 // returns.
                 val datesUpdatedListener = data as DateSelectionListener?
-                app.serial.lambdas.ClickRouter.open(
+                MissingFieldThrower.openUrl(
                     view.context,
                     view.context.getString(R.string.opta__cricket_fixture_buy_ticket_url),
                     ContextCompat.getColor(view.context, R.color.ICCricketWebViewToolbarColor),
