@@ -3,6 +3,7 @@ package squad
 import com.cysanix.hampshire.features.squad.SquadFragmentViewModel
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
+import java.util.Locale
 
 class SquadDataLoader(private val model: SquadFragmentViewModel) {
 
@@ -11,8 +12,8 @@ class SquadDataLoader(private val model: SquadFragmentViewModel) {
         // request fails.
         kotlin.runCatching {
             model.bridgeDataSource.getCmsArticles(
-                model.squadId, null, null, listOf("player-profile"),
-                null, null, null, null, true, 0, 100, null
+                model.squadId.orEmpty(), null, null, listOf("player-profile"),
+                null, null, null, Locale.getDefault().language, true, 0, 100, null
             )
         }.also { response ->
             response.onSuccess { players ->

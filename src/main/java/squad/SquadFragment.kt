@@ -4,7 +4,7 @@ import actionbar.setupActionBar
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.ui.binding2.screenTrackingHelper
+import tracking.trackScreen
 import app.ui.binding2.viewBinding
 import about.BaseFragment
 import com.cysanix.hampshire.R
@@ -17,7 +17,7 @@ internal class SquadFragment : BaseFragment(R.layout.fragment_squad, 12), SquadG
 
     private val binding by viewBinding(SquadBinder.binder)
     private val viewModel by viewModels<SquadFragmentViewModel>()
-    private val trackingHelper = screenTrackingHelper(
+    private val trackingHelper = trackScreen(
         TrackingEvent.Screen.Data("Squad")
     )
 

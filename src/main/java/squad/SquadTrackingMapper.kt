@@ -3,7 +3,7 @@ package squad
 import com.cysanix.tracker2.models.TrackingEvent
 
 /**
- * Keeps the screen name and uuid and puts the fragment's teamId, as text, in the middle field.
+ * Keeps the screen name and content description and puts the fragment's teamId, as text, in the middle field.
  */
 internal class SquadTrackingMapper(private val fragment: SquadFragment) :
     (TrackingEvent.Screen.Data) -> TrackingEvent.Screen.Data {
@@ -11,7 +11,7 @@ internal class SquadTrackingMapper(private val fragment: SquadFragment) :
         return TrackingEvent.Screen.Data(
             data.screenName,
             fragment.teamId.toString(),
-            data.uuid
+            data.contentDescription
         )
     }
 }

@@ -11,17 +11,19 @@ import appbar.setAppBarState
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.standings.StandingsChooserViewModel
 import com.cysanix.tracker2.models.TrackingEvent
-import dagger.hilt.android.internal.managers.f_2
+import app.bridge.TableFilter
+import app.ui.binding.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import standings.ui.CompetitionChooserAdapter
+import tracking.trackScreen
 
 class StandingsChooserFragment : ScreenFragment(R.layout.fragment_standings_chooser) {
-	private val binding by f_2.f1(this, StandingsChooserBinder)
+	private val binding by viewBinding(StandingsChooserBinder)
 	private val viewModel by viewModels<StandingsChooserViewModel>()
 
 	init {
-		f_2.P0(this, TrackingEvent.Screen.Data("Choose League Table"))
+		trackScreen(TrackingEvent.Screen.Data("Choose League Table"))
 	}
 
 	/**
@@ -50,12 +52,12 @@ class StandingsChooserFragment : ScreenFragment(R.layout.fragment_standings_choo
 		viewModel.state
 			.flowWithLifecycle(viewLifecycleOwner.lifecycle)
 			.onEach {
-				adapter.submitList(it)
+				adapter.submitList(it.competitions)
 			}
 			.launchIn(viewLifecycleOwner.lifecycleScope)
 	}
 
-	private fun onSelected(info: CompetitionInfo) {
+	private fun onSelected(info: TableFilter) {
 		viewModel.onSelected(info)
 	}
 

@@ -5,12 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
-import androidx.recyclerview.widget.x_2
 import about.ScreenFragment
 import appbar.setAppBarState
 import com.cysanix.hampshire.R
 import com.cysanix.tracker2.models.TrackingEvent
-import dagger.hilt.android.internal.managers.f_2
+import app.ui.binding.viewBinding
+import com.cysanix.opta.cricket.standings.models.StandingsTable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.time.Duration
 import java.time.ZonedDateTime
 import javax.inject.Inject
@@ -20,7 +21,7 @@ import app.standings.StandingsSettings
 import tracking.PushTracker
 
 class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
-	private val binding by f_2.f1(this, StandingsBinder)
+	private val binding by viewBinding(StandingsBinder)
 
 	/**
 	 * Both values are read from the arguments once, on first access.
@@ -52,7 +53,7 @@ class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
 		startTime = ZonedDateTime.now()
 
 		standingsViewModel =
-			StandingsSettings.createViewModel(this, rxSchedulers.ioScheduler(), rxSchedulers.mainScheduler())
+			StandingsSettings.createViewModel(this, SchedulersProvider.ioScheduler(), AndroidSchedulers.mainThread())
 	}
 
 	override fun onResume() {
@@ -81,10 +82,15 @@ class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
 
 		PagerSnapHelper().attachToRecyclerView(binding.list)
 
-		binding.list.addOnScrollListener(x_2(this, 1))
+		// Each time the list settles, the table in view becomes the selected one.
+		binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+			override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+				if (newState == RecyclerView.SCROLL_STATE_IDLE) updateSelectedTable(standingsLayoutManger.findFirstVisibleItemPosition())
+			}
+		})
 
 		standingsViewModel.standings
-			.observe(viewLifecycleOwner) { tables -> standingsAdapter.submitList(tables) }
+			.observe(viewLifecycleOwner) { tables -> standingsAdapter.submitList(tables.values.toList()) }
 	}
 
 	fun updateSelectedTable(position: Int?) {
@@ -111,7 +117,7 @@ class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
 		// no drawable has that name, which falls back to colorPrimary.
 		if (adapter.itemCount > index) {
 			startingColour = context.resources.getIdentifier(
-				"opta_cricket_standings_header_${adapter.a(index).competitionId}",
+				"opta_cricket_standings_header_${(adapter.currentList[index] as StandingsTable).competitionId}",
 				"drawable",
 				context.packageName,
 			)
@@ -127,8 +133,8 @@ class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
 		val screenData = screenData ?: return
 		val startTime = startTime ?: return
 		val newData = screenData.copy(
-			metaData = selectedCompId.toString(),
-			obj = standingsAdapter.competitionNameAt(position),
+			contentId = selectedCompId.toString(),
+			contentDescription = standingsAdapter.competitionNameAt(position),
 		)
 		// Every selection sends a screen event carrying the time elapsed since creation.
 		val event = TrackingEvent.Screen(

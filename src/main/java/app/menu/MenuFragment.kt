@@ -3,7 +3,6 @@ package app.menu
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import about.BaseLayoutFragment
 import app.events3.EventConstants
 import app.events3.ModalEvent
 import app.events3.ShowTabEvent
@@ -14,22 +13,22 @@ import app.ui.binding2.FragmentMenuBinding
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.menu.MenuFragmentViewModel
 import com.cysanix.tracker2.models.TrackingEvent
-import dagger.hilt.android.internal.managers.f_2
-import r4.Analytics
-import a5.ActivityChrome
+import app.ui.binding.viewBinding
+import app.ui.configure
+import tracking.trackScreen
 
-class MenuFragment : BaseLayoutFragment(R.layout.fragment_menu, 10) {
+class MenuFragment : BaseFragment(R.layout.fragment_menu, 10) {
 	/**
 	 * MenuBinder requires all fifteen menu items in R.layout.fragment_menu; if any is missing,
 	 * building the binding throws NullPointerException.
 	 */
-	val binding: FragmentMenuBinding by f_2.f1(this, MenuBinder.instance)
+	val binding: FragmentMenuBinding by viewBinding(MenuBinder.instance)
 
 	private val viewModel: MenuFragmentViewModel by viewModels()
 
 	init {
 		// Screen tracking data for the menu screen
-		f_2.P0(this, TrackingEvent.Screen.Data("Menu"))
+		trackScreen(TrackingEvent.Screen.Data("Menu"))
 	}
 
 	override fun onResume() {
@@ -37,7 +36,7 @@ class MenuFragment : BaseLayoutFragment(R.layout.fragment_menu, 10) {
 		val activity = requireActivity()
 		// Runs on every resume, not just the first, so the chrome is set again each time the menu
 		// comes back to the foreground.
-		ActivityChrome.setupChrome(activity, showKeyboard = true)
+		configure(activity, showToolbar = true)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,8 +77,5 @@ class MenuFragment : BaseLayoutFragment(R.layout.fragment_menu, 10) {
 
 	}
 
-	companion object {
-		@JvmField
-		val analytics: Analytics = Analytics()
-	}
+	companion object
 }
