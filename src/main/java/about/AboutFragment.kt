@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.events.trackScreen
-import app.events.viewBinding
+import app.ui.binding.viewBinding
 import app.ui.binding2.FragmentAboutBinding
 import app.ui2.BaseFragment
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.about.AboutFragmentViewModel
 import com.cysanix.tracker2.models.TrackingEvent
 import dagger.hilt.android.AndroidEntryPoint
+import tracking.trackScreen
 
 /**
  * Needed so the viewModels() delegate below can get Hilt's factory for AboutFragmentViewModel.

@@ -3,6 +3,7 @@ package app.menu
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import about.BaseFragment
 import app.events3.EventConstants
 import app.events3.ModalEvent
 import app.events3.ShowTabEvent

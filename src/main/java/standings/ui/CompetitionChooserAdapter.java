@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.f0_2;
+
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +55,7 @@ public final class CompetitionChooserAdapter extends ListAdapter {
         ((FrameLayout) containerBinding.layout).setOnClickListener(new AuthClickListener(3, onItemClicked, filter));
     }
 
-    public CompetitionChooserAdapter(f0_2 onItemClicked) {
+    public CompetitionChooserAdapter(Function1 onItemClicked) {
         // items are diffed on a dedicated background thread
         super(new AsyncDifferConfig.Builder(DIFF_CALLBACK)
                 .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())

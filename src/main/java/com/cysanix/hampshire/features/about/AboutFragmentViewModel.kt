@@ -3,11 +3,18 @@ package com.cysanix.hampshire.features.about
 import androidx.lifecycle.ViewModel
 
 import app.events3.EventConstants
+import com.cysanix.hampshire.BuildConfig
+import java.time.LocalDate
 
 /**
- * Holds only the navigator and source; defines no state or behaviour.
+ * Holds the navigator and source, and the app version and current year the About screen shows.
  */
 class AboutFragmentViewModel(
         val navigator: EventConstants,
         val source: String
-) : ViewModel()
+) : ViewModel() {
+
+    val version: String = BuildConfig.VERSION_NAME
+
+    val currentYear: Int = LocalDate.now().year
+}
