@@ -9,7 +9,7 @@ import com.cysanix.hampshire.features.about.AboutFragmentViewModel;
 import common.FragmentCompanion;
 
 import app.events3.ModalEvent;
-import events.Navigator;
+import app.events3.EventConstants;
 import app.events3.OpenNewsEvent;
 import app.events3.OpenSettingsEvent;
 import app.events3.OpenShopEvent;
@@ -44,7 +44,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 // The event goes to the static Navigator.events stream, not to the view model's
                 // navigator instance. This line only reads the field.
                 viewModel.navigator.getClass();
-                Navigator.events.onNext(openSettingsEvent);
+                EventConstants.events.onNext(openSettingsEvent);
                 return;
             case 1:
                 FragmentCompanion companion2 = AboutFragment.Companion;
@@ -52,7 +52,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 AboutFragmentViewModel viewModel2 = aboutFragment.getViewModel();
                 OpenNewsEvent openNewsEvent = OpenNewsEvent.INSTANCE;
                 viewModel2.navigator.getClass();
-                Navigator.events.onNext(openNewsEvent);
+                EventConstants.events.onNext(openNewsEvent);
                 return;
             case 2:
                 FragmentCompanion companion3 = AboutFragment.Companion;
@@ -63,7 +63,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 // instead of posting a shared instance.
                 PlayStoreEvent playStoreEvent = new PlayStoreEvent();
                 viewModel3.navigator.getClass();
-                Navigator.events.onNext(playStoreEvent);
+                EventConstants.events.onNext(playStoreEvent);
                 return;
             case 3:
                 FragmentCompanion companion4 = AboutFragment.Companion;
@@ -71,7 +71,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 AboutFragmentViewModel viewModel4 = aboutFragment.getViewModel();
                 OpenShopEvent openShopEvent = OpenShopEvent.INSTANCE;
                 viewModel4.navigator.getClass();
-                Navigator.events.onNext(openShopEvent);
+                EventConstants.events.onNext(openShopEvent);
                 return;
             case 4:
                 FragmentCompanion companion5 = AboutFragment.Companion;
@@ -79,7 +79,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 AboutFragmentViewModel viewModel5 = aboutFragment.getViewModel();
                 OpenTicketsEvent openTicketsEvent = OpenTicketsEvent.INSTANCE;
                 viewModel5.navigator.getClass();
-                Navigator.events.onNext(openTicketsEvent);
+                EventConstants.events.onNext(openTicketsEvent);
                 return;
             case 5:
                 FragmentCompanion companion6 = AboutFragment.Companion;
@@ -87,7 +87,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 AboutFragmentViewModel viewModel6 = aboutFragment.getViewModel();
                 ModalEvent modalEvent = ModalEvent.INSTANCE;
                 viewModel6.navigator.getClass();
-                Navigator.events.onNext(modalEvent);
+                EventConstants.events.onNext(modalEvent);
                 return;
             default:
                 FragmentCompanion companion7 = AboutFragment.Companion;
@@ -97,7 +97,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 // later change of source affects the next click.
                 SingleArticleScreenEvent singleArticleScreenEvent = new SingleArticleScreenEvent(viewModel7.source);
                 viewModel7.navigator.getClass();
-                Navigator.events.onNext(singleArticleScreenEvent);
+                EventConstants.events.onNext(singleArticleScreenEvent);
                 return;
         }
     }

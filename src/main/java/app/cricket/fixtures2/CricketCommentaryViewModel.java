@@ -54,6 +54,7 @@ public final class CricketCommentaryViewModel extends DisposableViewModel {
     public final MutableLiveData commentary;
     public final MutableLiveData overStartIndex;
     public final MutableLiveData overEndIndex;
+    public final MutableLiveData errorEvent;
     public int currentOver;
     private Disposable poller;
 
@@ -267,5 +268,6 @@ public final class CricketCommentaryViewModel extends DisposableViewModel {
         this.commentary = new MutableLiveData();
         this.overStartIndex = new MutableLiveData();
         this.overEndIndex = new MutableLiveData();
+        this.errorEvent = new MutableLiveData();
     }
 }

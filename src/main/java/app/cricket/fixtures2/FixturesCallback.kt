@@ -2,6 +2,7 @@ package app.cricket.fixtures2
 
 import app.events.UiEvent
 import app.main.handlers.RxCallbackAdapter
+import app.util.parseDateTime
 import com.cysanix.network2.core.models.NetworkResponse
 import com.cysanix.opta.cricket.fixtures.data.CricketFixture
 import com.cysanix.opta.cricket.fixtures.data.CricketFixtureStatus
@@ -30,7 +31,7 @@ class FixturesCallback(
             4 -> invoke(p1 as Throwable)
             5 -> handleResponse(p1 as NetworkResponse<*>)
             6 -> {
-                val winViz = p1 as WinVizResponse
+                val winViz = p1 as WinVizResponse<*>
                 viewModel.selectedFilters.value = (winViz.winviz)
             }
             else -> invoke(p1 as Throwable)
@@ -82,16 +83,16 @@ class FixturesCallback(
             else -> {
                 if (response.status == "success") {
                     viewModel.fixtureListState.value =
-                        (response.data as Iterable<String>).map { dagger.hilt.android.internal.managers.f_2.U(it).toLocalDate() }
+                        (response.data as Iterable<String>).map { parseDateTime(it).toLocalDate() }
                             .distinctBy { it.dayOfYear.toString() + " " + it.year }
                     // With today 10 Mar, the dates 8, 10 and 12 Mar give index 1. The dates 1 and
                     // 5 Mar give index 1, the last entry.
                     val prevDate = LocalDate.now().minusDays(1)
                     // First date from today onwards, otherwise the last one.
-                    var index = viewModel.fixtureListState.value?.indexOfFirst { it.isAfter(prevDate) } ?: -1
+                    var index = (viewModel.fixtureListState.value as List<LocalDate>?)?.indexOfFirst { it.isAfter(prevDate) } ?: -1
                     // An empty list still ends at -1, since size 0 minus 1 is -1.
                     if (index < 0) {
-                        index = (viewModel.fixtureListState.value?.size ?: 0) - 1
+                        index = ((viewModel.fixtureListState.value as List<LocalDate>?)?.size ?: 0) - 1
                     }
                     // Both indexes start at the same chosen date.
                     viewModel.previousIndex = index
