@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.SportsListAdapter
 import app.di.SquadInjector
 import app.events.viewBinding
+import squad.SquadViewModel
 import app.profile.ViewModelFactory
 import recyclerlayout.CenterSnapHelper
 import com.cysanix.hampshire.R
