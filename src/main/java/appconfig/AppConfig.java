@@ -4,13 +4,21 @@ import kotlin.LazyKt;
 
 import android.app.Application;
 
-import androidx.compose.ui.platform.x0_2;
+import app.auth.api.AccountServices;
+
+import app.reader.cancel.CancelController;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
+import storage.TokenStorage;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.session.AuthSessionManager;
 
-import tracking.AppTracker;
+import tracking.EventTracker;
 
 import kotlin.Lazy;
 
@@ -19,15 +27,16 @@ public abstract class AppConfig {
     public static boolean analyticsEnabled = true;
     public static boolean initialized;
 
-    public static AppTracker appTracker;
+    public static EventTracker appTracker;
     public static Application application;
     public static String token = "";
     public static String startRoute = "sign-up";
     public static String platform = "android";
     public static String clientId;
 
-    public static final Lazy sessionLazy = LazyKt.lazy(x0_2.L);
-    public static final Lazy serviceLazy = LazyKt.lazy(x0_2.K);
+    public static final Lazy sessionLazy = LazyKt.lazy(() -> new AuthSessionManager(application, AccountServices.authApi(application),
+            new TokenStorage(application), new CancelController(), Schedulers.io(), AndroidSchedulers.mainThread()));
+    public static final Lazy serviceLazy = LazyKt.lazy(() -> sessionLazy.getValue());
 
     /**
      * The held value must be an AuthSessionManager, or this cast fails.
