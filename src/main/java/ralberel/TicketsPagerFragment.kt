@@ -17,10 +17,10 @@ class TicketsPagerFragment : Fragment() {
 
     private val viewCache = mutableMapOf<Int, View>()
 
-    var onSelect: ((Any?) -> Unit)? = null
-    var onDeselect: ((Any?) -> Unit)? = null
-    var onDismiss: (() -> Unit)? = null
-    var onReset: (() -> Unit)? = null
+    var onTicketClick: ((Any?) -> Unit)? = null
+    var onTicketMenuAction: ((Any?) -> Unit)? = null
+    var onMembershipClick: (() -> Unit)? = null
+    var onMembershipMenuAction: (() -> Unit)? = null
 
     /**
      * Throws only when arguments are absent. A missing key reads as 0, which is the first tab.
@@ -28,7 +28,7 @@ class TicketsPagerFragment : Fragment() {
     val selectedPosition: Int
         get() = requireNotNull(arguments?.getInt(SELECTED_POSITION_KEY))
 
-    private var binding by dagger.hilt.android.internal.managers.f_2.f1(this, TicketsPagerBindingFunction)
+    private var binding by app.events.FragmentViewBindingDelegate(this, TicketsPagerBindingFunction)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,8 +57,8 @@ class TicketsPagerFragment : Fragment() {
     private fun setupViewPager(categoryTitlesArray: List<String>) {
 
         val ticketsPagerAdapter = TicketsPagerAdapter(
-            fragmentManager = this,
-            fragmentActivity = this,
+            this,
+            this,
         )
 
         binding.viewPager.apply {

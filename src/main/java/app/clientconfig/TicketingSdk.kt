@@ -26,11 +26,10 @@ import app.ticketing.waiver.WaiverMapper
 import elratec.TicketsAccountOnboardingFragment
 
 import eventbus.EventBusProvider
-import tracking.ScreenData
 import tracking.ScreenViewEvent
-import tracking.TrackingEvent
+import com.cysanix.tracker2.models.TrackingEvent
 
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
@@ -257,7 +256,7 @@ object TicketingSdk {
         contentDescription: String? = null,
     ) {
         EventBusProvider.getEventBus()
-            .events.onNext(ScreenViewEvent(ScreenData(name, campaignId, contentDescription)))
+            .eventSubject.onNext(ScreenViewEvent(TrackingEvent.Screen.Data(name, campaignId, contentDescription)))
     }
 
     fun sendTrackingEvent(
@@ -269,7 +268,7 @@ object TicketingSdk {
     ) {
         // Optional fields default to empty strings and 0.0 rather than null.
         EventBusProvider.getEventBus()
-            .events.onNext(TrackingEvent(category, action, label, property, value))
+            .eventSubject.onNext(TrackingEvent.Structured(category, action, label, property, value))
     }
 
     fun onScreenChange(
@@ -278,7 +277,7 @@ object TicketingSdk {
     ) {
         // The event is posted before screenChangeCallback, so the callback runs after the event is
         // published.
-        EventBusProvider.getEventBus().events.onNext(ScreenViewEvent(ScreenData(screen)))
+        EventBusProvider.getEventBus().eventSubject.onNext(ScreenViewEvent(TrackingEvent.Screen.Data(screen)))
         screenChangeCallback?.invoke(screen)
     }
 
@@ -289,7 +288,7 @@ object TicketingSdk {
         contentDescription: String,
     ) {
         EventBusProvider.getEventBus()
-            .events.onNext(ScreenViewEvent(ScreenData(screen, contentId, contentDescription)))
+            .eventSubject.onNext(ScreenViewEvent(TrackingEvent.Screen.Data(screen, contentId, contentDescription)))
         screenChangeCallback?.invoke(screen)
     }
 
@@ -297,7 +296,7 @@ object TicketingSdk {
      * Looks up the client key, then fetches clients for that key.
      */
     @SuppressLint("CheckResult")
-    fun getClient(): n_2<TicketsClient> =
+    fun getClient(): Observable<TicketsClient> =
         AppConfig.getService().getClientKey()
             .flatMap { ticketsWalletRepo.api.fetchClient(it) }
             .map {

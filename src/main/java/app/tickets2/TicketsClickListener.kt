@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.clientconfig.TicketingSdk
-import app.logging.Logger
+import logging.Logger
 import app.profile.ProfileModule
-import app.shop.ShopEventBus
+import eventbus.EventBusProvider
 import app.shop.links.ShopLinkEvent
 import app.shop.links.ShopLinkInfo
 import app.sso.SsoUrlProvider
@@ -41,7 +41,7 @@ class TicketsClickListener(val fragment: TicketsLandingFragment,
             }
             2 -> {
                 TicketingSdk.sendTrackingEvent("Book Tickets", "Button Pressed", "Buy Online")
-                ShopEventBus.get().post(ShopLinkEvent(ShopLinkInfo(title = "Tickets Online Store", screenName = "Tickets - Home") to TicketingSdk.buyUrl))
+                EventBusProvider.getEventBus().eventSubject.onNext(ShopLinkEvent(ShopLinkInfo(title = "Tickets Online Store", screenName = "Tickets - Home") to TicketingSdk.buyUrl))
                 val viewModel = fragment.ticketsLandingViewModel
                 // The SSO URL is posted to LiveData, which TicketsLandingFragment observes and
                 // opens with ACTION_VIEW.

@@ -70,7 +70,7 @@ class TicketsLandingFragment : Fragment() {
 
         // loggedInLive stays observed while the view exists, but the handler does nothing with the
         // value.
-        ticketsLandingViewModel.loggedInLive.observe(viewLifecycleOwner, UiEventObserver<Boolean> { })
+        ticketsLandingViewModel.loggedInLive.observe(viewLifecycleOwner, UiEventObserver { })
 
         // Feedback button
         (findCachedView(R.id.elratec_tickets_landing_feedback_button) as TextView?)?.apply {

@@ -48,8 +48,8 @@ class TicketingFragment : Fragment(), TicketingNavigator {
         const val SEEN_ONBOARDING = "seenOnboarding"
 
         // True only once the logged-in state has been emitted and is true.
-        fun isSigningIn() = AppConfig.service.loggedIn.hasValue() &&
-                AppConfig.service.loggedIn.value == true
+        fun isSigningIn() = AppConfig.getService().loggedIn.hasValue() &&
+                AppConfig.getService().loggedIn.value == true
     }
 
     /**
@@ -65,16 +65,16 @@ class TicketingFragment : Fragment(), TicketingNavigator {
                     REQUEST_CODE_TICKETING_LOGIN -> {
                         // `== false` sends a missing value to the else branch, which reads the
                         // token.
-                        if (AppConfig.service.loggedIn.value == false) {
+                        if (AppConfig.getService().loggedIn.value == false) {
                             showLanding()
                         } else {
-                            val tokenResponse = AppConfig.service.tokenStore.getToken()
+                            val tokenResponse = AppConfig.getService().tokenStore.getToken()
 
                             // A null token counts as unverified.
                             if (tokenResponse?.isEmailVerified == true) {
                                 showFragment(createEntryFragment())
                             } else {
-                                AppConfig.service.handleUnverifiedEmail()
+                                AppConfig.getService().handleUnverifiedEmail()
                                 // Kept off the back stack, so back navigation skips the verify
                                 // screen.
                                 showFragment(EmailVerifyFragment(), addToStack = false)
@@ -165,7 +165,7 @@ class TicketingFragment : Fragment(), TicketingNavigator {
                 val bundle = Bundle().apply {
                     putBoolean(
                         "AlreadyLoggedIn",
-                        AppConfig.service.loggedIn.value == true
+                        AppConfig.getService().loggedIn.value == true
                     )
                 }
                 showFragment(TicketsAccountOnboardingFragment().apply {
