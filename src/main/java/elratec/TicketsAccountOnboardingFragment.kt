@@ -15,8 +15,7 @@ import app.garremex.TabPagerAdapter
 import app.ui.dialog.LoginListener
 import app.ui.profile.DialogClickAction
 import app.ui.profile.GenderPickerClickListener
-import app.util.TicketDialogBuilder
-import app.util.TicketDialogOptions
+import androidx.appcompat.app.AlertDialog
 import auth.ui.ProfileFlowEvent
 import common.MissingFieldThrower
 import com.incrowd.icutils.utils.NoSwipeViewPager
@@ -41,7 +40,7 @@ class TicketsAccountOnboardingFragment : Fragment(), LoginListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Paired with onDetach, which clears the listener again.
-        TicketingSdk.setLoginListener(this)
+        TicketingSdk.loginListener = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +65,7 @@ class TicketsAccountOnboardingFragment : Fragment(), LoginListener {
 
     override fun onDetach() {
         super.onDetach()
-        TicketingSdk.setLoginListener(null)
+        TicketingSdk.loginListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +110,7 @@ class TicketsAccountOnboardingFragment : Fragment(), LoginListener {
             .getElraTecToken(token, AuthRegistry.lastUsername ?: "", AuthRegistry.lastProviderName ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ElraTecTokenConsumer(this, 0), ElraTecTokenConsumer(this, 1)))
+            .subscribe(ElraTecLinkConsumer(this, 0), ElraTecLinkConsumer(this, 1)))
     }
 
     /*
@@ -126,19 +125,17 @@ class TicketsAccountOnboardingFragment : Fragment(), LoginListener {
             // is exchanged at once.
             if (TicketingSdk.showGDPRLinkPopup) {
                 val context = requireContext()
-                val builder = TicketDialogBuilder(context)
+                val builder = AlertDialog.Builder(context)
                 builder.setTitle(R.string.elratec_link_dialog_title)
                 builder.setMessage(R.string.elratec_link_dialog_message)
-                (builder.params as TicketDialogOptions).cancelable = false
+                builder.setCancelable(false)
                 builder.setPositiveButton(R.string.elratec_link_dialog_confirm, DialogClickAction(this, token, 1))
                 builder.setNegativeButton(R.string.elratec_link_dialog_cancel, GenderPickerClickListener(this, 2))
                 val termsListener = DismissClickListener(4)
-                val options = builder.params as TicketDialogOptions
-                options.termsText = options.context.getText(R.string.elratec_link_dialog_terms)
-                (builder.params as TicketDialogOptions).termsListener = termsListener
+                builder.setNeutralButton(R.string.elratec_link_dialog_terms, termsListener)
 
                 val dialog = builder.show()
-                dialog.controller.termsView.setOnClickListener(ClickHandler(this, 16))
+                dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(ClickHandler(this, 16))
             } else {
                 requestElraTecToken(token)
             }

@@ -39,9 +39,9 @@ class TicketActivity : AppCompatActivity() {
         setSupportActionBar(ticketing_ticket_toolbar)
 
         supportActionBar?.apply {
-            r()
-            n(true)
-            u(null)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(null)
         }
 
         if (intent != null && intent.hasExtra("ticketEvent")) {
