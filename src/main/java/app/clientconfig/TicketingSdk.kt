@@ -22,6 +22,9 @@ import com.cysanix.ticketing.data.model.TicketsClient
 
 import app.ticketing.waiver.WaiverDispatchers
 import app.ticketing.waiver.WaiverMapper
+import app.ticketing.waiver.WaiverViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import elratec.TicketsAccountOnboardingFragment
 
@@ -126,6 +129,13 @@ object TicketingSdk {
     lateinit var membershipDataSource: MembershipDataSource
 
     lateinit var waiverDataSource: WaiverDataSource
+
+    /** Builds the waiver screen's view model on the waiver source, mapper and dispatchers set by init. */
+    internal val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            WaiverViewModel(waiverDataSource, waiverMapper, dispatchers) as T
+    }
 
     fun init(
         application: Application,

@@ -18,13 +18,14 @@ import recyclerlayout.ItemInsets
 import recyclerlayout.SpacingDecoration
 import app.ui3.UiUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cysanix.hampshire.R
 import com.cysanix.ticketing.databinding.TicketingFragmentWaiverBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class WaiverFragment : BaseFragment() {
+class WaiverFragment : BottomSheetDialogFragment() {
     private val viewModel: WaiverViewModel by viewModels { TicketingSdk.viewModelFactory }
 
     var onCloseCallback: (() -> Unit)? = null
@@ -92,7 +93,7 @@ class WaiverFragment : BaseFragment() {
          * Key 0 maps to an 8 dp top inset.
          */
         private val spacingConfig = SpacingDecoration(
-            mapOf(0 to ItemInsets(top = UiUtils.dpToPx(8))),
+            mapOf(0 to ItemInsets(0, UiUtils.dpToPx(8), 0, 5)), null, null, null, 30,
         )
     }
 }
