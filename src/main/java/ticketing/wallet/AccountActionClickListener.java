@@ -41,7 +41,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 // Inflated without a parent, so this view becomes the dialog's content. The same
                 // instance goes to AliasDialogClickListener, which reads the typed alias from it.
                 View inflate = LayoutInflater.from(myAccountFragment.getContext()).inflate(R.layout.layout_tickets_wallet_my_account_set_alias, null, false);
-                TextView textView = (TextView) inflate.findViewById(R.id_2.tickets_wallet_set_alias_message);
+                TextView textView = (TextView) inflate.findViewById(R.id.tickets_wallet_set_alias_message);
                 String string = myAccountFragment.getString(R.string.tickets_wallet_my_account_assign_alias_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ticke\u2026unt_assign_alias_message)");
                 // The message is formatted with the account id. Example: "%d" with id 42 gives

@@ -31,7 +31,7 @@ public final class AliasDialogClickListener implements DialogInterface.OnClickLi
         Intrinsics.checkNotNullParameter(myAccountFragment, "this$0");
         TicketsWalletViewModel ticketsWalletViewModel = myAccountFragment.viewModel;
         if (ticketsWalletViewModel != null) {
-            String alias = ((TextView) this.aliasView.findViewById(R.id_2.tickets_wallet_set_alias)).getEditableText().toString();
+            String alias = ((TextView) this.aliasView.findViewById(R.id.tickets_wallet_set_alias)).getEditableText().toString();
             Intrinsics.checkNotNullParameter(alias, "alias");
             // An auth token is fetched first. Success sends it to AliasSubmitCallback, and failure
             // goes to ErrorCallback type 0, which clears updatedAccountId.

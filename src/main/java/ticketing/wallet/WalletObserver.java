@@ -52,7 +52,7 @@ public final class WalletObserver implements Observer {
           animate = true;
         }
         if (animate) {
-          RecyclerView recyclerView = (RecyclerView) myAccountFragment.findCachedViewById(R.id_2.tickets_wallet_my_account_recycler);
+          RecyclerView recyclerView = (RecyclerView) myAccountFragment.findCachedViewById(R.id.tickets_wallet_my_account_recycler);
           if (recyclerView != null) {
             recyclerView.scheduleLayoutAnimation();
           }
@@ -71,7 +71,7 @@ public final class WalletObserver implements Observer {
           sportsListAdapter.notifyDataSetChanged();
         }
         // The refresh spinner stops on every update, whether or not data arrived.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) myAccountFragment.findCachedViewById(R.id_2.tickets_wallet_my_account_refresh);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) myAccountFragment.findCachedViewById(R.id.tickets_wallet_my_account_refresh);
         if (swipeRefreshLayout != null) {
           swipeRefreshLayout.setRefreshing(false);
           return;
