@@ -22,15 +22,17 @@ import com.cysanix.ticketing.data.model.TicketsClient
 
 import app.ticketing.waiver.WaiverDispatchers
 import app.ticketing.waiver.WaiverMapper
+import app.ticketing.waiver.WaiverViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import elratec.TicketsAccountOnboardingFragment
 
 import eventbus.EventBusProvider
-import tracking.ScreenData
 import tracking.ScreenViewEvent
-import tracking.TrackingEvent
+import com.cysanix.tracker2.models.TrackingEvent
 
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
@@ -127,6 +129,13 @@ object TicketingSdk {
     lateinit var membershipDataSource: MembershipDataSource
 
     lateinit var waiverDataSource: WaiverDataSource
+
+    /** Builds the waiver screen's view model on the waiver source, mapper and dispatchers set by init. */
+    internal val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            WaiverViewModel(waiverDataSource, waiverMapper, dispatchers) as T
+    }
 
     fun init(
         application: Application,
@@ -257,7 +266,7 @@ object TicketingSdk {
         contentDescription: String? = null,
     ) {
         EventBusProvider.getEventBus()
-            .events.onNext(ScreenViewEvent(ScreenData(name, campaignId, contentDescription)))
+            .eventSubject.onNext(ScreenViewEvent(TrackingEvent.Screen.Data(name, campaignId, contentDescription)))
     }
 
     fun sendTrackingEvent(
@@ -269,7 +278,7 @@ object TicketingSdk {
     ) {
         // Optional fields default to empty strings and 0.0 rather than null.
         EventBusProvider.getEventBus()
-            .events.onNext(TrackingEvent(category, action, label, property, value))
+            .eventSubject.onNext(TrackingEvent.Structured(category, action, label, property, value))
     }
 
     fun onScreenChange(
@@ -278,7 +287,7 @@ object TicketingSdk {
     ) {
         // The event is posted before screenChangeCallback, so the callback runs after the event is
         // published.
-        EventBusProvider.getEventBus().events.onNext(ScreenViewEvent(ScreenData(screen)))
+        EventBusProvider.getEventBus().eventSubject.onNext(ScreenViewEvent(TrackingEvent.Screen.Data(screen)))
         screenChangeCallback?.invoke(screen)
     }
 
@@ -289,7 +298,7 @@ object TicketingSdk {
         contentDescription: String,
     ) {
         EventBusProvider.getEventBus()
-            .events.onNext(ScreenViewEvent(ScreenData(screen, contentId, contentDescription)))
+            .eventSubject.onNext(ScreenViewEvent(TrackingEvent.Screen.Data(screen, contentId, contentDescription)))
         screenChangeCallback?.invoke(screen)
     }
 
@@ -297,7 +306,7 @@ object TicketingSdk {
      * Looks up the client key, then fetches clients for that key.
      */
     @SuppressLint("CheckResult")
-    fun getClient(): n_2<TicketsClient> =
+    fun getClient(): Observable<TicketsClient> =
         AppConfig.getService().getClientKey()
             .flatMap { ticketsWalletRepo.api.fetchClient(it) }
             .map {
