@@ -14,15 +14,15 @@ object ArticleMapper {
      */
     fun toArticleModel(article: Article): BridgeArticleItem {
         return BridgeArticleItem(
-            id = article.articleId,
-            title = article.title,
-            image = article.imageUrl,
-            category = article.displayCategory?.name,
-            publishedDate = article.publishDate?.atZone(ZoneId.systemDefault())
+            article.articleId,
+            article.title,
+            article.imageUrl,
+            article.displayCategory?.name,
+            article.publishDate?.atZone(ZoneId.systemDefault())
                 ?.toInstant()
                 ?.toEpochMilli()
                 ?.let { Date(it) },
-            isVideo = (article.blocks.firstOrNull { it.isHero } as? ContentBlock.HeroBlock)?.sourceSystemId != null
+            (article.blocks.firstOrNull { it.isHero } as? ContentBlock.HeroBlock)?.sourceSystemId != null
         )
     }
 }

@@ -20,7 +20,6 @@ import com.cysanix.bridge.core.domain.models.ContentBlock;
 import com.cysanix.bridge.core.domain.models.LinkedId;
 import com.cysanix.bridge.core.domain.models.Sponsor;
 
-import dagger.hilt.android.internal.managers.f_2;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
@@ -31,6 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -47,13 +48,18 @@ public abstract class ArticleMapper {
      * Builds an Article from a BridgeArticle. Content order is the hero block (if any), then each
      * body block's mapped output in source order.
      */
+    /** An ISO date-time with offset, e.g. 2024-06-03T14:30:00Z, as the device's local time. */
+    static LocalDateTime parseDate(String date) {
+        return OffsetDateTime.parse(date).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
+    }
+
     public static Article toArticle(BridgeArticle domainArticle) {
         Intrinsics.checkNotNullParameter(domainArticle, "domainArticle");
         String id = domainArticle.getId();
         String clientId = domainArticle.getClientId();
         String publishDate = domainArticle.getPublishDate();
         // A missing publishDate gives a null time; it is never defaulted.
-        LocalDateTime time = publishDate != null ? f_2.U(publishDate) : null;
+        LocalDateTime time = publishDate != null ? parseDate(publishDate) : null;
         String slug = domainArticle.getSlug();
         Integer readTimeMinutes = domainArticle.getReadTimeMinutes();
         List<String> tags = domainArticle.getTags();
@@ -172,7 +178,7 @@ public abstract class ArticleMapper {
         }
         String content = domainHeroBlock.getContent() != null ? domainHeroBlock.getContent().getContent() : null;
         String urlString = domainHeroBlock.getContent() != null ? domainHeroBlock.getContent().getLink() : null;
-        LocalDateTime dateTime = publishDate != null ? f_2.U(publishDate) : null;
+        LocalDateTime dateTime = publishDate != null ? parseDate(publishDate) : null;
         String summary = domainHeroBlock.getSummary();
         String sourceSystem = domainHeroBlock.getContent() != null ? domainHeroBlock.getContent().getSourceSystem() : null;
         String sourceSystemId = domainHeroBlock.getContent() != null ? domainHeroBlock.getContent().getSourceSystemId() : null;

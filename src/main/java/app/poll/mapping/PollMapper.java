@@ -11,7 +11,6 @@ import com.cysanix.bridge.core.domain.models.BridgeSponsor;
 import com.cysanix.bridge.core.domain.models.ContentBlock;
 import com.cysanix.bridge.core.domain.models.Sponsor;
 
-import dagger.hilt.android.internal.managers.f_2;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -42,13 +41,13 @@ public abstract class PollMapper {
         String id = domainPoll.getId();
         String clientId = domainPoll.getClientId();
         String id1 = domainPoll.getId();
-        LocalDateTime validFrom = f_2.U(domainPoll.getValidFrom());
-        LocalDateTime validTo = f_2.U(domainPoll.getValidTo());
+        LocalDateTime validFrom = ArticleMapper.parseDate(domainPoll.getValidFrom());
+        LocalDateTime validTo = ArticleMapper.parseDate(domainPoll.getValidTo());
         String publishDate = domainPoll.getPublishDate();
         // An absent publish date stays null and is never passed to the converter.
-        LocalDateTime publishDate1 = publishDate != null ? f_2.U(publishDate) : null;
+        LocalDateTime publishDate1 = publishDate != null ? ArticleMapper.parseDate(publishDate) : null;
         String publishResultDate = domainPoll.getPublishResultDate();
-        LocalDateTime publishResultDate1 = publishResultDate != null ? f_2.U(publishResultDate) : null;
+        LocalDateTime publishResultDate1 = publishResultDate != null ? ArticleMapper.parseDate(publishResultDate) : null;
         String label = domainPoll.getLabel();
         List<BridgePollOption> options = domainPoll.getOptions();
         ArrayList<ContentBlock.PollBlock.PollOption> pollOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));

@@ -1,5 +1,9 @@
 package com.cysanix.bridge.core.data
 
+import com.cysanix.analytics.core.domain.models.EventPayload
+import com.cysanix.analytics.core.domain.models.EventType
+import com.cysanix.bridge.core.domain.models.BridgeCampaign
+import com.cysanix.bridge.core.domain.models.BridgeContentType
 import app.poll.mapping.ArticleMapper
 import app.poll.mapping.PollMapper
 import app.poll.mapping.SelriTiaMapper
@@ -53,3 +57,17 @@ fun NetworkResponse<BridgeApiForm>.toFormBlock(sponsor: Sponsor?): ContentBlock.
         sponsor = sponsor
     )
 }
+
+/**
+ * One impression of a shown campaign: the campaign's id and codes, and the ruleset that picked it.
+ */
+fun BridgeCampaign.toEventPayload(): EventPayload = EventPayload(
+    eventType = EventType.CAMPAIGN_IMPRESSION,
+    sourceSystem = BridgeContentType.CAMPAIGN.name,
+    sourceSystemId = campaignMetadata.id,
+    campaignCodes = campaignCodes,
+    metaData = listOfNotNull(
+        rulesetId?.let { "rulesetId" to it },
+        rulesetName?.let { "rulesetName" to it }
+    ).toMap()
+)

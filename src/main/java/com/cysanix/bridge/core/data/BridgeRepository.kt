@@ -2,7 +2,6 @@ package com.cysanix.bridge.core.data
 
 import analytics.BatchUploader
 import analytics.EventUploader
-import android.graphics.Typeface
 import com.cysanix.bridge.core.data.models.BridgeApiPollAnswer
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.BridgeCampaign
@@ -34,7 +33,7 @@ class BridgeRepository constructor(
     private val bridgeSelriTiaService: BridgeSelriTiaService,
     private val sendSingleEventUseCase: EventUploader,
     private val sendBatchEventsUseCase: BatchUploader,
-    private val fontHelper: FontStore
+    internal val fontHelper: FontStore
 ) : BridgeDataSource {
 
     override suspend fun voteOnPoll(
@@ -286,7 +285,7 @@ class BridgeRepository constructor(
         }
 
 
-    private suspend fun getArticlesFromRelatedContentBlock(
+    internal suspend fun getArticlesFromRelatedContentBlock(
         relatedContentBlock: ContentBlock.RelatedContentBlock,
         clientId: String,
         authorization: String?,
@@ -299,9 +298,10 @@ class BridgeRepository constructor(
 
     // region processing special content blocks
 
-    private suspend fun loadFonts(fonts: List<BridgeThemeFont>): List<Result<Typeface>> =
+    // The fuller extension in BridgeRepositoryLoadFonts.kt (dedupe, skip stored) does the work.
+    private suspend fun loadFonts(fonts: List<BridgeThemeFont>) =
         withContext(coroutineDispatchers.defaultDispatcher) {
-            fontHelper.loadFontFiles(fonts)
+            downloadMissingFonts(fonts)
         }
 
     /**
@@ -401,6 +401,13 @@ class BridgeRepository constructor(
                             ).filterNotNull()
                             )
                         }
+                    }
+                    is ContentBlock.FeedBlock -> {
+                        // As in the extension: a failed load and an empty feed alike remove the block.
+                        val articlesFromFeed = runCatching {
+                            getCmsArticlesFromFeed(authorization, block.feedId, 0, null)
+                        }.getOrNull().orEmpty()
+                        if (articlesFromFeed.isNotEmpty()) block.copy(feedArticles = articlesFromFeed) else null
                     }
                     is ContentBlock.CampaignBlock -> {
                         // getPCB already runs processSpecialContentBlocks on the campaign's block,

@@ -7,5 +7,5 @@ import app.serialization.EnumNameSerializer
  */
 object BridgeContentTypeSerializer : EnumNameSerializer<BridgeContentType>(
     BridgeContentType.values(),
-    BridgeContentType.COLLECTION
+    BridgeContentType.UNKNOWN
 )

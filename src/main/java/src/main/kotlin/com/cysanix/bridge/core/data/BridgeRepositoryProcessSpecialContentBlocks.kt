@@ -26,7 +26,7 @@ internal suspend fun BridgeRepository.processSpecialContentBlocks(
         }
         is ContentBlock.SelriTiaBlock -> {
             runCatching {
-                getSelriTiaBlock(clientId, block.selriTiaId, block.contentBlockSponsor)
+                getSelriTiaBlock(clientId, block.selriTiaId, block.sponsor)
             }.getOrNull().let { listOfNotNull(it) }
         }
         is ContentBlock.FeedBlock -> {
@@ -35,7 +35,7 @@ internal suspend fun BridgeRepository.processSpecialContentBlocks(
                 getCmsArticlesFromFeed(authToken, block.feedId, 0, null)
             }.getOrNull().orEmpty()
             if (articlesFromFeed.isNotEmpty()) {
-                block.copy(articles = articlesFromFeed).let { listOf(it) }
+                block.copy(feedArticles = articlesFromFeed).let { listOf(it) }
             } else {
                 emptyList()
             }
@@ -52,7 +52,7 @@ internal suspend fun BridgeRepository.processSpecialContentBlocks(
             )
 
             if (relatedArticles.isNotEmpty()) {
-                block.copy(articles = relatedArticles).let { listOf(it) }
+                block.copy(relatedArticles = relatedArticles).let { listOf(it) }
             } else {
                 emptyList()
             }
