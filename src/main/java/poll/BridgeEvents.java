@@ -23,6 +23,9 @@ public abstract class BridgeEvents {
    public static String eventName;
 
    public static ArrayList pendingEvents;
+   // The app's name in share texts and the base URL of the form web view; set at start.
+   public static String userFacingAppName;
+   public static String bridgeFormWebBaseUrl;
 
    // The handler returns false when it did not take the event.
    public static void dispatchEvent(PollEvent event) {

@@ -2,7 +2,7 @@ package poll;
 
 import androidx.compose.runtime.State;
 
-import app.ui.state.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import rx.RxUtils;
 

@@ -9,6 +9,6 @@ internal object PollsComposables {
      * A single shared lambda that renders the error row used by the polls list.
      */
     val errorItem: @Composable LazyItemScope.() -> Unit = {
-        PollsError()
+        PollsErrorContent()
     }
 }

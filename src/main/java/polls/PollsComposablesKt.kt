@@ -15,9 +15,10 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.cysanix.hampshire.R
-import state.ArticleState
-import theme.LocalColors
-import theme.LocalTypography
+import com.cysanix.bridge.core.domain.models.ContentBlock
+import resource.ArticleState
+import app.theme.LocalColors
+import app.theme.LocalTypography
 import util.isError
 import util.isLoading
 
@@ -27,7 +28,7 @@ import util.isLoading
  */
 @Composable
 internal fun PollsPullRefresh(
-    pollsState: ArticleState<PollsLoadState>,
+    pollsState: ArticleState<List<ContentBlock.PollBlock>>?,
     onRefresh: () -> Unit,
     ) {
         val refreshState = rememberSwipeRefreshState(
@@ -48,7 +49,7 @@ internal fun PollsPullRefresh(
             onRefresh = onRefresh,
             modifier = Modifier.fillMaxSize(),
             ) {
-            PollsScaffoldContent(padding, pollsState)
+            PollsScaffoldContent(padding, pollsState).invoke()
         }
     }
 

@@ -3,6 +3,8 @@ package polls
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import app.article.BridgeTheme
+import app.theme.ElraTecTheme
 
 /**
  * Index 0 renders the polls under BridgeTheme. Any other index wraps an index-0 instance in

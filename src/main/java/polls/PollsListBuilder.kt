@@ -2,12 +2,13 @@ package polls
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import common.Resource
+import resource.ArticleState
+import util.isError
 
-internal class PollsListBuilder(private val pollsState: Resource<List<ContentBlock.PollBlock>>?) : (LazyListScope) -> Unit {
+internal class PollsListBuilder(private val pollsState: ArticleState<List<ContentBlock.PollBlock>>?) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
         // In the error state only the error row is shown, even if data is present.
-        if (pollsState.isError()) {
+        if (pollsState.isError) {
             p1.item(content = PollsComposables.errorItem)
         } else {
             // Missing data produces an empty list rather than the error row.

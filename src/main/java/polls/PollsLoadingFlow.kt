@@ -1,8 +1,8 @@
 package polls
 
 import kotlinx.coroutines.flow.flow
-import state.ArticleState
-import state.ResourceStatus
+import resource.ArticleState
+import resource.ResourceStatus
 
 /**
  * Emits a single LOADING state that keeps value and has no error.

@@ -1,7 +1,7 @@
 package polls
 
 import kotlinx.coroutines.flow.flow
-import state.ArticleState
+import resource.ArticleState
 
 /**
  * Emits one success state per collection, even when block returns null.

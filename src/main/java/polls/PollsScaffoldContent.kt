@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import common.Resource
+import resource.ArticleState
 
 /**
  * scaffoldState is used as the column's vertical arrangement, and the list content comes from
@@ -14,7 +14,7 @@ import common.Resource
  */
 internal class PollsScaffoldContent(
     private val scaffoldState: Arrangement.HorizontalOrVertical,
-    private val pollsState: Resource<List<ContentBlock.PollBlock>>?,
+    private val pollsState: ArticleState<List<ContentBlock.PollBlock>>?,
 ) {
 
     @Composable

@@ -2,13 +2,13 @@ package polls
 
 import androidx.compose.runtime.Composable
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import common.Resource
+import resource.ArticleState
 
 /**
  * Renders PollsPullRefresh with the given state and retry callback.
  */
 internal class PollsScreenLambda(
-    private val pollsState: Resource<List<ContentBlock.PollBlock>>?,
+    private val pollsState: ArticleState<List<ContentBlock.PollBlock>>?,
     private val retryCallback: () -> Unit,
 ) {
 

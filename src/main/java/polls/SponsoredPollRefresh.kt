@@ -10,5 +10,5 @@ class SponsoredPollRefresh(
     private val viewModel: PollsViewModel,
     ) {
         suspend operator fun invoke() =
-            viewModel.repository.getPolls(viewModel.siteId, BridgePollType.MANUAL_SPONSORED)
+            viewModel.repository.bridgeDataSource.getPolls(viewModel.siteId, null, null, null, BridgePollType.MANUAL_SPONSORED, null, null)
     }

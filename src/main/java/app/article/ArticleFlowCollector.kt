@@ -8,7 +8,7 @@ import resource.ArticleState
  */
 object ArticleFlowCollector {
 
-    suspend fun FlowCollector<ArticleState>.collectArticle(
+    suspend fun FlowCollector<ArticleState<Any?>>.collectArticle(
         lambda: suspend () -> Any?
     ) {
         // If the lambda throws, no success state is emitted.

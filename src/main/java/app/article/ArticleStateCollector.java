@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import state.ArticleState;
+import resource.ArticleState;
 
 /**
  * Runs once per emitted ArticleState; each emission gets its own instance with the state bound by

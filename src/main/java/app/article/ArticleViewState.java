@@ -2,7 +2,7 @@ package app.article;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.ArticleState;
+import resource.ArticleState;
 
 /**
  * Wraps the article state; a null article is allowed, hashes to 0 and equals another null-wrapped

@@ -9,7 +9,7 @@ import resource.ResourceStatus
  */
 object LoadingEmitter {
 
-    suspend fun FlowCollector<ArticleState>.emitLoading(
+    suspend fun FlowCollector<ArticleState<Any?>>.emitLoading(
         article: Any?
     ) {
         // The given article, possibly null, is carried with the LOADING status.

@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import coroutine.errors.CoroutineErrors
-import app.resource.ResourceStatus
+import resource.ResourceStatus
 import app.ui3.CoroutineDispatchers
 import app.util3.Utils2
 

@@ -21,7 +21,7 @@ internal class SelriTiaLoader(
     fun load() {
         // Runs on the model's IO dispatcher and is cancelled when the view model's scope is
         // cleared.
-        model.viewModelScope.launch(model.dispatchers.io) {
+        model.viewModelScope.launch(model.dispatchers.ioDispatcher) {
             // A failed token lookup just leaves the page without an access token
             val accessToken =
                 runCatching { AppGlobals.runOnDispatcher()?.let { "Bearer $it" } }.getOrNull()

@@ -1,6 +1,7 @@
 package app.bridge.poll
 
 import com.cysanix.bridge.core.domain.models.ContentBlock
+import app.bridge2.BridgeClient
 import app.bridge2.PollBlockLoader
 import com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel
 import kotlinx.coroutines.flow.update
@@ -13,8 +14,8 @@ internal class LoadPollCoroutine(
 ) {
     suspend fun load() {
         // Loading runs on io. The cast throws if the loader returns a non-poll block.
-        val block = withContext(viewModel.pollSource.dispatchers.io) {
-            PollBlockLoader(viewModel.pollSource, pollId)()
+        val block = withContext(viewModel.dispatchers.ioDispatcher) {
+            PollBlockLoader(BridgeClient(viewModel.bridgeDataSource, viewModel.dispatchers), pollId)()
         } as ContentBlock.PollBlock
         val state = PollStateResolver.resolvePollState(block)
         // Null when no option is selected or options are missing.

@@ -12,7 +12,7 @@ internal class LoadPollIdCoroutine(
      * Returns at once. Loading continues in viewModelScope on the main dispatcher.
      */
     fun load() {
-        viewModel.viewModelScope.launch(viewModel.dispatchers.main) {
+        viewModel.viewModelScope.launch(viewModel.dispatchers.mainDispatcher) {
             LoadPollCoroutine(viewModel, pollId).load()
         }
     }

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel
 
-abstract class PollBottomSheet : BaseFragment() {
+abstract class PollBottomSheet : BottomSheetDialogFragment() {
     val viewModel: BridgePollViewModel by viewModels()
     /**
      * Read on first access through DialogAction kind 1. Throws if the arguments hold no poll id.

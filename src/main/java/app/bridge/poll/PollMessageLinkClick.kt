@@ -1,6 +1,8 @@
 package app.bridge.poll
 
 import com.cysanix.bridge.core.domain.models.ContentBlock
+import events.PollMessageLinkEvent
+import poll.BridgeEvents
 
 class PollMessageLinkClick(private val message: ContentBlock.PollBlock.PollMessage?) : (Int) -> Unit {
     /**
@@ -8,9 +10,7 @@ class PollMessageLinkClick(private val message: ContentBlock.PollBlock.PollMessa
      */
     override fun invoke(position: Int) {
         BridgeEvents.dispatchEvent(
-            PollMessageLinkEvent(
-                deepLink = message?.link.orEmpty()
-            )
+            PollMessageLinkEvent(message?.link.orEmpty())
         )
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.update
 class PollOptionSelector(private val viewModel: BridgePollViewModel) : (PollOption) -> Unit {
     override fun invoke(option: PollOption) {
         val currentState = viewModel.state.value
-        // Taps change the selection only when state reports hasVoted; otherwise they leave state
+        // Taps change the selection only while the poll takes votes; otherwise they leave state
         // unchanged.
-        if (currentState.hasVoted) {
+        if (currentState.optionsEnabled) {
             // Choosing the already selected option clears the selection.
             viewModel.mutableState.update {
                 // Options match by id, not by instance.

@@ -12,13 +12,13 @@ internal class ReloadAfterDelayCoroutine(
     private val viewModel: BridgePollViewModel,
 ) {
     suspend fun reload() {
-        viewModel.mutableState.update { it.copy(pollState = PollState.OPEN_SHOW_RESULTS_HAS_VOTED) }
+        viewModel.mutableState.update { it.copy(state = PollState.OPEN_SHOW_RESULTS_HAS_VOTED) }
         // The state switches before the check, so it changes even when no block exists to reload.
         val block = viewModel.state.value.block ?: return
         delay(20.seconds)
         // The reload is tied to viewModelScope, not the caller, and stops when the view model is
         // cleared.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.main) {
+        viewModel.viewModelScope.launch(viewModel.dispatchers.mainDispatcher) {
             LoadPollCoroutine(viewModel, block.pollId).load()
         }
     }

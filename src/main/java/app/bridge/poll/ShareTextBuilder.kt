@@ -2,6 +2,7 @@ package app.bridge.poll
 
 import android.content.Context
 import com.cysanix.hampshire.R
+import poll.BridgeEvents
 
 /**
  * Builds the share text for a voted option. The app-link sentence is added only when eventLabel is

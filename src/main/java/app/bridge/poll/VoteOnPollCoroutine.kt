@@ -21,7 +21,7 @@ internal class VoteOnPollCoroutine(
             val opt = requireNotNull(option)
             viewModel.bridgeDataSource.voteOnPoll(
                 clientId = block.clientId,
-                authToken = AppGlobals.runOnDispatcher(),
+                authToken = requireNotNull(AppGlobals.runOnDispatcher()),
                 pollId = block.pollId,
                 option = opt,
                 handleCache = true,

@@ -1,7 +1,7 @@
 package app.content.blocks;
 
 import androidx.activity.result.d_2;
-import app.ui.state.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import graphics.Color2;

@@ -1,6 +1,6 @@
 package app.content.blocks;
 
-import app.ui.state.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import cricket.CricketFormulas;
 import kotlin.jvm.functions.Function1;
 import graphics.Brush;

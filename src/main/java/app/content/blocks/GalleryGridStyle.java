@@ -1,6 +1,6 @@
 package app.content.blocks;
 
-import app.ui.state.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function1;
 import functions.GalleryGridItemSlot;
 import kotlin.jvm.internal.Intrinsics;

@@ -18,8 +18,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import state.ArticleState;
-import stateutil.StateUtils;
+import resource.ArticleState;
+import app.util3.Utils2;
 
 /**
  * Applies each emitted ArticleState to the view model's ViewState and sends an event when a later
@@ -70,34 +70,36 @@ public final class ApplyArticlesUpdate extends SuspendLambda implements Function
             }
             ArticleState articles2 = ((ViewState)value2).articles;
             if (articles2 != null) {
-                list3 = (List) articles2.items;
+                list3 = (List) articles2.data;
             }
             List list4 = EmptyList.INSTANCE;
             if (list3 == null) {
                 list3 = list4;
             }
-            List list5 = (List) articleState.items;
+            List list5 = (List) articleState.data;
             if (!(list5 == null)) {
                 list4 = list5;
             }
             list = CollectionsKt.plus((Collection)list3, (Iterable)list4);
         } else {
             // A refresh replaces the shown items with the incoming ones.
-            list = (List) articleState.items;
+            list = (List) articleState.data;
         }
         int i = this.$page;
         // The load-more indicator shows only for pages after the first, and only while loading.
-        boolean z = i != 0 && StateUtils.isLoading(articleState);
+        boolean z = i != 0 && Utils2.isLoading(articleState);
         MutableLiveData mutableState = this.$model.mutableState;
         Object value3 = this.$model.state.getValue();
         if (value3 == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
         ViewState currentState = (ViewState)value3;
-        mutableState.setValue(new ViewState(StateUtils.mapResult(articleState, new s0.a(2, list)), z));
+        final List items = list;
+        // The state's data becomes the combined list.
+        mutableState.setValue(new ViewState(Utils2.mapResult(articleState, data -> items), z));
         // Later-page errors also emit IdleState once; a first-page error shows only through the
         // state.
-        if (i != 0 && StateUtils.isError(articleState)) {
+        if (i != 0 && Utils2.isError(articleState)) {
             this.$model.mutableEvent.setValue(new UiEvent(IdleState.INSTANCE));
         }
         return Unit.INSTANCE;

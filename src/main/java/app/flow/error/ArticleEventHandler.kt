@@ -15,7 +15,7 @@ internal class ArticleEventHandler(
         // item.
         when (kind) {
             0 -> {
-                if ((event as ArticleEvent) == IdleState) {
+                if ((event as ArticlesEvent) == IdleState.INSTANCE) {
                     val message: String =
                         this.fragment.getString(R.string.generic_load_more_error) as String
                     UiUtils.showSnackbar(this.fragment, message, this.fragment.binding.emptyView)

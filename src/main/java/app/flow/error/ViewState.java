@@ -2,7 +2,7 @@ package app.flow.error;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.ArticleState;
+import resource.ArticleState;
 
 /**
  * Articles screen state: the article load state and whether the load-more indicator shows.

@@ -9,7 +9,6 @@ import com.onesignal.OSSubscriptionObserver
 import com.onesignal.OneSignal
 import config.DeepLinkKeys
 import app.deeplink.AppDeepLink
-import deeplink.DeepLink
 import device.DeviceIdProvider
 import logging.Logger
 import notification.NotificationHelper
@@ -23,8 +22,8 @@ class OneSignalHelper(appContext: Context, appId: String) : NotificationHelper {
     private var subscriptionObserver: OSSubscriptionObserver
     private var webLink: ((String) -> Unit)? = null
     private val legacyDeepLinks = mutableMapOf<String, (JSONObject) -> Unit>()
-    private val deepLinks = mutableMapOf<String, (DeepLink) -> Unit>()
-    private var deepLinkHandler: (DeepLink) -> Boolean = { false }
+    private val deepLinks = mutableMapOf<String, (AppDeepLink) -> Unit>()
+    private var deepLinkHandler: (AppDeepLink) -> Boolean = { false }
 
     init {
         OneSignal.initWithContext(appContext)
@@ -175,7 +174,7 @@ class OneSignalHelper(appContext: Context, appId: String) : NotificationHelper {
 
     fun isSubscribed(): Boolean = OneSignal.getDeviceState()?.isSubscribed ?: false
 
-    fun registerDeepLink(key: String, action: (DeepLink) -> Unit) {
+    fun registerDeepLink(key: String, action: (AppDeepLink) -> Unit) {
         // Registering the same key again replaces the earlier action. The same applies to legacy
         // links.
         deepLinks[key] = action
@@ -188,7 +187,7 @@ class OneSignalHelper(appContext: Context, appId: String) : NotificationHelper {
      *
      * @param handler handler receiving the parsed deep link of the push notification
      */
-    fun registerDeepLinkHandler(handler: (DeepLink) -> Boolean) {
+    fun registerDeepLinkHandler(handler: (AppDeepLink) -> Boolean) {
         deepLinkHandler = handler
     }
 

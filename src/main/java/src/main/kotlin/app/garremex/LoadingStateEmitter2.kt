@@ -1,7 +1,7 @@
 package app.garremex
 
-import ib.ArticleState
-import ib.ResourceStatus
+import resource.ArticleState
+import resource.ResourceStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadingStateEmitter2<T : Any>(private val placeholder: T?) {

@@ -1,6 +1,6 @@
 package app.garremex
 
-import ib.ArticleState
+import resource.ArticleState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ResultMapper<R>(private val source: suspend () -> R?) {

@@ -3,6 +3,7 @@ package com.cysanix.bridge.core.data.models
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.cysanix.bridge.core.data.BridgeCampaignService
+import com.cysanix.bridge.core.domain.models.BridgeContentType
 import com.cysanix.hampshire.R
 import java.net.URI
 import kotlinx.coroutines.runBlocking
@@ -41,6 +42,7 @@ class CmsBackEndTest {
         val campaign = service(BridgeCampaignService::class.java)
             .executeCampaign("en", "Bearer token-1", "club", "cmp1").data
         assertEquals("cmp1", campaign.contentBlock.id)
+        assertEquals(BridgeContentType.IMAGE, campaign.contentBlock.contentType)
         assertEquals("Season tickets on sale", campaign.contentBlock.title)
         assertEquals(listOf("home1"), campaign.campaignMetadata.tags)
         assertEquals("r1", campaign.rulesetId)

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class BridgeFormViewModel(
-    private val dispatchers: CoroutineDispatchers,
+    internal val dispatchers: CoroutineDispatchers,
 ) : ViewModel() {
 
     /**
      * Starts at ViewState(null), so collectors get a value before any update.
      */
-    private val mutableState = MutableStateFlow(ViewState(null))
+    internal val mutableState = MutableStateFlow(ViewState(null))
     /**
      * Read-only view; only this view model can change the state.
      */

@@ -15,9 +15,9 @@ import app.bridge.poll.PollUiState
  * pollSource is nullable, so any use of it must allow for null.
  */
 class BridgePollViewModel(
-    private val dispatchers: CoroutineDispatchers,
+    internal val dispatchers: CoroutineDispatchers,
     internal val bridgeDataSource: BridgeDataSource,
-    private val pollSource: BridgeClient?,
+    internal val pollSource: BridgeClient?,
 ) : ViewModel() {
 
     /**

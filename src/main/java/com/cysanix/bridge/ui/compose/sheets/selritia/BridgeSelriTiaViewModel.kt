@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.viewstate.ViewState
 
 class BridgeSelriTiaViewModel(
-    private val dispatchers: CoroutineDispatchers,
+    internal val dispatchers: CoroutineDispatchers,
 ) : ViewModel() {
 
     /**
      * Starts at ViewState(null); StateFlow hands new collectors this latest value at once.
      */
-    private val mutableState = MutableStateFlow(ViewState(null))
+    internal val mutableState = MutableStateFlow(ViewState(null))
     /**
      * Read-only view; only this view model can change the state.
      */

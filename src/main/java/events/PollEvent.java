@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Base of the events the content screens send through BridgeEvents.dispatchEvent.
+ */
+public abstract class PollEvent {
+}
