@@ -3,6 +3,7 @@ package app.article;
 import com.cysanix.tracker2.models.TrackingEvent;
 
 import java.time.Duration;
+import java.time.ZonedDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +19,7 @@ public final class ArticleScreenTrackingEvent extends TrackingEvent.Screen {
   public ArticleScreenTrackingEvent(String articleId, String title, Duration duration) {
     // The screen name is fixed; articleId and title are passed both to the base event and to the
     // fields here.
-    super("News Article", duration, null, articleId, title, 4, null);
+    super("News Article", duration, ZonedDateTime.now(), articleId, title);
     this.articleId = articleId;
     this.title = title;
     this.duration = duration;

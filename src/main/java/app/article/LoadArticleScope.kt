@@ -10,7 +10,7 @@ object LoadArticleScope {
 
     suspend fun loadArticle(viewModel: BridgeArticleViewModel, articleId: String): Any? {
         // Runs the fetch on the io dispatcher and suspends the caller until it returns.
-        return withContext(viewModel.dispatchers.io) {
+        return withContext(viewModel.dispatchers.ioDispatcher) {
             LoadArticleCoroutine.load(viewModel, articleId)
         }
     }

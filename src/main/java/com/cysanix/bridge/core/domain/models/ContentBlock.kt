@@ -72,7 +72,7 @@ sealed class ContentBlock {
         override val clientId: String,
         val images: List<ImageBlock>,
         val title: String?,
-        val type: GalleryType,
+        val galleryType: GalleryType,
         override val sponsor: Sponsor?,
     ) : ContentBlock() {
         enum class GalleryType { GRID, CAROUSEL, PREVIEW }
