@@ -65,7 +65,7 @@ public final class CarouselAdapter extends ListAdapter {
         if (viewType != 1) {
             throw new UnsupportedOperationException("Unknown ViewType");
         }
-        int viewHolderType = ArticleCardViewHolder.VIEW_TYPE;
+        int viewHolderType = ArticleCardViewHolder.TYPE;
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_carousel_article, viewGroup, false);
         // id tracks the view being looked up, so the exception below names the first one missing.
         int id = R.id.content;

@@ -60,7 +60,7 @@ public final class FeedAdapter extends ListAdapter {
             cardBinding.dateTextView.setText(bridgeArticleItem.date != null ? DateFormats.format(bridgeArticleItem.date, "EEEE d MMM") : null);
             ImageView imageView = cardBinding.videoPlayImage;
             // The play icon shows only for video articles and is reset on every bind.
-            UiUtils.setVisible(imageView, bridgeArticleItem.isVideo);
+            UiUtils.setViewVisible(imageView, bridgeArticleItem.isVideo);
             // The listener is rebuilt on each bind so a recycled card opens its current article.
             // The carousel passes 0 here instead of 1.
             NewsArticleClickListener newsArticleClickListener = new NewsArticleClickListener(onNewsClicked, bridgeArticleItem, 1);

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.activity.ActivityUtils
 import app.ball.ballViewModel
 import app.base.BaseFragment
-import app.rx.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.standings.StandingsSettings
 import app.standings.ui.StandingsViewModel
 import app.ui.binding2.viewBinding2
@@ -58,12 +58,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
         // Created in onCreate so the lateinit standingsViewModel is set before onViewCreated and
         // onResume read it.
-        ballViewModel(this, rxSchedulers.ioScheduler(), RxSchedulers.mainThread())
+        ballViewModel(this, rxSchedulers.ioScheduler(), AndroidSchedulers.mainThread())
 
-        standingsViewModel = StandingsSettings.createStandingsViewModel(
+        standingsViewModel = StandingsSettings.createViewModel(
             this,
             rxSchedulers.ioScheduler(),
-            RxSchedulers.mainThread()
+            AndroidSchedulers.mainThread()
         )
     }
 
@@ -71,7 +71,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         super.onResume()
         ActivityUtils.setViewVisible(requireActivity(), include = false)
         // Standings are refreshed on every resume, not just on first creation.
-        standingsViewModel.refresh(HomeViewModel.getCricketTeamIds())
+        standingsViewModel.loadStandings(viewModel.tableFilterIds())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         // then each change in either one re-emits the pair.
         combine(
             viewModel.state,
-            standingsViewModel.state.asFlow()
+            standingsViewModel.standings.asFlow()
         ) { viewState, tableState -> HomeStandingsPayload(viewState, tableState) }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { HomeStateCollector(this, adapter, dispatchers).collect(it) }
