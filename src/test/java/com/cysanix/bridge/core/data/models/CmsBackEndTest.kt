@@ -3,7 +3,10 @@ package com.cysanix.bridge.core.data.models
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.cysanix.bridge.core.data.BridgeCampaignService
+import com.cysanix.bridge.core.data.BridgeCmsService
+import com.cysanix.bridge.core.data.BridgePollService
 import com.cysanix.bridge.core.domain.models.BridgeContentType
+import com.cysanix.bridge.core.domain.models.BridgeThemeOrientation
 import com.cysanix.hampshire.R
 import java.net.URI
 import kotlinx.coroutines.runBlocking
@@ -47,5 +50,16 @@ class CmsBackEndTest {
         assertEquals(listOf("home1"), campaign.campaignMetadata.tags)
         assertEquals("r1", campaign.rulesetId)
         assertEquals(listOf("SPRING"), campaign.campaignCodes)
+    }
+
+    @Test
+    fun blocksAndPollsDecodeByTheirTypeNames() = runBlocking {
+        val article = service(BridgeCmsService::class.java).getCmsArticle(emptyMap(), "a1", "club").data.article
+        assertEquals(
+            listOf(BridgeContentType.TEXT, BridgeContentType.QUOTE, BridgeContentType.POLL),
+            article.content.take(3).map { it.contentType }
+        )
+        val polls = service(BridgePollService::class.java).getPolls(null, "club", null, null, null, null, null).data
+        assertEquals(BridgeThemeOrientation.VERTICAL, polls.first().uiConfig.layout)
     }
 }
