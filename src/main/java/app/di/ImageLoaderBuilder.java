@@ -1,49 +1,70 @@
 package app.di;
 
-import eg.Action;
+import com.cysanix.network2.image.loader.ImageModel;
+import com.cysanix.network2.image.loader.ImageTarget;
 
-import k5.AttributeResolver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image request value. equals compares every field, so equal requests for one URL and view are
  * interchangeable.
  */
 public final class ImageLoaderBuilder {
-    public final AttributeResolver model;
-    public final ImageViewTarget view;
-    public final ImageSource placeholderImage;
-    public final ImageSource errorImage;
-    public final Action onImageLoaded;
-    public final Action onImageError;
-    public final boolean fadeInAnimation;
+    public final ImageModel model;
+    public final ImageTarget target;
+    public final ImageModel.Local placeholder;
+    public final ImageModel.Local errorImage;
+    public final Function0<Unit> onImageLoaded;
+    public final Function0<Unit> onImageError;
+    public final boolean fade;
+
+    /** The callbacks' default: does nothing. */
+    private static final Function0<Unit> NO_CALLBACK = () -> Unit.INSTANCE;
+
+    /** Placeholder, error image and callbacks left at their defaults; fades in. */
+    public ImageLoaderBuilder(ImageModel model, ImageTarget target) {
+        this(model, target, null, null, true, 124);
+    }
+
+    /** Error image and callbacks left at their defaults; fades in. */
+    public ImageLoaderBuilder(ImageModel model, ImageTarget target, ImageModel.Local placeholder) {
+        this(model, target, placeholder, null, true, 120);
+    }
+
+    /** Callbacks left at their defaults; fades in. */
+    public ImageLoaderBuilder(ImageModel model, ImageTarget target, ImageModel.Local placeholder, ImageModel.Local error) {
+        this(model, target, placeholder, error, true, 112);
+    }
 
     /**
      * Each set mask bit replaces an argument with a default: 4 the placeholder, 8 the error image,
      * 16 and 32 the callbacks, 64 forces fade-in.
      */
-    public ImageLoaderBuilder(UrlImageSource urlImageSource, ImageViewTarget imageViewTarget, ImageSource placeholder,
-                              ImageSource error, boolean fadeIn, int mask) {
+    public ImageLoaderBuilder(ImageModel model, ImageTarget target, ImageModel.Local placeholder,
+                              ImageModel.Local error, boolean fadeIn, int mask) {
 
-        EmptyImageSource emptyImageSource = EmptyImageSource.INSTANCE;
-        ImageSource placeholderImage = (mask & 4) != 0 ? emptyImageSource : placeholder;
-        ImageSource errorImage = (mask & 8) != 0 ? emptyImageSource : error;
+        ImageModel.Local emptyImageSource = ImageModel.Local.None.INSTANCE;
+        ImageModel.Local placeholderImage = (mask & 4) != 0 ? emptyImageSource : placeholder;
+        ImageModel.Local errorImage = (mask & 8) != 0 ? emptyImageSource : error;
         // There are no callback arguments: a clear bit 16 or 32 gives null, not a passed-in value.
-        Action onImageLoaded = (mask & 16) != 0 ? DefaultImageCallback.ON_IMAGE_LOADED : null;
-        Action onImageError = (mask & 32) != 0 ? DefaultImageCallback.ON_IMAGE_ERROR : null;
+        Function0<Unit> onImageLoaded = (mask & 16) != 0 ? NO_CALLBACK : null;
+        Function0<Unit> onImageError = (mask & 32) != 0 ? NO_CALLBACK : null;
         // Bit 64 can only turn fade-in on, never off.
         boolean fadeInAnimation = (mask & 64) != 0 ? true : fadeIn;
 
-        fe.c_2.s(errorImage, "errorImage");
-        fe.c_2.s(onImageLoaded, "onImageLoaded");
-        fe.c_2.s(onImageError, "onImageError");
+        Intrinsics.checkNotNullParameter(errorImage, "errorImage");
+        Intrinsics.checkNotNullParameter(onImageLoaded, "onImageLoaded");
+        Intrinsics.checkNotNullParameter(onImageError, "onImageError");
 
-        this.model = urlImageSource;
-        this.view = imageViewTarget;
-        this.placeholderImage = placeholderImage;
+        this.model = model;
+        this.target = target;
+        this.placeholder = placeholderImage;
         this.errorImage = errorImage;
         this.onImageLoaded = onImageLoaded;
         this.onImageError = onImageError;
-        this.fadeInAnimation = fadeInAnimation;
+        this.fade = fadeInAnimation;
     }
 
     @Override
@@ -55,25 +76,25 @@ public final class ImageLoaderBuilder {
             return false;
         }
         ImageLoaderBuilder imageLoaderBuilder = (ImageLoaderBuilder) object;
-        if (!fe.c_2.k(this.model, imageLoaderBuilder.model)) {
+        if (!Intrinsics.areEqual(this.model, imageLoaderBuilder.model)) {
             return false;
         }
-        if (!fe.c_2.k(this.view, imageLoaderBuilder.view)) {
+        if (!Intrinsics.areEqual(this.target, imageLoaderBuilder.target)) {
             return false;
         }
-        if (!fe.c_2.k(this.placeholderImage, imageLoaderBuilder.placeholderImage)) {
+        if (!Intrinsics.areEqual(this.placeholder, imageLoaderBuilder.placeholder)) {
             return false;
         }
-        if (!fe.c_2.k(this.errorImage, imageLoaderBuilder.errorImage)) {
+        if (!Intrinsics.areEqual(this.errorImage, imageLoaderBuilder.errorImage)) {
             return false;
         }
-        if (!fe.c_2.k(this.onImageLoaded, imageLoaderBuilder.onImageLoaded)) {
+        if (!Intrinsics.areEqual(this.onImageLoaded, imageLoaderBuilder.onImageLoaded)) {
             return false;
         }
-        if (!fe.c_2.k(this.onImageError, imageLoaderBuilder.onImageError)) {
+        if (!Intrinsics.areEqual(this.onImageError, imageLoaderBuilder.onImageError)) {
             return false;
         }
-        return this.fadeInAnimation == imageLoaderBuilder.fadeInAnimation;
+        return this.fade == imageLoaderBuilder.fade;
     }
 
     @Override
@@ -81,12 +102,11 @@ public final class ImageLoaderBuilder {
         // Multiply-by-31 hash over the same fields that equals compares. Every field is
         // dereferenced, so each must be non-null here.
         int iHashCode = this.model.hashCode() * 31;
-        return (((((iHashCode + this.view.hashCode()) * 31 + this.placeholderImage.hashCode()) * 31 + this.errorImage.hashCode()) * 31 + this.onImageLoaded.hashCode()) * 31 + this.onImageError.hashCode()) * 31 + (this.fadeInAnimation ? 1 : 0);
+        return (((((iHashCode + this.target.hashCode()) * 31 + this.placeholder.hashCode()) * 31 + this.errorImage.hashCode()) * 31 + this.onImageLoaded.hashCode()) * 31 + this.onImageError.hashCode()) * 31 + (this.fade ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        // The view field is printed under the label target.
-        return "ImageLoaderBuilder(model=" + this.model + ", target=" + this.view + ", placeholderImage=" + this.placeholderImage + ", errorImage=" + this.errorImage + ", onImageLoaded=" + this.onImageLoaded + ", onImageError=" + this.onImageError + ", fadeInAnimation=" + this.fadeInAnimation + ')';
+        return "ImageLoaderBuilder(model=" + this.model + ", target=" + this.target + ", placeholderImage=" + this.placeholder + ", errorImage=" + this.errorImage + ", onImageLoaded=" + this.onImageLoaded + ", onImageError=" + this.onImageError + ", fadeInAnimation=" + this.fade + ')';
     }
 }

@@ -4,24 +4,27 @@ import android.content.Context;
 
 import com.cysanix.hampshire.R;
 
-import appcontext.ApplicationContextModule;
-import components.ComponentMarker;
-import provider.Provider;
-import scoping.CachedProvider;
-import singleton.SingletonComponentMarker;
-import support.Intrinsics;
-import util.Checks;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ApplicationComponentImpl implements AppInjector, SingletonComponentMarker,
-        dagger.hilt.android.internal.managers.c_2, ComponentMarker {
+public final class ApplicationComponentImpl implements SingletonComponent,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final ApplicationContextModule applicationContextModule;
-    public Provider firstProvider;
-    public Provider secondProvider;
-    public Provider thirdProvider;
-    public Provider fourthProvider;
-    public Provider fifthProvider;
-    public Provider sixthProvider;
-    public Provider seventhProvider;
+    public Provider coroutineDispatchersProvider;
+    public Provider eventConstantsProvider;
+    public Provider rxSchedulersProvider;
+    public Provider bridgeArticlesDataSourceProvider;
+    public Provider fixturesServiceProvider;
+    public Provider authSessionManagerProvider;
+    public Provider sharedPreferencesProvider;
     public final ApplicationComponentImpl self = this;
 
     /**
@@ -31,23 +34,38 @@ public final class ApplicationComponentImpl implements AppInjector, SingletonCom
         this.applicationContextModule = contextModule;
         // Field order maps to provider index, first = 0 through seventh = 6; reordering these
         // changes what each field yields.
-        this.firstProvider = CachedProvider.of(new ServiceProvider(this, 0));
-        this.secondProvider = CachedProvider.of(new ServiceProvider(this, 1));
-        this.thirdProvider = CachedProvider.of(new ServiceProvider(this, 2));
-        this.fourthProvider = CachedProvider.of(new ServiceProvider(this, 3));
-        this.fifthProvider = CachedProvider.of(new ServiceProvider(this, 4));
-        this.sixthProvider = CachedProvider.of(new ServiceProvider(this, 5));
-        this.seventhProvider = CachedProvider.of(new ServiceProvider(this, 6));
+        this.coroutineDispatchersProvider = DoubleCheck.provider(new ServiceProvider(this, 0));
+        this.eventConstantsProvider = DoubleCheck.provider(new ServiceProvider(this, 1));
+        this.rxSchedulersProvider = DoubleCheck.provider(new ServiceProvider(this, 2));
+        this.bridgeArticlesDataSourceProvider = DoubleCheck.provider(new ServiceProvider(this, 3));
+        this.fixturesServiceProvider = DoubleCheck.provider(new ServiceProvider(this, 4));
+        this.authSessionManagerProvider = DoubleCheck.provider(new ServiceProvider(this, 5));
+        this.sharedPreferencesProvider = DoubleCheck.provider(new ServiceProvider(this, 6));
     }
 
     /**
      * Reads the string resource on every call; the result is not cached.
      */
-    public static String readBridgeClientId(ApplicationComponentImpl applicationComponentImpl) {
-        Context context = applicationComponentImpl.applicationContextModule.applicationContext;
-        Checks.requireProvided(context);
+    public static String bridgeClientId(ApplicationComponentImpl applicationComponentImpl) {
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.applicationContextModule);
         String string = context.getString(R.string.bridge_client_id);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
+    }
+
+    /** The activity-retained component of one activity, kept across configuration changes. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(self);
+            }
+        };
     }
 }

@@ -23,10 +23,10 @@ abstract class BaseHiltApplication : Application(), GeneratedComponentManager<An
             // is an App.
             val component = generatedComponent() as ApplicationComponentImpl
             val app = this as App
-            app.dispatchers = component.dispatchersProvider.get()
+            app.dispatchers = (component.coroutineDispatchersProvider.get() as app.ui3.CoroutineDispatchers)
             // SupervisorJob stops one failed child from cancelling the scope's other coroutines.
             app.applicationScope = CoroutineScope(
-                SupervisorJob() + component.dispatchersProvider.get().mainDispatcher
+                SupervisorJob() + (component.coroutineDispatchersProvider.get() as app.ui3.CoroutineDispatchers).mainDispatcher
             )
         }
         super.onCreate()

@@ -5,18 +5,19 @@ import android.content.SharedPreferences;
 
 import com.cysanix.hampshire.R;
 
+import app.auth.session.AuthSessionManager;
 import appconfig.AppConfig;
-import bridge.BridgeDataSource;
-import configservice.ConfigService;
+import bridgedata.BridgeDataSource;
 import cricket.CricketViewModels;
 import app.ui3.CoroutineDispatchers;
 import app.events3.EventConstants;
 import app.events3.SchedulersProvider;
-import factory.BallViewModelFactory;
 import app.auth5.AppGlobals;
-import provider.Provider;
-import support.Intrinsics;
-import util.Checks;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import sports.fixtures.FixturesService;
 
 /**
  * Single provider class that switches on providerIndex, which is assigned 0 to 6 in
@@ -44,23 +45,22 @@ public final class ServiceProvider implements Provider {
                 // Cases 3 to 5 read global holders at call time, and each value is checked before
                 // it is returned.
                 BridgeDataSource value = (BridgeDataSource) AppGlobals.bridgeDataSource.getValue();
-                Checks.requireProvided(value);
+                Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 4: {
-                BallViewModelFactory value = (BallViewModelFactory) CricketViewModels.ballViewModelFactory.getValue();
-                Checks.requireProvided(value);
+                FixturesService value = (FixturesService) CricketViewModels.fixturesService.getValue();
+                Preconditions.checkNotNullFromProvides(value);
                 return value;
             }
             case 5: {
-                ConfigService service = AppConfig.getService();
-                Checks.requireProvided(service);
+                AuthSessionManager service = AppConfig.getService();
+                Preconditions.checkNotNullFromProvides(service);
                 return service;
             }
             case 6:
                 ApplicationComponentImpl application = applicationComponent;
-                Context applicationContext = application.applicationContextModule.applicationContext;
-                Checks.requireProvided(applicationContext);
+                Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(application.applicationContextModule);
                 // The preferences file is named by the app_name string, in mode 0. If that string
                 // changes, for example per locale, a different file is opened and stored values
                 // are not found.

@@ -1,10 +1,18 @@
 package app.di2;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Holds one ViewModelSupplier per screen view model. Each supplier's index picks its case in
  * ViewModelSupplier.get().
  */
-public final class ViewModelFactories implements fe.f_2, he.a {
+public final class ViewModelFactories implements ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
   public final ApplicationComponentImpl component;
 
   public ViewModelSupplier aboutViewModel;
@@ -60,5 +68,32 @@ public final class ViewModelFactories implements fe.f_2, he.a {
     this.splashViewModel = new ViewModelSupplier(component, this, 12);
     this.squadViewModel = new ViewModelSupplier(component, this, 13);
     this.standingsChooserViewModel = new ViewModelSupplier(component, this, 14);
+  }
+
+  /** View model class -> its supplier, the map HiltViewModelFactory builds view models from. */
+  @Override
+  public Map getHiltViewModelMap() {
+    Map map = new HashMap(15);
+    map.put(com.cysanix.hampshire.features.about.AboutFragmentViewModel.class, aboutViewModel);
+    map.put(com.cysanix.hampshire.features.bridge.BridgeArticleViewModel.class, bridgeArticleViewModel);
+    map.put(com.cysanix.hampshire.features.articles.BridgeArticlesViewModel.class, bridgeArticlesViewModel);
+    map.put(com.cysanix.bridge.ui.compose.sheets.forms.BridgeFormViewModel.class, bridgeFormViewModel);
+    map.put(com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel.class, bridgeSelriTiaViewModel);
+    map.put(com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel.class, bridgePollViewModel);
+    map.put(com.cysanix.hampshire.features.fixtures.FixturesViewModel.class, fixturesViewModel);
+    map.put(com.cysanix.hampshire.features.home.HomeViewModel.class, homeViewModel);
+    map.put(com.cysanix.hampshire.features.main.MainActivityViewModel.class, mainActivityViewModel);
+    map.put(com.cysanix.hampshire.features.garremex.GarreMexFragmentViewModel.class, garreMexViewModel);
+    map.put(com.cysanix.hampshire.features.menu.MenuFragmentViewModel.class, menuViewModel);
+    map.put(com.cysanix.hampshire.features.polls.PollsViewModel.class, pollsViewModel);
+    map.put(com.cysanix.hampshire.features.splash.SplashViewModel.class, splashViewModel);
+    map.put(com.cysanix.hampshire.features.squad.SquadFragmentViewModel.class, squadViewModel);
+    map.put(com.cysanix.hampshire.features.standings.StandingsChooserViewModel.class, standingsChooserViewModel);
+    return map;
+  }
+
+  @Override
+  public Map getHiltViewModelAssistedMap() {
+    return new HashMap();
   }
 }

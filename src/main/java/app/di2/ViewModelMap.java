@@ -2,24 +2,28 @@ package app.di2;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import activities.ActivityInjector;
-import builders.ViewModelComponentBuilder;
-import components.ComponentMarker;
-import factories.InternalFactoryFactory;
-import fragments.FragmentInjector;
-import support.ActivityComponentMarker;
-import views.ViewInjector;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-level component that supplies the set of view model class names together with a builder
  * for view model components.
  */
-public final class ViewModelMap implements ActivityInjector, FragmentInjector, ViewInjector, ActivityComponentMarker,
-        dagger.hilt.android.internal.managers.h_2, ComponentMarker {
+public final class ViewModelMap implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        GeneratedComponent {
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityComponentImpl activityComponent;
     public final ViewModelMap selfComponent = this;
@@ -29,7 +33,8 @@ public final class ViewModelMap implements ActivityInjector, FragmentInjector, V
         this.activityComponent = activityComponent;
     }
 
-    public final InternalFactoryFactory createViewModelKeys() {
+    @Override
+    public final InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Keys are fully qualified class names and must match the class exactly; the capacity
         // matches the 15 entries.
         List classNames = new ArrayList(15);
@@ -62,7 +67,31 @@ public final class ViewModelMap implements ActivityInjector, FragmentInjector, V
         ActivityComponentImpl activity = activityComponent;
         ApplicationComponentImpl application = applicationComponent;
         // A new builder is made on each call.
-        ViewModelComponentBuilder builder = new ViewModelComponentBuilder(application, activity);
-        return new InternalFactoryFactory(keys, builder);
+        ViewModelComponentBuilder builder = new ViewModelComponentBuilder() {
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelFactories build() {
+                return new ViewModelFactories(application, activity);
+            }
+        };
+        // The factory looks classes up by Class; each name is loaded once here.
+        Map keyMap = new HashMap();
+        for (Object name : keys) {
+            try {
+                keyMap.put(Class.forName((String) name), Boolean.TRUE);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, builder);
     }
 }

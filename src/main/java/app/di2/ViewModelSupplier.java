@@ -32,7 +32,7 @@ import sports.fixtures.FixturesService;
 /**
  * Creates the view model selected by {@code index}.
  */
-public final class ViewModelSupplier implements pf.a {
+public final class ViewModelSupplier implements javax.inject.Provider {
   /**
    * Shared graph that every case in get() draws its dispatchers, event constants, data sources and
    * application context from.
@@ -70,12 +70,12 @@ public final class ViewModelSupplier implements pf.a {
     switch (index) {
       case 0: {
         EventConstants eventConstants = (EventConstants) component.eventConstantsProvider.get();
-        Context context = component.applicationContextModule.a;
-        w4.d_2.h(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        java.util.Objects.requireNonNull(context);
         // The article id is a string resource, so it follows the active resource configuration
         // rather than being fixed in code.
         String deleteAccountArticleId = context.getString(R.string.about_delete_account_article_id);
-        fe.c_2.r(deleteAccountArticleId, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteAccountArticleId, "getString(...)");
         return new AboutFragmentViewModel(eventConstants, deleteAccountArticleId);
       }
 
@@ -126,9 +126,9 @@ public final class ViewModelSupplier implements pf.a {
         EventConstants eventConstants = (EventConstants) component.eventConstantsProvider.get();
         CoroutineDispatchers dispatchers = (CoroutineDispatchers) component.coroutineDispatchersProvider.get();
         String clientId = ApplicationComponentImpl.bridgeClientId(component);
-        ge.a contextModule = component.applicationContextModule;
-        Context teamContext = contextModule.a;
-        w4.d_2.h(teamContext);
+        dagger.hilt.android.internal.modules.ApplicationContextModule contextModule = component.applicationContextModule;
+        Context teamContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+        java.util.Objects.requireNonNull(teamContext);
         // Team and venue ids are integer resources read when the view model is created.
         int teamId = teamContext.getResources().getInteger(R.integer.team_id);
         ApplicationComponentImpl firstScopeComponent = factories.component;
@@ -142,8 +142,8 @@ public final class ViewModelSupplier implements pf.a {
         CoroutineDispatchers secondDispatchers = (CoroutineDispatchers) secondScopeComponent.coroutineDispatchersProvider.get();
         BridgeScope secondScope = new BridgeScope(secondDataSource, secondDispatchers, 0);
         FixturesService fixturesService = (FixturesService) component.fixturesServiceProvider.get();
-        Context venueContext = contextModule.a;
-        w4.d_2.h(venueContext);
+        Context venueContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+        java.util.Objects.requireNonNull(venueContext);
         int venueId = venueContext.getResources().getInteger(R.integer.venue_id);
         return new HomeViewModel(eventConstants, dispatchers, clientId, teamId, firstScope, secondScope, fixturesService, venueId);
       }
@@ -165,24 +165,24 @@ public final class ViewModelSupplier implements pf.a {
 
       case 10: {
         EventConstants eventConstants = (EventConstants) component.eventConstantsProvider.get();
-        ge.a contextModule = component.applicationContextModule;
-        Context teamContext = contextModule.a;
-        w4.d_2.h(teamContext);
+        dagger.hilt.android.internal.modules.ApplicationContextModule contextModule = component.applicationContextModule;
+        Context teamContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+        java.util.Objects.requireNonNull(teamContext);
         int teamId = teamContext.getResources().getInteger(R.integer.team_id);
-        Context travelContext = contextModule.a;
-        w4.d_2.h(travelContext);
+        Context travelContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+        java.util.Objects.requireNonNull(travelContext);
         // Travel, hospitality and partners ids are separate string resources. Keep their order in
         // step with the MenuFragmentViewModel arguments, since all three are plain strings.
         String travelArticleId = travelContext.getString(R.string.travel_article_id);
-        fe.c_2.r(travelArticleId, "getString(...)");
-        Context hospitalityContext = contextModule.a;
-        w4.d_2.h(hospitalityContext);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(travelArticleId, "getString(...)");
+        Context hospitalityContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+        java.util.Objects.requireNonNull(hospitalityContext);
         String hospitalityArticleId = hospitalityContext.getString(R.string.hospitality_article_id);
-        fe.c_2.r(hospitalityArticleId, "getString(...)");
-        Context partnersContext = contextModule.a;
-        w4.d_2.h(partnersContext);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hospitalityArticleId, "getString(...)");
+        Context partnersContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+        java.util.Objects.requireNonNull(partnersContext);
         String partnersArticleId = partnersContext.getString(R.string.partners_article_id);
-        fe.c_2.r(partnersArticleId, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(partnersArticleId, "getString(...)");
         return new MenuFragmentViewModel(eventConstants, teamId, travelArticleId, hospitalityArticleId, partnersArticleId);
       }
 

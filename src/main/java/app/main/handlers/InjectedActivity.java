@@ -2,32 +2,25 @@ package app.main.handlers;
 
 import android.app.Activity;
 
-import androidx.lifecycle.l1_2;
-
-import app.di2.ActivityComponentImpl;
-import app.di2.MainActivityInjector;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cysanix.hampshire.features.main.MainActivity;
 import com.cysanix.hampshire.features.onboarding.OnboardingActivity;
 import com.cysanix.hampshire.features.splash.SplashActivity;
 
-import components.ComponentOwner;
+import app.di2.ViewModelMap;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import onboarding.OnboardingActivityComponent;
-
-import splash.SplashActivityComponent;
-
-import support.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the main (kind 0), onboarding (kind 1) and splash (any other kind) activities. kind
  * decides which component type injectIfNeeded expects.
  */
 public abstract class InjectedActivity
-extends androidx.appcompat.app.a
-implements ComponentOwner {
+extends androidx.appcompat.app.AppCompatActivity
+implements GeneratedComponentManager<Object> {
     public final int kind;
     public final Object lock;
     public volatile ActivityComponentManager componentManager;
@@ -79,21 +72,21 @@ implements ComponentOwner {
      * activity's component.
      */
     @Override
-    public final l1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         int kind = this.kind;
         switch (kind) {
             default: {
-                l1_2 defaultFactory = super.getDefaultViewModelProviderFactory();
-                return ViewModelFactories.getActivityFactory(this, defaultFactory);
+                ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+                return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
             }
             case 1: {
-                l1_2 defaultFactory = super.getDefaultViewModelProviderFactory();
-                return ViewModelFactories.getActivityFactory(this, defaultFactory);
+                ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+                return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
             }
             case 0: 
         }
-        l1_2 defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.getActivityFactory(this, defaultFactory);
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     /**
@@ -108,7 +101,7 @@ implements ComponentOwner {
                 this.injected = true;
                 // For splash and onboarding the component is only fetched and checked. Nothing is
                 // injected into the activity.
-                SplashActivityComponent component = (SplashActivityComponent)this.generatedComponent();
+                ViewModelMap component = (ViewModelMap)this.generatedComponent();
                 SplashActivity splashActivity = (SplashActivity)this;
                 // null check on the component
                 component.getClass();
@@ -117,7 +110,7 @@ implements ComponentOwner {
             case 1: {
                 if (this.injected) return;
                 this.injected = true;
-                OnboardingActivityComponent component = (OnboardingActivityComponent)this.generatedComponent();
+                ViewModelMap component = (ViewModelMap)this.generatedComponent();
                 OnboardingActivity onboardingActivity = (OnboardingActivity)this;
                 // null check on the component
                 component.getClass();
@@ -127,11 +120,11 @@ implements ComponentOwner {
         }
         if (this.injected) return;
         this.injected = true;
-        MainActivityComponent component = (MainActivityComponent)this.generatedComponent();
+        ViewModelMap component = (ViewModelMap)this.generatedComponent();
         MainActivity mainActivity = (MainActivity)this;
-        // The main activity is injected from the application component. The component must be an
-        // ActivityComponentImpl or the cast throws.
-        MainActivityInjector.inject(((ActivityComponentImpl)component).applicationComponent);
+        // The main activity has no @Inject fields: like the others, its component is only fetched
+        // and checked.
+        component.getClass();
     }
 
     @Override
