@@ -9,6 +9,7 @@ import app.events3.NavigationEvent
 import app.events3.WebLinkEvent
 import app.home.HomeFragment
 import app.main.handlers.InjectedActivity
+import app.main.handlers.MainActivityDelegate
 import app.main.handlers.MainEventHandler
 import app.navigation.ScreenEvent
 import app.ui3.ChangeHandler
@@ -37,6 +38,9 @@ class MainActivity : InjectedActivity(0) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        val delegate = MainActivityDelegate(this)
+        binding.bottomNavigation.setOnItemSelectedListener(delegate)
+        binding.bottomNavigation.setOnItemReselectedListener(delegate)
         BridgeEvents.eventHandler = MainEventHandler(this)
         viewModel.navigation.observe(this, ChangeHandler(this, 2))
         if (savedInstanceState == null) {

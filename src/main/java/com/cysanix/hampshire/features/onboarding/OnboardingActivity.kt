@@ -14,6 +14,6 @@ class OnboardingActivity : InjectedActivity(1) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
-        findViewById<View>(R.id.onboarding_continue).setOnClickListener(ClickHandler(this, 9))
+        findViewById<View>(R.id.onboarding_continue)?.setOnClickListener(ClickHandler(this, 9))
     }
 }
