@@ -1,17 +1,32 @@
 package com.cysanix.hampshire
 
+import analytics.BatchUploader
+import analytics.EventUploader
 import analytics.credentials.AnalyticsCredentials
 import analytics.credentials.AnalyticsServices
+import analytics.events.AnalyticsClient
+import app.auth5.AppGlobals
 import app.cricket.CricketConfig
 import app.cricket.CricketCore
 import app.di2.BaseHiltApplication
 import app.ui3.CoroutineDispatchers
+import app.fonts.FontService
+import app.fonts.FontStore
 import appconfig.AppConfig
+import bridgedata.BridgeDataSource
+import com.cysanix.bridge.core.data.BridgeCampaignService
+import com.cysanix.bridge.core.data.BridgeCmsService
+import com.cysanix.bridge.core.data.BridgeFormService
+import com.cysanix.bridge.core.data.BridgePollService
+import com.cysanix.bridge.core.data.BridgeRepository
+import com.cysanix.bridge.core.data.BridgeSelriTiaService
 import device.DeviceIdProvider
 import images.ICImageLoader
 import kotlinx.coroutines.CoroutineScope
 import maps.MapsModule
+import network.config.NetworkConfig
 import org.json.JSONObject
+import retrofit2.Retrofit
 
 /**
  * The application: BaseHiltApplication builds the component and sets dispatchers and scope; the
@@ -33,6 +48,24 @@ class App : BaseHiltApplication() {
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
         AnalyticsServices.appVersion = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         AnalyticsServices.credentials = { AnalyticsCredentials(AppConfig.token, AppConfig.getClientId()) }
+        AppGlobals.bridgeDataSource = lazy<BridgeDataSource> {
+            val cms = Retrofit.Builder().baseUrl(getString(R.string.bridge_base_url))
+                .addConverterFactory(NetworkConfig.jsonConfig).build()
+            val fonts = Retrofit.Builder().baseUrl(getString(R.string.fonts_base_url))
+                .addConverterFactory(NetworkConfig.jsonConfig).build().create(FontService::class.java)
+            val analytics = AnalyticsClient(this, dispatchers)
+            BridgeRepository(
+                dispatchers,
+                cms.create(BridgeCmsService::class.java),
+                cms.create(BridgeCampaignService::class.java),
+                cms.create(BridgePollService::class.java),
+                cms.create(BridgeFormService::class.java),
+                cms.create(BridgeSelriTiaService::class.java),
+                EventUploader(analytics),
+                BatchUploader(analytics),
+                FontStore(dispatchers, fonts, filesDir),
+            )
+        }
     }
 
     /** Legacy push deep links arrive here as the notification's additional data. */
