@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
 
 /**
  * Activity-level component that supplies the set of view model class names together with a builder
@@ -83,15 +84,11 @@ public final class ViewModelMap implements ActivityComponent, DefaultViewModelFa
                 return new ViewModelFactories(application, activity);
             }
         };
-        // The factory looks classes up by Class; each name is loaded once here.
+        // Looked up by class name, so no view model class is loaded here.
         Map keyMap = new HashMap();
         for (Object name : keys) {
-            try {
-                keyMap.put(Class.forName((String) name), Boolean.TRUE);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            keyMap.put(name, Boolean.TRUE);
         }
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keyMap), builder);
     }
 }
