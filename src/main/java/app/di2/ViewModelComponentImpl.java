@@ -1,16 +1,16 @@
 package app.di2;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * One component implements every feature's entry-point interface; a new entry point must be added
- * to this list to be reachable.
+ * The fragment component: fragments get their view-model factory from it. The decompiled list of
+ * per-fragment entry-point interfaces (none of them in the tree, no inject methods) is not kept.
  */
-public final class ViewModelComponentImpl implements app.viewstate.ViewStateEntryPoint, app.selritia.SelriTiaEntryPoint,
-        app.bridge.poll.BridgePollEntryPoint, about.AboutEntryPoint, app.flow.error.ErrorEntryPoint,
-        app.article.ArticleEntryPoint, app.fixtures.FixturesEntryPoint, app.home.WaiverMapper, map.ui.MapEntryPoint,
-        app.mapdialog.MapDialogEntryPoint, app.garremex.PollSheetKt, match.MatchEntryPoint,
-        match.MatchDetailsEntryPoint, match.MatchListEntryPoint, app.menu.MenuEntryPoint, polls.PollsEntryPoint,
-        squad.SquadEntryPoint, standings.StandingsEntryPoint, standings.StandingsChooserEntryPoint,
-        splash.SplashEntryPoint, support.ViewModelComponentMarker, components.ComponentMarker {
+public final class ViewModelComponentImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
     public final ApplicationComponentImpl applicationComponent;
     public final ViewModelMap viewModelMap;
 
@@ -20,5 +20,10 @@ public final class ViewModelComponentImpl implements app.viewstate.ViewStateEntr
     public ViewModelComponentImpl(ApplicationComponentImpl applicationComponentImpl, ViewModelMap viewModelMap) {
         this.applicationComponent = applicationComponentImpl;
         this.viewModelMap = viewModelMap;
+    }
+
+    @Override
+    public InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelMap.getHiltInternalFactoryFactory();
     }
 }

@@ -12,7 +12,11 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import androidx.fragment.app.Fragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -24,7 +28,7 @@ import dagger.internal.LazyClassKeyMap;
  * for view model components.
  */
 public final class ViewModelMap implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
-        GeneratedComponent {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     public final ApplicationComponentImpl applicationComponent;
     public final ActivityComponentImpl activityComponent;
     public final ViewModelMap selfComponent = this;
@@ -90,5 +94,21 @@ public final class ViewModelMap implements ActivityComponent, DefaultViewModelFa
             keyMap.put(name, Boolean.TRUE);
         }
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keyMap), builder);
+    }
+
+    /** One fragment component per fragment, over this activity's component. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentImpl build() {
+                return new ViewModelComponentImpl(applicationComponent, selfComponent);
+            }
+        };
     }
 }

@@ -2,26 +2,30 @@ package app.mapdialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.l1_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import c5.MissingFieldThrower;
+import app.di2.ViewModelComponentImpl;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util3.Utils2;
 
 /**
- * Base for MapLocationDialog. It wraps the host context in an i_2 and builds the component lazily.
+ * Base for MapLocationDialog. It wraps the host context in a fragment context wrapper and builds the
+ * component lazily.
  */
-public abstract class HiltBaseFragment extends s_2 implements he.b_2 {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public final Object lock;
-    public volatile g_2 generatedComponentManager;
-    public i_2 componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public ContextWrapper componentManager;
     public boolean injected;
     /**
      * Shared by both onAttach overloads so the injection step runs once per instance.
@@ -41,8 +45,8 @@ public abstract class HiltBaseFragment extends s_2 implements he.b_2 {
         if (!this.injectionDone) {
             this.injectionDone = true;
             // These casts throw ClassCastException unless the component is a
-            // MapLocationDialogInjector and this is a MapLocationDialog.
-            MapLocationDialogInjector component = (MapLocationDialogInjector) this.a();
+            // ViewModelComponentImpl and this is a MapLocationDialog.
+            ViewModelComponentImpl component = (ViewModelComponentImpl) this.generatedComponent();
             MapLocationDialog mapLocationDialog = (MapLocationDialog) this;
         }
     }
@@ -50,29 +54,29 @@ public abstract class HiltBaseFragment extends s_2 implements he.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // Rejects a re-attach to a different activity while the earlier wrapper is still held.
-        Utils2.checkState(fragmentContextWrapper == null || g_2.c(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Utils2.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            MapLocationDialogInjector component = (MapLocationDialogInjector) this.a();
+            ViewModelComponentImpl component = (ViewModelComponentImpl) this.generatedComponent();
             MapLocationDialog mapLocationDialog = (MapLocationDialog) this;
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the new manager visible to other
         // threads once assigned.
         if (this.generatedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new g_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.a();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -89,21 +93,21 @@ public abstract class HiltBaseFragment extends s_2 implements he.b_2 {
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new i_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once together with the wrapper; later calls keep the first value.
-            this.injected = MissingFieldThrower.Z0(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final l1_2 getDefaultViewModelProviderFactory() {
-        return fe.c_2.w0(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Every inflation gets a fresh i_2 built from the inflater itself, not from the context.
-        return layoutInflater.cloneInContext(new i_2(layoutInflater, this));
+        // Every inflation gets a fresh wrapper built from the inflater itself, not from the context.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -2,6 +2,7 @@ package app.viewstate;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,21 +12,19 @@ import app.util3.Utils2;
 
 import base.BaseFragment;
 
-import common.CoreUtils;
+import app.di2.ViewModelComponentImpl;
 
-import components.ComponentOwner;
-
-import contexts.MissingFieldThrower;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that owns the Hilt component and hands out a wrapped context.
  */
-public abstract class HiltFragment extends BaseFragment implements ComponentOwner
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object>
 {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
     public final Object lock;
@@ -54,7 +53,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentOwne
         if (!this.injected) {
             // Flag is set before any work, so re-entry or a second attach skips injection.
             this.injected = true;
-            final BridgeFormFragmentInjector injector = (BridgeFormFragmentInjector)this.generatedComponent();
+            final ViewModelComponentImpl injector = (ViewModelComponentImpl)this.generatedComponent();
             final BridgeFormFragment fragment = (BridgeFormFragment)this;
             injector.getClass();
         }
@@ -87,7 +86,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentOwne
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoreUtils.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,13 +94,13 @@ public abstract class HiltFragment extends BaseFragment implements ComponentOwne
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflater clones carry the fragment context wrapper, so views inflated here can reach the
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        final ContextWrapper componentContext = this.componentContext;
         // A repeat attach must be to the same activity; reattaching to another one fails here.
         Utils2.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
@@ -114,8 +113,8 @@ public abstract class HiltFragment extends BaseFragment implements ComponentOwne
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = MissingFieldThrower.keepsDetachedContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
