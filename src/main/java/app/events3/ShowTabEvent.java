@@ -26,4 +26,21 @@ public final class ShowTabEvent extends ParamEvent {
     public static final ShowTabEvent TAB_10 = new ShowTabEvent();
 
     public static final ShowTabEvent TAB_11 = new ShowTabEvent();
+
+    // The tabs the menu opens by name.
+    public static final ShowTabEvent NEWS = new ShowTabEvent();
+
+    public static final ShowTabEvent VIDEO = new ShowTabEvent();
+
+    public static final ShowTabEvent FIXTURES = new ShowTabEvent();
+
+    public static final ShowTabEvent TABLES = new ShowTabEvent();
+
+    public static final ShowTabEvent TICKETS = new ShowTabEvent();
+
+    public static final ShowTabEvent MAP = new ShowTabEvent();
+
+    public static final ShowTabEvent ABOUT = new ShowTabEvent();
+
+    public static final ShowTabEvent TWITTER = new ShowTabEvent();
 }
