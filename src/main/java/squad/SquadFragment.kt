@@ -11,9 +11,9 @@ import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.squad.SquadFragmentViewModel
 import com.cysanix.tracker2.models.TrackingEvent
 import app.cricket.squad.SquadGridFragment
-import squadgrid.SquadGridHost
+import cricketsquad.SquadListener
 
-internal class SquadFragment : BaseFragment(R.layout.fragment_squad, 12), SquadGridHost {
+internal class SquadFragment : BaseFragment(R.layout.fragment_squad, 12), SquadListener {
 
     private val binding by viewBinding(SquadBinder.binder)
     private val viewModel by viewModels<SquadFragmentViewModel>()
@@ -45,7 +45,7 @@ internal class SquadFragment : BaseFragment(R.layout.fragment_squad, 12), SquadG
             .commit()
         // commit() only schedules the transaction, so the factory is set before the child runs its
         // lifecycle.
-        fragment.viewModelFactory = this
+        fragment.squadItemListener = this
     }
 
     override fun onResume() {

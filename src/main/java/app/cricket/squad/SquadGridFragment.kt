@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.SportsListAdapter
 import app.di.SquadInjector
 import app.events.viewBinding
+import cricketsquad.SquadListener
 import squad.SquadViewModel
 import app.profile.ViewModelFactory
 import recyclerlayout.CenterSnapHelper
@@ -39,7 +40,7 @@ class SquadGridFragment : Fragment() {
     private lateinit var squadAdapter: SportsListAdapter
     private var binding by viewBinding(OptaCricketSquadGridFragmentBinding::bind)
     private lateinit var viewModel: SquadViewModel
-    private var squadItemListener: SquadItemListener? = null
+    var squadItemListener: SquadListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
