@@ -31,7 +31,7 @@ internal suspend fun BridgeFormViewModel.buildFormHtml(
   // Builds a fresh ViewState from the html alone instead of modifying the previous value.
   mutableState.update {
     ViewState(
-      html = html
+      html
     )
   }
 }

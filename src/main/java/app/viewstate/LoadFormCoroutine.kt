@@ -18,7 +18,7 @@ internal fun BridgeFormViewModel.load(
 ) {
   // Runs in viewModelScope, so the build is cancelled when the view model is cleared, not when the
   // fragment view goes away.
-  viewModelScope.launch(dispatchers.io) {
+  viewModelScope.launch(dispatchers.ioDispatcher) {
     buildFormHtml(formId, clientId)
   }
 }
