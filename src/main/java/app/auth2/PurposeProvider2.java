@@ -29,7 +29,7 @@ public abstract class PurposeProvider2 {
     final String baseUrl = appContext.getString(R.string.ic_auth_sports_purpose_auth_url);
     Intrinsics.checkNotNullExpressionValue(baseUrl, "appContext.getString(R.s\u2026_sports_purpose_auth_url)");
 
-    final OkHttpClient defaultClient = ClientDefaults.defaultClient;
+    final OkHttpClient defaultClient = ClientDefaults.INSTANCE.getDefaultClient();
     if (defaultClient == null) {
       Intrinsics.throwUninitializedPropertyAccessException("defaultClient");
       throw null;
@@ -37,7 +37,7 @@ public abstract class PurposeProvider2 {
 
     final Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
     builder.client(defaultClient);
-    final Converter.Factory converterFactory = ClientDefaults.converterFactory;
+    final Converter.Factory converterFactory = ClientDefaults.INSTANCE.getConverterFactory();
     if (converterFactory == null) {
       Intrinsics.throwUninitializedPropertyAccessException("converterFactory");
       throw null;

@@ -40,7 +40,7 @@ public abstract class StreamProvider {
         CollectionsKt.listOf(new Interceptor[]{new CookieInterceptor(0), new CookieInterceptor(1)});
 
     if (!cookieInterceptors.isEmpty()) {
-      final OkHttpClient defaultClient = ClientDefaults.defaultClient;
+      final OkHttpClient defaultClient = ClientDefaults.INSTANCE.getDefaultClient();
       if (defaultClient == null) {
         Intrinsics.throwUninitializedPropertyAccessException("defaultClient");
         throw null;
@@ -55,7 +55,7 @@ public abstract class StreamProvider {
       client = clientBuilder.build();
     }
     else {
-      final OkHttpClient defaultClient = ClientDefaults.defaultClient;
+      final OkHttpClient defaultClient = ClientDefaults.INSTANCE.getDefaultClient();
       if (defaultClient == null) {
         Intrinsics.throwUninitializedPropertyAccessException("defaultClient");
         throw null;
@@ -66,7 +66,7 @@ public abstract class StreamProvider {
 
     final Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
     builder.client(client);
-    final Converter.Factory converterFactory = ClientDefaults.converterFactory;
+    final Converter.Factory converterFactory = ClientDefaults.INSTANCE.getConverterFactory();
     if (converterFactory == null) {
       Intrinsics.throwUninitializedPropertyAccessException("converterFactory");
       throw null;
