@@ -18,14 +18,14 @@ fun BridgeFormViewModel.Compose(
   clientId: String,
   formId: String
 ) {
-  val state by viewState.collectAsState()
+  val state by state.collectAsState()
 
   // Keyed on Unit, so the load runs once per entry into composition; a later change to clientId or
   // formId does not reload.
   LaunchedEffect(Unit, block = { load(clientId, formId) })
 
   AbstractFormView(
-    html = state.html,
+    html = state.code,
     onHeightChange = { formsHeight = it.dp }
   )
 }
