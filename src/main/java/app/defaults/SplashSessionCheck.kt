@@ -11,7 +11,7 @@ import com.auth0.android.jwt.JWT
  */
 suspend fun SplashSessionCheck(viewModel: SplashViewModel) {
     val authSessionManager = viewModel.authSessionManager
-    val refreshTokenExpiry = authSessionManager.tokenStorage.getToken()?.refreshToken?.let {
+    val refreshTokenExpiry = authSessionManager.tokenStorage.load()?.refreshToken?.let {
         JWT(it).expiresAt
     }
 
