@@ -2,6 +2,7 @@ package app.main.handlers
 
 import android.content.Intent
 import androidx.core.os.bundleOf
+import app.article.BridgeActivity
 import app.article.ImageBlockPredicate
 import app.bridge.poll.PollBottomSheet
 import app.events3.SingleArticleScreenEvent
@@ -39,10 +40,10 @@ class MainEventHandler(val activity: MainActivity) : (PollEvent) -> Boolean {
             is ViewArticleEvent -> {
                 // Opening an article is routed through the view model's event stream, not started
                 // directly.
-                activity.mainViewModel().events.onNext(SingleArticleScreenEvent(articleId = event.article.articleId))
+                activity.mainViewModel().events.onNext(SingleArticleScreenEvent(event.article.articleId))
             }
             is YoutubeVideoEvent -> activity.mainViewModel().events.onNext(app.events3.YoutubeVideoEvent(event.videoId))
-            is OpenPollEvent -> PollBottomSheet().apply {
+            is OpenPollEvent -> BridgeActivity().apply {
                 // These bundle keys must match the keys the receiving fragment reads; a renamed
                 // key arrives as missing.
                 arguments = bundleOf("POLL_ID_KEY" to event.poll.pollId)
@@ -64,9 +65,9 @@ class MainEventHandler(val activity: MainActivity) : (PollEvent) -> Boolean {
                 )
             }.show(activity.supportFragmentManager, BridgeFormFragment::class.java.canonicalName)
             is WebLinkEvent -> {
-                activity.handleScreenEvent(
+                activity.navigate(
                     app.events3.WebLinkEvent(
-                        url = event.url
+                        event.url
                     )
                 )
             }

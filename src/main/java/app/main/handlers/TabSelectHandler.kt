@@ -5,6 +5,7 @@ import com.cysanix.hampshire.features.main.MainActivity
 import app.fixtures.FixturesFragment
 import app.flow.error.BridgeArticlesFragment
 import app.tickets.TicketsFragment
+import com.cysanix.hampshire.features.main.showFragment
 
 /**
  * Index 0 to 2 picks a tab and shows its fragment; any other index only selects the menu tab and
