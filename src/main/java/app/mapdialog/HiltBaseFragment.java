@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util3.Utils2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MapLocationDialog. It wraps the host context in a fragment context wrapper and builds the
@@ -56,7 +56,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
         super.onAttach(activity);
         ContextWrapper fragmentContextWrapper = this.componentManager;
         // Rejects a re-attach to a different activity while the earlier wrapper is still held.
-        Utils2.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injectionDone) {
             this.injectionDone = true;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util3.Utils2;
+import dagger.hilt.internal.Preconditions;
 
 import base.BaseFragment;
 
@@ -102,7 +102,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         super.onAttach(activity);
         final ContextWrapper componentContext = this.componentContext;
         // A repeat attach must be to the same activity; reattaching to another one fails here.
-        Utils2.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.inject();
     }
