@@ -7,17 +7,17 @@ import java.time.format.DateTimeFormatter;
 
 import analytics.EventTracker;
 
-import collections.MapBuilder;
+import kotlin.collections.builders.MapBuilder;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import logging.Logger;
 
@@ -25,7 +25,7 @@ import logging.Logger;
  * Coroutine body that turns one TrackingEvent into a named event with a parameter map and sends it
  * to the tracker.
  */
-public final class TrackingEventHandler extends SuspendLambda implements Function2 {
+public final class TrackingEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final EventTracker tracker;
 
@@ -51,7 +51,7 @@ public final class TrackingEventHandler extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dagger.hilt.android.internal.managers.f_2.a1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         TrackingEvent event = (TrackingEvent) this.event;
         Logger.log(event.toString());
         EventTracker eventTracker = tracker;
@@ -76,7 +76,7 @@ public final class TrackingEventHandler extends SuspendLambda implements Functio
             if (contentDescription != null) {
                 params.put("content_description", contentDescription);
             }
-            eventTracker.logEvent("screen_view", dagger.hilt.android.internal.managers.f_2.r(params));
+            eventTracker.logEvent("screen_view", params.build());
         } else if (event instanceof TrackingEvent.WebLink) {
             TrackingEvent.WebLink link = (TrackingEvent.WebLink) event;
             MapBuilder params = new MapBuilder();
@@ -90,7 +90,7 @@ public final class TrackingEventHandler extends SuspendLambda implements Functio
             if (contentDescription != null) {
                 params.put("content_description", contentDescription);
             }
-            eventTracker.logEvent("web_link", dagger.hilt.android.internal.managers.f_2.r(params));
+            eventTracker.logEvent("web_link", params.build());
         } else if (event instanceof TrackingEvent.Structured) {
             TrackingEvent.Structured structured = (TrackingEvent.Structured) event;
             MapBuilder params = new MapBuilder();
@@ -106,7 +106,7 @@ public final class TrackingEventHandler extends SuspendLambda implements Functio
                 // Sent as a double whatever the numeric type of the value.
                 params.put("value", value.doubleValue());
             }
-            eventTracker.logEvent("event", dagger.hilt.android.internal.managers.f_2.r(params));
+            eventTracker.logEvent("event", params.build());
         } else if (event instanceof TrackingEvent.AudioVisual) {
             TrackingEvent.AudioVisual visual = (TrackingEvent.AudioVisual) event;
             String startTime = visual.getStartTime().withZoneSameInstant(ZoneId.of("UTC")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
@@ -135,18 +135,18 @@ public final class TrackingEventHandler extends SuspendLambda implements Functio
             if (contentEndSeconds != null) {
                 params.put("content_end_time", (long) contentEndSeconds.intValue());
             }
-            eventTracker.logEvent("av", dagger.hilt.android.internal.managers.f_2.r(params));
+            eventTracker.logEvent("av", params.build());
         } else if (event instanceof TrackingEvent.PushNotification) {
             TrackingEvent.PushNotification notification = (TrackingEvent.PushNotification) event;
             MapBuilder params = new MapBuilder();
-            params.put("notification_id", notification.getNotificationId());
-            params.put("notification_title", notification.getNotificationTitle());
-            params.put("notification_body", notification.getNotificationBody());
-            String launchUrl = notification.getLaunchUrl();
+            params.put("notification_id", notification.getMessageId());
+            params.put("notification_title", notification.getTitle());
+            params.put("notification_body", notification.getBody());
+            String launchUrl = notification.getUrl();
             if (launchUrl != null) {
                 params.put("launch_url", launchUrl);
             }
-            eventTracker.logEvent("push_notification", dagger.hilt.android.internal.managers.f_2.r(params));
+            eventTracker.logEvent("push_notification", params.build());
         }
         // Unmatched subtypes are logged and prepared, but nothing is sent.
         return Unit.INSTANCE;
