@@ -2,17 +2,19 @@ package app.home;
 
 import java.util.Map;
 
+import home.HomeViewState;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeStandingsPayload {
 
     public final Map standings;
-    public final SeasonTicketViewHolder viewState;
+    public final HomeViewState viewState;
 
     /**
      * viewState is checked for null; standings is stored exactly as given.
      */
-    public HomeStandingsPayload(SeasonTicketViewHolder seasonTicketViewHolder, Map map) {
+    public HomeStandingsPayload(HomeViewState seasonTicketViewHolder, Map map) {
         Intrinsics.checkNotNullParameter(seasonTicketViewHolder, "viewState");
         viewState = seasonTicketViewHolder;
         standings = map;
