@@ -9,6 +9,9 @@ import androidx.fragment.app.viewModels
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.polls.PollsViewModel
 import com.cysanix.tracker2.models.TrackingEvent
+import app.ui.binding.viewBinding
+import base.BaseFragment
+import tracking.trackScreen
 
 internal class PollsFragment : BaseFragment() {
 
@@ -20,7 +23,7 @@ internal class PollsFragment : BaseFragment() {
      * This runs at construction, including when the system recreates the fragment.
      */
     init {
-        logScreenView(
+        trackScreen(
             TrackingEvent.Screen.Data("Polls")
         )
     }
