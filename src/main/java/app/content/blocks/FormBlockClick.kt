@@ -1,6 +1,8 @@
 package app.content.blocks
 
 import com.cysanix.bridge.core.domain.models.ContentBlock
+import events.OpenFormEvent
+import poll.BridgeEvents
 
 /**
  * Click handler that opens this form, passing the block's clientId with it.
@@ -11,8 +13,8 @@ class FormBlockClick(
     override fun invoke() {
         BridgeEvents.dispatchEvent(
             OpenFormEvent(
-                formContentBlock = block,
-                clientId = block.clientId
+                block,
+                block.clientId
             )
         )
     }
