@@ -68,10 +68,10 @@ class TicketingFragment : Fragment(), TicketingNavigator {
                         if (AppConfig.getService().loggedIn.value == false) {
                             showLanding()
                         } else {
-                            val tokenResponse = AppConfig.getService().tokenStore.getToken()
+                            val tokenResponse = AppConfig.getService().tokenStorage.load()
 
                             // A null token counts as unverified.
-                            if (tokenResponse?.isEmailVerified == true) {
+                            if (tokenResponse?.isEmailVerified() == true) {
                                 showFragment(createEntryFragment())
                             } else {
                                 AppConfig.getService().handleUnverifiedEmail()

@@ -22,6 +22,8 @@ import device.DeviceIdProvider;
 
 import io.reactivex.Completable;
 
+import io.reactivex.Observable;
+
 import io.reactivex.Scheduler;
 
 import io.reactivex.Single;
@@ -149,5 +151,15 @@ public final class AuthSessionManager {
         // Anonymous tokens are also cleared, so the next header call returns "" or requests a new
         // anonymous token.
         this.loggedIn.onNext(Boolean.FALSE);
+    }
+
+    /* The ticketing client key: the app's client id, as one value. */
+    public final Observable<String> getClientKey() {
+        return Observable.just(AppConfig.getClientId());
+    }
+
+    /* A sign-in whose token's email is not verified: a verification email is requested for it. */
+    public final void handleUnverifiedEmail() {
+        getAuthHeader().flatMap(header -> this.authService.resendVerification((String) header)).subscribeOn(this.ioScheduler).subscribe(response -> { }, error -> { });
     }
 }
