@@ -10,8 +10,6 @@ import com.cysanix.auth.providers.incrowd.model.ElraTecLinkResponse;
 import com.cysanix.fs.auth.data.model.TokenResponse;
 import com.cysanix.hampshire.R;
 
-import helpers.MissingFieldThrower;
-
 import logging.Logger;
 
 import app.auth.session.AuthSessionManager;
@@ -65,11 +63,11 @@ public final class ElraTecLinkConsumer implements io.reactivex.functions.Consume
                 TokenResponse tokenResponse = new TokenResponse(accessToken, tokenType, refreshToken, expiresIn, scope, jti);
                 // The token is saved before loggedIn emits true, so anything reacting to the login
                 // can already read the stored token.
-                service.elraTecManager.saveToken(tokenResponse);
+                service.tokenStorage.save(tokenResponse);
                 service.loggedIn.onNext(Boolean.TRUE);
                 // This subscription is handled by ids 2 and 3 of this same class. It is added to
                 // the fragment's disposables so that it is disposed along with them.
-                Disposable subscription = AppConfig.getService().loggedIn.i().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ElraTecLinkConsumer(ticketsAccountOnboardingFragment, 2), new ElraTecLinkConsumer(ticketsAccountOnboardingFragment, 3));
+                Disposable subscription = AppConfig.getService().loggedIn.firstOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ElraTecLinkConsumer(ticketsAccountOnboardingFragment, 2), new ElraTecLinkConsumer(ticketsAccountOnboardingFragment, 3));
                 ticketsAccountOnboardingFragment.disposables.add(subscription);
                 return;
             case 1:
@@ -96,7 +94,7 @@ public final class ElraTecLinkConsumer implements io.reactivex.functions.Consume
                 if (ticketsAccountOnboardingFragment3.isAdded()) {
                     TicketingFragment ticketingFragment = TicketingSdk.INSTANCE.getTicketingFragment();
                     if (ticketingFragment != null) {
-                        MissingFieldThrower.navigateToRoot(ticketingFragment);
+                        ticketingFragment.navigateStart(false);
                         return;
                     }
                     return;

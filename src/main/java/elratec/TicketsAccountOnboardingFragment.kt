@@ -145,7 +145,7 @@ class TicketsAccountOnboardingFragment : Fragment(), LoginListener {
          */
         else if (isAdded) {
             // The isAdded guard means the reload only happens while this fragment is attached.
-            TicketingSdk.ticketingFragment?.let { MissingFieldThrower.reload(it) }
+            TicketingSdk.ticketingFragment?.navigateStart()
         }
     }
 
