@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.article.ArticleScreenTrackingEvent
 import app.article.ArticleViewState
 import app.article.ArticleFlowCollector
-import article.LoadingEmitter
+import app.article.LoadingEmitter
 import app.article.LoadArticleScope
 import app.article.ArticleStateCollector
 import app.bridge2.BridgeScope
@@ -22,17 +22,18 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import resource.ArticleState
 
 class BridgeArticleViewModel(
-    private val dispatchers: CoroutineDispatchers,
-    private val repository: BridgeScope,
+    val dispatchers: CoroutineDispatchers,
+    val repository: BridgeScope,
     val articleId: String
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(ArticleViewState(null))
+    @JvmField val mutableState = MutableStateFlow(ArticleViewState(null))
     val state: StateFlow<ArticleViewState> = mutableState.asStateFlow()
 
-    var eventHandler: ArticleScreenTrackingEvent? = null
+    @JvmField var eventHandler: ArticleScreenTrackingEvent? = null
 
     /**
      * Uses the articleId argument, not the constructor property of the same name.
@@ -43,11 +44,13 @@ class BridgeArticleViewModel(
 
         // Errors are caught before debouncing and collecting. With force the flow skips
         // debounceFlow. Collection stops when viewModelScope is cleared.
-        val articleFlow = flow(ArticleFlowCollector(LoadArticleScope(this, articleId, null), null))
-            .onStart(LoadingEmitter(article, null))
-            .catch(CatchErrorEmitter(article, null, 1))
+        val articleFlow = flow<ArticleState<Any?>> {
+            with(ArticleFlowCollector) { collectArticle { LoadArticleScope.loadArticle(this@BridgeArticleViewModel, articleId) } }
+        }
+            .onStart { with(LoadingEmitter) { emitLoading(article) } }
+            .catch { with(CatchErrorEmitter(article)) { emitError(it) } }
         (if (force) articleFlow else Utils2.debounceFlow(articleFlow))
-            .onEach(ArticleStateCollector(this, null))
+            .onEach(ArticleStateCollector(this, null) as suspend (ArticleState<Any?>) -> Unit)
             .launchIn(viewModelScope)
     }
 }
