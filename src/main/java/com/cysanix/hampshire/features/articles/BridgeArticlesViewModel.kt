@@ -9,6 +9,7 @@ import app.flow.error.ViewState
 
 import app.events3.EventConstants
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import bridgedata.BridgeDataSource
@@ -21,14 +22,14 @@ class BridgeArticlesViewModel(
     /**
      * Starts as a ViewState of null and false before any load has run.
      */
-    private val mutableState = MutableLiveData(ViewState(null, false))
-    val state = mutableState
-    private val mutableEvent = MutableLiveData<Any>()
+    @JvmField val mutableState = MutableLiveData(ViewState(null, false))
+    @JvmField val state = mutableState
+    @JvmField val mutableEvent = MutableLiveData<Any>()
     val event = mutableEvent
 
     fun loadArticles(query: String?, category: String?, page: Int, force: Boolean) {
         // Each call launches a separate load in viewModelScope; nothing here cancels an earlier
         // load.
-        viewModelScope.launch(block = ArticlesLoadLauncher(this, query, category, page, force, null))
+        viewModelScope.launch(block = ArticlesLoadLauncher(this, query, category, page, force, null) as suspend CoroutineScope.() -> Unit)
     }
 }
