@@ -1,7 +1,9 @@
 package com.cysanix.hampshire.features.home
 
 import app.article2.ArticleMapper
+import app.bridge.TableFilter
 import app.bridge.TableFilterList
+import app.bridge2.BridgeRepository
 import app.bridge2.BridgeScope
 import app.bridge2.CampaignBlockLoader
 import app.bridge2.CmsArticlesLoader
@@ -24,6 +26,7 @@ import java.io.Serializable
 import java.time.Instant
 import java.time.ZoneId
 import java.time.LocalDateTime
+import java.util.Locale
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -68,7 +71,7 @@ class HomeViewModel(
         Utils2.debounceFlow(
             flow(MappedStateCollector(LoadOnDispatcher(this, eventMap, null), null))
                 .onStart(LoadingEmitter(null, null))
-                .catch(CatchErrorEmitter(null, null, 2))
+                .catch { with(CatchErrorEmitter(null)) { emitError(it) } }
         )
             .onEach(ApplyResultState(this, null))
             .launchIn(viewModelScope)
@@ -77,23 +80,21 @@ class HomeViewModel(
         // Falls back to an empty map when the campaign blocks can't be loaded
         return runCatching {
             // runCatching also catches cancellation, which then yields the empty map too.
-            withContext(
-                homeRepository.dispatchers.ioDispatcher,
-                CampaignBlockLoader(homeRepository, listOf("home1", "home2", "home3"), teamSlug, null, null)
-            )
+            withContext(homeRepository.dispatchers.ioDispatcher) {
+                CampaignBlockLoader(BridgeRepository(homeRepository.bridgeDataSource, homeRepository.dispatchers), listOf("home1", "home2", "home3"), teamSlug, Locale.getDefault().language)()
+            }
         }.getOrDefault(emptyMap<Any?, Any?>())
     }
 
     private suspend fun loadArticles(query: String): Serializable {
-        val articles = withContext(
-            articleRepository.dispatchers.ioDispatcher,
-            CmsArticlesLoader(articleRepository, null, teamSlug, query, null, 0, 10, null)
-        )
+        val articles = withContext(articleRepository.dispatchers.ioDispatcher) {
+            CmsArticlesLoader(BridgeRepository(articleRepository.bridgeDataSource, articleRepository.dispatchers), null, teamSlug, query, null, 0, 10)()
+        }
         // ArrayList is Serializable, matching the return type.
         return articles.map { ArticleMapper.toArticleModel(it) } as ArrayList<*>
     }
 
-    fun tableFilterIds(): List<Int> = TableFilterList.all.map { it.id }
+    fun tableFilterIds(): List<Int> = (TableFilterList.FILTERS as List<TableFilter>).map { it.compId }
 
     /**
      * Order is a single fixture as is, then live, then a result spanning now, then upcoming, then
