@@ -45,7 +45,7 @@ class HomeViewModel(
     private val navigator: EventConstants,
     private val dispatchers: CoroutineDispatchers,
     private val teamSlug: String,
-    private val teamId: Int,
+    val teamId: Int,
     private val homeRepository: BridgeScope,
     private val articleRepository: BridgeScope,
     private val cricketFixturesDataSource: FixturesService<*, *, *>,
@@ -58,8 +58,15 @@ class HomeViewModel(
     private val mutableState = MutableStateFlow(HomeViewState(null, null, null, null, null))
     val state: StateFlow<HomeViewState> = mutableState.asStateFlow()
 
-    private val mutableEvents = MutableSharedFlow<Any>()
+    private val mutableEvents = MutableSharedFlow<Event>()
     val events = mutableEvents
+
+    /**
+     * One-off events for the screen; only ShowError is shown (as a snackbar).
+     */
+    sealed class Event {
+        object ShowError : Event()
+    }
 
     private var isRefreshing = false
     private var refreshJob: Job? = null
