@@ -1,4 +1,4 @@
-// Stands in for the analytics events API (analytics/events/EventsApi: POST /v1/{clientId}/events with an
+// Stands in for the analytics events API (analytics/events/EventsApi: POST v1/{clientId}/events, relative, with an
 // Authorization header and body {events: [ApiEvent]}), under the analytics_base_url setting (/analytics/);
 // GET lists what was stored, filtered and paged by the query.
 package stubs;
