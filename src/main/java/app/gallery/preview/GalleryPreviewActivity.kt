@@ -35,7 +35,7 @@ open class GalleryPreviewActivity : ComponentActivity() {
                 )
             },
             title = item.title,
-            type = ContentBlock.GalleryBlock.GalleryType.PREVIEW,
+            galleryType = ContentBlock.GalleryBlock.GalleryType.PREVIEW,
             sponsor = null,
         )
         setContent {
