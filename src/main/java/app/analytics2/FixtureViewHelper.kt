@@ -11,9 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.cricket.CricketFormulas
 import app.di.ImageLoaderBuilder
-import app.di.ImageViewTarget
-import app.di.ResourceImageSource
-import app.di.UrlImageSource
+import com.cysanix.network2.image.loader.ImageModel
+import com.cysanix.network2.image.loader.ImageTarget
 import app.util3.Utils2
 import com.airbnb.lottie.LottieAnimationView
 import com.cysanix.hampshire.R
@@ -45,15 +44,15 @@ class FixtureViewHelper {
                 Utils2.loadImage(
                     teamLogo,
                     ImageLoaderBuilder(
-                        UrlImageSource(
+                        ImageModel.URL(
                             context.getString(
                                 R.string.opta__cricket_team_crests_url,
                                 team.id.toString()
                             )
                         ),
-                        ImageViewTarget(teamLogo),
-                        ResourceImageSource(R.drawable.opta__cricket_fixtures_crest_placeholder),
-                        ResourceImageSource(R.drawable.opta__cricket_fixtures_crest_placeholder),
+                        ImageTarget.View(teamLogo),
+                        ImageModel.Local.Resource(R.drawable.opta__cricket_fixtures_crest_placeholder),
+                        ImageModel.Local.Resource(R.drawable.opta__cricket_fixtures_crest_placeholder),
                     )
                 )
 
