@@ -1,7 +1,9 @@
 package com.cysanix.hampshire.features.home
 
 import app.article2.ArticleMapper
+import app.bridge.TableFilter
 import app.bridge.TableFilterList
+import app.bridge2.BridgeRepository
 import app.bridge2.BridgeScope
 import app.bridge2.CampaignBlockLoader
 import app.bridge2.CmsArticlesLoader
@@ -24,6 +26,7 @@ import java.io.Serializable
 import java.time.Instant
 import java.time.ZoneId
 import java.time.LocalDateTime
+import java.util.Locale
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,7 +45,7 @@ class HomeViewModel(
     private val navigator: EventConstants,
     private val dispatchers: CoroutineDispatchers,
     private val teamSlug: String,
-    private val teamId: Int,
+    val teamId: Int,
     private val homeRepository: BridgeScope,
     private val articleRepository: BridgeScope,
     private val cricketFixturesDataSource: FixturesService<*, *, *>,
@@ -55,8 +58,15 @@ class HomeViewModel(
     private val mutableState = MutableStateFlow(HomeViewState(null, null, null, null, null))
     val state: StateFlow<HomeViewState> = mutableState.asStateFlow()
 
-    private val mutableEvents = MutableSharedFlow<Any>()
+    private val mutableEvents = MutableSharedFlow<Event>()
     val events = mutableEvents
+
+    /**
+     * One-off events for the screen; only ShowError is shown (as a snackbar).
+     */
+    sealed class Event {
+        object ShowError : Event()
+    }
 
     private var isRefreshing = false
     private var refreshJob: Job? = null
@@ -68,7 +78,7 @@ class HomeViewModel(
         Utils2.debounceFlow(
             flow(MappedStateCollector(LoadOnDispatcher(this, eventMap, null), null))
                 .onStart(LoadingEmitter(null, null))
-                .catch(CatchErrorEmitter(null, null, 2))
+                .catch { with(CatchErrorEmitter(null)) { emitError(it) } }
         )
             .onEach(ApplyResultState(this, null))
             .launchIn(viewModelScope)
@@ -77,23 +87,21 @@ class HomeViewModel(
         // Falls back to an empty map when the campaign blocks can't be loaded
         return runCatching {
             // runCatching also catches cancellation, which then yields the empty map too.
-            withContext(
-                homeRepository.dispatchers.ioDispatcher,
-                CampaignBlockLoader(homeRepository, listOf("home1", "home2", "home3"), teamSlug, null, null)
-            )
+            withContext(homeRepository.dispatchers.ioDispatcher) {
+                CampaignBlockLoader(BridgeRepository(homeRepository.bridgeDataSource, homeRepository.dispatchers), listOf("home1", "home2", "home3"), teamSlug, Locale.getDefault().language)()
+            }
         }.getOrDefault(emptyMap<Any?, Any?>())
     }
 
     private suspend fun loadArticles(query: String): Serializable {
-        val articles = withContext(
-            articleRepository.dispatchers.ioDispatcher,
-            CmsArticlesLoader(articleRepository, null, teamSlug, query, null, 0, 10, null)
-        )
+        val articles = withContext(articleRepository.dispatchers.ioDispatcher) {
+            CmsArticlesLoader(BridgeRepository(articleRepository.bridgeDataSource, articleRepository.dispatchers), null, teamSlug, query, null, 0, 10)()
+        }
         // ArrayList is Serializable, matching the return type.
         return articles.map { ArticleMapper.toArticleModel(it) } as ArrayList<*>
     }
 
-    fun tableFilterIds(): List<Int> = TableFilterList.all.map { it.id }
+    fun tableFilterIds(): List<Int> = (TableFilterList.FILTERS as List<TableFilter>).map { it.compId }
 
     /**
      * Order is a single fixture as is, then live, then a result spanning now, then upcoming, then
