@@ -24,7 +24,6 @@ import ralberel.Resource;
 
 import androidx.core.content.ContextCompat;
 
-import com.incrowd.icutils.utils.RxUtilsKt$lifecycleDisposable$1;
 import com.cysanix.hampshire.R;
 import com.cysanix.hampshire.features.main.MainActivity;
 import com.cysanix.opta.cricket.fixtures.data.CricketFixture;
@@ -82,22 +81,6 @@ public final class ChangeHandler implements Observer {
         int i11;
         boolean z10;
         switch (this.kind) {
-            case 0:
-                RxUtilsKt$lifecycleDisposable$1 rxUtilsKt$lifecycleDisposable$1 = (RxUtilsKt$lifecycleDisposable$1) this.target;
-                LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
-                Intrinsics.checkNotNullParameter(rxUtilsKt$lifecycleDisposable$1, "this$0");
-                // The observer is removed from the previous owner before it is added to the new
-                // one, so it is never registered with two owners at once.
-                LifecycleOwner lifecycleOwner2 = rxUtilsKt$lifecycleDisposable$1.lifecycleOwner;
-                if (lifecycleOwner2 != null) {
-                    Lifecycle lifecycle = lifecycleOwner2.getLifecycle();
-                    if (lifecycle != null) {
-                        lifecycle.removeObserver(rxUtilsKt$lifecycleDisposable$1);
-                    }
-                }
-                lifecycleOwner.getLifecycle().addObserver(rxUtilsKt$lifecycleDisposable$1);
-                rxUtilsKt$lifecycleDisposable$1.lifecycleOwner = lifecycleOwner;
-                return;
             case 1:
                 LoginBottomSheet loginBottomSheet = (LoginBottomSheet) this.target;
                 String str = (String) obj;
