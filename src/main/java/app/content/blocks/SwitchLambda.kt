@@ -119,7 +119,7 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             23 -> {
-                Logger.error((p1 as UiEvent?)?.consumeContent() as Throwable?)
+                Logger.error((p1 as UiEvent?)?.consumeContent() as Throwable)
                 return unit
             }
 
