@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutine.ArityLambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that replaces the view state with an error state built from the given throwable.
  */
-public final class PublishError extends ArityLambdaImpl implements Function2 {
+public final class PublishError extends SuspendLambda implements Function2 {
     public final MembershipViewModel viewModel;
     public final Throwable error;
 

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import androidx.lifecycle.MutableLiveData;
 
 import resource.ArticleState;
-import app.coroutine.ArityLambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that replaces the view state with one holding the given result.
  */
-public final class PublishMemberships extends ArityLambdaImpl implements Function2 {
+public final class PublishMemberships extends SuspendLambda implements Function2 {
     public final MembershipViewModel viewModel;
     public final ArticleState result;
 

@@ -479,16 +479,14 @@ class TicketFragment : Fragment() {
         }
 
         // Activate ticket button listener
-        (findCachedView(R.id.tickets_wallet_activate_ticket_button) as AppCompatButton).setOnClickListener {
-            viewModel.activateTicket(ticket)
-        }
+        (findCachedView(R.id.tickets_wallet_activate_ticket_button) as AppCompatButton).setOnClickListener(
+            TicketClickListener(this, ticket, TicketClickListener.TYPE_TICKET)
+        )
 
         // Add to calendar
         (findCachedView(R.id.ticket_add_to_calendar) as TextView).apply {
             visibility = if (!ticket.isSeasonTicket) View.VISIBLE else View.GONE
-            setOnClickListener {
-                viewModel.addToCalendar(ticket)
-            }
+            setOnClickListener(TicketClickListener(ticket, this@TicketFragment))
         }
 
         // Add to Google Wallet
@@ -506,9 +504,7 @@ class TicketFragment : Fragment() {
                         TicketBarcodeState.ERROR
                     ) && TicketingSdk.clientConfig?.nfcPassEnabled == true
                 ) View.VISIBLE else View.GONE
-            setOnClickListener {
-                viewModel.addToGoogleWallet(ticket)
-            }
+            setOnClickListener(TicketClickListener(this@TicketFragment, ticket, TicketClickListener.TYPE_ACTIVATE))
         }
 
         // Edit waiver button
@@ -564,7 +560,8 @@ class TicketFragment : Fragment() {
                 "TICKET_ID_KEY" to ticketId,
                 "TICKET_TYPE_KEY" to ticketType,
             )
-            this.onCloseCallback = onCloseCallback
+            // WaiverFragment calls back only after a submit went through, so no error body comes with it.
+            this.onCloseCallback = { onCloseCallback(null) }
         }
 
         waiverFragment.show(requireActivity().supportFragmentManager, "WAIVER_FRAGMENT_TAG")

@@ -6,6 +6,11 @@ import androidx.lifecycle.ViewModel;
 import io.reactivex.Scheduler;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import okhttp3.ResponseBody;
+import app.ui3.CoroutineDispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.clientconfig.TicketingSdk;
@@ -84,5 +89,15 @@ public final class TicketViewModel extends ViewModel {
      */
     public final void emitSuccess(String url) {
         new EmitSuccessCoroutine(this, url, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Called when the waiver dialog closes: the waiver changes the ticket's status on the server,
+     * so the ticket is read again into ralbeRelData. The error body is not read.
+     */
+    public final void updateTicketStatusForError(String ticketId, ResponseBody errorBody) {
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), null,
+                (scope, continuation) -> LoadTicketCoroutineKt.loadTicket(new CoroutineDispatchers(), this, ticketId, continuation), 2, null);
     }
 }
