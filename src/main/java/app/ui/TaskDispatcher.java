@@ -30,7 +30,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import logging.Logger;
-import operators.ScheduledCall;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +180,7 @@ public final class TaskDispatcher implements Function, io.reactivex.CompletableO
             case 27:
                 // Schedules dispatcher 29, whose run() falls through to the default branch and
                 // refreshes the app config.
-                return new ScheduledCall(AppConfig.getService().scheduler(), new TaskDispatcher(29), 1);
+                return io.reactivex.Completable.fromAction(new TaskDispatcher(29)).subscribeOn(AppConfig.getService().scheduler()).toSingleDefault(obj);
             default:
                 // Same result as case 26; every unlisted id is treated as a raw token string.
                 return new BearerToken((String) obj);

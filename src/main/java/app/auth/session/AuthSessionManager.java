@@ -162,4 +162,15 @@ public final class AuthSessionManager {
     public final void handleUnverifiedEmail() {
         getAuthHeader().flatMap(header -> this.authService.resendVerification((String) header)).subscribeOn(this.ioScheduler).subscribe(response -> { }, error -> { });
     }
+
+    /* Publishes the session state again from the stored token, as the constructor does. */
+    public final void refresh() {
+        TokenResponse tokens = this.tokenStorage.load();
+        this.loggedIn.onNext(Boolean.valueOf(tokens != null ? !tokens.isAnonymous() : false));
+    }
+
+    /* The scheduler that session work runs on. */
+    public final Scheduler scheduler() {
+        return this.ioScheduler;
+    }
 }

@@ -48,4 +48,11 @@ class Green4Provider(
     ): Single<ElraTecLinkResponse> {
         throw UnsupportedOperationException("No elratec login available")
     }
+
+    companion object {
+        @JvmStatic
+        fun logLoginError(error: Throwable) {
+            Logger.logError(error)
+        }
+    }
 }
