@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 
 import streaming.StreamProvider;
 
-public abstract class AuthProvider {
+public abstract class AuthProvider implements prefs.PreferenceStore {
   public abstract SharedPreferences getSharedPrefs();
 
   /**
