@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.cysanix.opta.cricket.fixtures.data.CricketWinVizRepo;
 
+import app.di.ServiceProvider;
 import app.ui3.CoroutineDispatchers;
 
 import app.profile.ViewModelFactory;
@@ -36,13 +37,13 @@ import app.cricket.fixtures2.CricketWinVizViewModel;
 public abstract class CricketViewModels {
     public static SharedPreferences preferences;
 
-    public static final Lazy fixturesService = LazyKt.lazy(lb.b_2.x);
+    public static final Lazy fixturesService = LazyKt.lazy(ServiceProvider.unitProvider10);
 
-    public static final Lazy winVizRepo = LazyKt.lazy(lb.b_2.A);
+    public static final Lazy winVizRepo = LazyKt.lazy(ServiceProvider.unitProvider13);
 
-    public static final Lazy fixtureFactory = LazyKt.lazy(lb.b_2.y);
+    public static final Lazy fixtureFactory = LazyKt.lazy(ServiceProvider.unitProvider11);
 
-    public static final Lazy winVizFactory = LazyKt.lazy(lb.b_2.z);
+    public static final Lazy winVizFactory = LazyKt.lazy(ServiceProvider.unitProvider12);
 
     public static List cachedRepo = CollectionsKt.emptyList();
 

@@ -12,7 +12,7 @@ public final class DataPayload {
     public final List tabs;
     public final List polls;
 
-    public DataPayload(ListBuilder tabs, List polls) {
+    public DataPayload(List tabs, List polls) {
         Intrinsics.checkNotNullParameter(tabs, "tabs");
         Intrinsics.checkNotNullParameter(polls, "polls");
         this.tabs = tabs;

@@ -17,7 +17,7 @@ import resource.ArticleState;
 /**
  * Replaces only the polls state and keeps the current fixture and tabs.
  */
-public final class ResultStateEffect extends SuspendLambda implements Function2 {
+public final class ResultStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final GarreMexFragmentViewModel model;
 

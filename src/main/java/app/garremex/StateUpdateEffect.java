@@ -18,7 +18,7 @@ import resource.ResourceStatus;
  * Copies a loaded ArticleState into the view state. It splits the DataPayload into tabs and a
  * polls state, and sets the fixture held here.
  */
-public final class StateUpdateEffect extends SuspendLambda implements Function2 {
+public final class StateUpdateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final GarreMexFragmentViewModel model;
     public final CricketFixture fixture;
@@ -72,7 +72,7 @@ public final class StateUpdateEffect extends SuspendLambda implements Function2 
             if (tabs == null) {
                 tabs = kotlin.collections.EmptyList.INSTANCE;
             }
-            Object placeholder = ArticleState.companion;
+            Object placeholder = ArticleState.Companion;
             DataPayload currentPayload = (DataPayload) articleState.data;
             if (currentPayload != null) {
                 polls = currentPayload.polls;

@@ -1,6 +1,5 @@
 package app.garremex
 
-import c5.isOneOf
 import com.cysanix.hampshire.features.garremex.GarreMexFragmentViewModel
 import com.cysanix.opta.cricket.fixtures.data.CricketFixture
 import com.cysanix.opta.cricket.fixtures.data.CricketFixtureStatus
@@ -18,11 +17,11 @@ class FixtureTabsLoader(private val viewModel: GarreMexFragmentViewModel, privat
 
         // Null and empty innings are treated alike. Scoring tabs appear only when innings exist
         // and the fixture is live or finished.
-        if (hasInnings && fixture.status.isOneOf(CricketFixtureStatus.LIVE, CricketFixtureStatus.RESULT)) {
+        if (hasInnings && fixture.status in setOf(CricketFixtureStatus.LIVE, CricketFixtureStatus.RESULT)) {
             tabs.add(OverviewTab.instance)
             tabs.add(LiveTab.instance)
             tabs.add(ScorecardTab.instance)
-        } else if (fixture.status.isOneOf(CricketFixtureStatus.LIVE, CricketFixtureStatus.RESULT)) {
+        } else if (fixture.status in setOf(CricketFixtureStatus.LIVE, CricketFixtureStatus.RESULT)) {
             tabs.add(PreMatchTab.instance)
         } else if (fixture.status == CricketFixtureStatus.FIXTURE) {
             tabs.add(PreMatchTab.instance)

@@ -9,7 +9,7 @@ class LoadFixtureTabs(private val viewModel: GarreMexFragmentViewModel, private 
      * Moves the loader onto the background dispatcher. The caller suspends until the payload is
      * ready.
      */
-    suspend operator fun invoke(): DataPayload = withContext(viewModel.dispatchers.background) {
+    suspend operator fun invoke(): DataPayload = withContext(viewModel.dispatchers.ioDispatcher) {
         FixtureTabsLoader(viewModel, fixture).load()
     }
 }

@@ -7,7 +7,7 @@ class LoadStandingsTableDispatched(private val viewModel: GarreMexFragmentViewMo
     /**
      * Callers can suspend here from any context without blocking it.
      */
-    suspend operator fun invoke(): List<*> = withContext(viewModel.dispatchers.background) {
+    suspend operator fun invoke(): List<*> = withContext(viewModel.dispatchers.ioDispatcher) {
         LoadStandingsTable(viewModel, competitionId).load()
     }
 }
