@@ -10,7 +10,7 @@ import com.cysanix.opta.cricket.fixtures.data.CricketWinVizService
  */
 object CricketModule {
     @JvmStatic
-    val fixturesService: CricketFixturesService by lazy { ServiceProvider.unitProvider11() as CricketFixturesService }
+    internal val fixturesService: CricketFixturesService by lazy { ServiceProvider.unitProvider11() as CricketFixturesService }
 
     @JvmStatic
     val winVizService: CricketWinVizService by lazy { ServiceProvider.unitProvider12() as CricketWinVizService }
