@@ -1,17 +1,16 @@
 package app.di2
 
 import android.app.Application
+import app.adapter.TaggedDelegate
 import com.cysanix.hampshire.App
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
 abstract class BaseHiltApplication : Application(), GeneratedComponentManager<Any> {
 
-    // The component supplier: one ApplicationComponentImpl on this application's context module.
-    private val componentManager = ApplicationComponentManager { ApplicationComponentImpl(ApplicationContextModule(this)) }
+    private val componentManager = ApplicationComponentManager(TaggedDelegate(this, 17))
     private var injected = false
 
     final override fun generatedComponent(): Any = componentManager.generatedComponent()
