@@ -8,6 +8,7 @@ import com.cysanix.hampshire.features.main.MainActivity;
 import com.cysanix.hampshire.features.onboarding.OnboardingActivity;
 import com.cysanix.hampshire.features.splash.SplashActivity;
 
+import app.di2.FragmentInjector;
 import app.di2.ViewModelMap;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -122,9 +123,9 @@ implements GeneratedComponentManager<Object> {
         this.injected = true;
         ViewModelMap component = (ViewModelMap)this.generatedComponent();
         MainActivity mainActivity = (MainActivity)this;
-        // The main activity has no @Inject fields: like the others, its component is only fetched
-        // and checked.
         component.getClass();
+        // Its fragments' @Inject fields are set as they attach (FragmentInjector).
+        mainActivity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentInjector(), true);
     }
 
     @Override
