@@ -17,7 +17,7 @@ import resource.ArticleState;
  * Runs once per emitted ArticleState; each emission gets its own instance with the state bound by
  * create.
  */
-public final class ArticleStateCollector extends SuspendLambda implements Function2 {
+public final class ArticleStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object state;
   public final BridgeArticleViewModel viewModel;

@@ -48,7 +48,7 @@ class BridgeArticleViewModel(
             with(ArticleFlowCollector) { collectArticle { LoadArticleScope.loadArticle(this@BridgeArticleViewModel, articleId) } }
         }
             .onStart { with(LoadingEmitter) { emitLoading(article) } }
-            .catch { with(CatchErrorEmitter(article)) { emitError(it) } }
+            .catch(CatchErrorEmitter(article, null, 1))
         (if (force) articleFlow else Utils2.debounceFlow(articleFlow))
             .onEach(ArticleStateCollector(this, null) as suspend (ArticleState<Any?>) -> Unit)
             .launchIn(viewModelScope)
