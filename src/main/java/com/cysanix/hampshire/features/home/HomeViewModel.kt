@@ -1,6 +1,7 @@
 package com.cysanix.hampshire.features.home
 
 import app.article2.ArticleMapper
+import app.cricket.CricketCore
 import app.bridge.TableFilter
 import app.bridge.TableFilterList
 import app.bridge2.BridgeRepository
@@ -27,6 +28,9 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.LocalDateTime
 import java.util.Locale
+import java.net.URLEncoder
+import org.json.JSONArray
+import org.json.JSONObject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -55,7 +59,7 @@ class HomeViewModel(
     /**
      * Every part of the state starts null until the first load.
      */
-    private val mutableState = MutableStateFlow(HomeViewState(null, null, null, null, null))
+    internal val mutableState = MutableStateFlow(HomeViewState(null, null, null, null, null))
     val state: StateFlow<HomeViewState> = mutableState.asStateFlow()
 
     private val mutableEvents = MutableSharedFlow<Event>()
@@ -78,12 +82,12 @@ class HomeViewModel(
         Utils2.debounceFlow(
             flow(MappedStateCollector(LoadOnDispatcher(this, eventMap, null), null))
                 .onStart(LoadingEmitter(null, null))
-                .catch { with(CatchErrorEmitter(null)) { emitError(it) } }
+                .catch(CatchErrorEmitter(null, null, 2))
         )
             .onEach(ApplyResultState(this, null))
             .launchIn(viewModelScope)
     }
-    private suspend fun loadHomeContent(): Map<*, *> {
+    internal suspend fun loadHomeContent(): Map<*, *> {
         // Falls back to an empty map when the campaign blocks can't be loaded
         return runCatching {
             // runCatching also catches cancellation, which then yields the empty map too.
@@ -93,13 +97,25 @@ class HomeViewModel(
         }.getOrDefault(emptyMap<Any?, Any?>())
     }
 
-    private suspend fun loadArticles(query: String): Serializable {
+    internal suspend fun loadArticles(query: String): Serializable {
         val articles = withContext(articleRepository.dispatchers.ioDispatcher) {
             CmsArticlesLoader(BridgeRepository(articleRepository.bridgeDataSource, articleRepository.dispatchers), null, teamSlug, query, null, 0, 10)()
         }
         // ArrayList is Serializable, matching the return type.
         return articles.map { ArticleMapper.toArticleModel(it) } as ArrayList<*>
     }
+
+    /**
+     * The team's fixtures from a week back, by date; pickFixture chooses the one shown. A failed
+     * load shows no fixture.
+     */
+    internal suspend fun loadFixture(): CricketFixture? = runCatching {
+        val filter = URLEncoder.encode(JSONArray().put(JSONObject().put("teamId", teamId)).toString(), "utf-8")
+        @Suppress("UNCHECKED_CAST")
+        val fixtures = (cricketFixturesDataSource as FixturesService<CricketFixture, *, *>)
+            .getFixtures(filter, 20, "date", LocalDateTime.now().minusDays(7), null, CricketCore.config.dataProvider)
+        pickFixture(fixtures)
+    }.getOrNull()
 
     fun tableFilterIds(): List<Int> = (TableFilterList.FILTERS as List<TableFilter>).map { it.compId }
 
