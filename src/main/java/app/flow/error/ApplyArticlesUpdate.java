@@ -25,7 +25,7 @@ import app.util3.Utils2;
  * Applies each emitted ArticleState to the view model's ViewState and sends an event when a later
  * page fails.
  */
-public final class ApplyArticlesUpdate extends SuspendLambda implements Function2 {
+public final class ApplyArticlesUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $hasRefreshed;
     public final BridgeArticlesViewModel $model;
     public final int $page;

@@ -1,7 +1,5 @@
 package app.flow.error;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.cysanix.hampshire.features.articles.BridgeArticlesViewModel;
 
 import kotlin.ResultKt;
@@ -12,15 +10,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.FlowKt;
-
-import stateutil.StateUtils;
-
 /**
  * Starts one article load for the given query, category and page and returns without waiting for
  * it.
  */
-public final class ArticlesLoadLauncher extends SuspendLambda implements Function2 {
+public final class ArticlesLoadLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $category;
     public final boolean $hasRefreshed;
     public final int $page;
@@ -53,16 +47,11 @@ public final class ArticlesLoadLauncher extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ArticleLoader articlesLoaderKt = new ArticleLoader(this.$this_start, this.$query, this.$category, this.$page, null);
-        // hasRefreshed decides whether the results replace or join the shown items.
-        ApplyArticlesUpdate hampshireUtils = new ApplyArticlesUpdate(this.$hasRefreshed, this.$this_start, this.$page, null);
-        LoadingEmitter loadingUtils = new LoadingEmitter(null, null);
-        CatchErrorEmitter utilsCatch = new CatchErrorEmitter(null, null, 0);
-        BridgeArticlesViewModel bridgeArticlesViewModel = this.$this_start;
-        // Order matters: onStart emits loading before the loader's values, catch_ sits after it so
-        // failures of both become values, and onEach applies each state. launchIn ties the load to
-        // the view model scope, which cancels it when the view model is cleared.
-        FlowKt.launchIn(FlowKt.onEach(StateUtils.adaptFlow(FlowKt.catch_(FlowKt.onStart(FlowKt.flow(new StateFlowMapper(articlesLoaderKt, null)), loadingUtils), utilsCatch)), hampshireUtils), ViewModelKt.getViewModelScope(bridgeArticlesViewModel));
+        // Order matters: onStart emits loading before the loader's values, catch sits after it so
+        // failures of both become values, and onEach applies each state (hasRefreshed decides whether
+        // the results replace or join the shown items). launchIn ties the load to the view model
+        // scope, which cancels it when the view model is cleared.
+        ArticleLoaderKt.launchArticlesLoad(this.$this_start, this.$query, this.$category, this.$page, this.$hasRefreshed);
         return Unit.INSTANCE;
     }
 }

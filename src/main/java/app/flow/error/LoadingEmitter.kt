@@ -6,7 +6,7 @@ import resource.ResourceStatus
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<ArticleState<Any?>>.emitLoading(articles: ArrayList<BridgeArticleItem>) {
+internal suspend fun FlowCollector<ArticleState<Any?>>.emitLoading(articles: ArrayList<BridgeArticleItem>?) {
     // The loading state carries the given articles and no error message.
     this.emit(
         ArticleState(
