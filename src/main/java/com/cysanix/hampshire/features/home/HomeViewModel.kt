@@ -75,7 +75,17 @@ class HomeViewModel(
     private var isRefreshing = false
     private var refreshJob: Job? = null
 
+    private var feedCategoryId: String? = null
+
+    /**
+     * Pull-to-refresh: loads the last requested feed again; before any load it does nothing.
+     */
+    fun refreshJob() {
+        feedCategoryId?.let { loadHomeFeed(it) }
+    }
+
     fun loadHomeFeed(eventMap: String) {
+        feedCategoryId = eventMap
 
         // Always debounced. Errors are handled by CatchErrorEmitter before reaching
         // ApplyResultState.
@@ -117,7 +127,15 @@ class HomeViewModel(
         pickFixture(fixtures)
     }.getOrNull()
 
-    fun tableFilterIds(): List<Int> = (TableFilterList.FILTERS as List<TableFilter>).map { it.compId }
+    fun tableFilterIds(): List<Int> = getCricketTeamIds()
+
+    companion object {
+        /**
+         * The competition ids of the table filters, which the standings screen offers.
+         */
+        @JvmStatic
+        fun getCricketTeamIds(): ArrayList<Int> = ArrayList((TableFilterList.FILTERS as List<TableFilter>).map { it.compId })
+    }
 
     /**
      * Order is a single fixture as is, then live, then a result spanning now, then upcoming, then
