@@ -36,6 +36,11 @@ public final class ArticleScreenTrackingEvent extends TrackingEvent.Screen {
     return true;
   }
 
+  /** A copy whose duration runs from this event's start until now, for tracking when the screen ends. */
+  public final ArticleScreenTrackingEvent withDurationCalculated() {
+    return new ArticleScreenTrackingEvent(articleId, title, Duration.between(getStartTime(), ZonedDateTime.now()));
+  }
+
   @Override
   public final Duration getDuration() {
     return duration;

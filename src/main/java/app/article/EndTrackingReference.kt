@@ -12,7 +12,7 @@ class EndTrackingReference(
         val eventHandler = viewModel.eventHandler
         // Nothing is tracked when eventHandler is null; the duration is computed at call time.
         eventHandler?.also { consumer ->
-            PushTracker.getInstance().track(consumer.withDurationCalculated())
+            PushTracker.get().track(consumer.withDurationCalculated())
         }
     }
 }
