@@ -1,10 +1,8 @@
 package membership
 
-import com.cysanix.ticketing.data.model.RalbeRelEventData
-import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData
 import app.ui2.ArticleState
 import ticket.TicketDetails
-import app.ticketing.status.TicketBarcodeState
+import ticketing.toSeasonTicketEvent
 
 /**
  * Turns ticket details into list items. Switch 0 keeps tickets whose season is false and builds
@@ -41,37 +39,6 @@ class RalbeRelMapper(
                 else
                     tickets?.filter {
                         it.season == true
-                    }?.map {
-                        // Each season ticket becomes its own event holding exactly one ticket. A
-                        // null name or memberId becomes an empty string.
-                        RalbeRelEventData(
-                            it.name ?: "",
-                            it.memberId ?: "",
-                            null,
-                            null,
-                            null,
-                            arrayOf(
-                                RalbeRelSingleTicketData(
-                                    id = it.id,
-                                    eventName = it.name,
-                                    seatNumber = it.seatNumber,
-                                    seatRow = it.seatRow,
-                                    blockReference = it.blockReference,
-                                    areaName = it.areaName,
-                                    barcode = it.barcode,
-                                    status = if (it.barcode.isNullOrEmpty())
-                                        TicketBarcodeState.BARCODE_HIDDEN.name
-                                    else
-                                        TicketBarcodeState.BARCODE_ACTIVATED.name,
-                                    entranceGate = it.entranceGate,
-                                    year = it.year,
-                                    memberId = it.memberId,
-                                    isSeasonTicket = true
-                                )
-                            ),
-                            "1",
-                            false
-                        )
-                    }
+                    }?.map { it.toSeasonTicketEvent() }
         }
 }
