@@ -5,7 +5,10 @@ import android.widget.ImageView;
 
 import app.util3.Utils2;
 
-import ti.StringUtils;
+import com.cysanix.network2.image.loader.ImageModel;
+import com.cysanix.network2.image.loader.ImageTarget;
+
+import kotlin.text.StringsKt;
 
 /**
  * Reads the view width when run, not when built, so a width of 0 is sent unchanged.
@@ -13,12 +16,12 @@ import ti.StringUtils;
 public final class ResizedMediaLoader implements Runnable {
 
     public final boolean $animate;
-    public final ImageSource $errorImage;
-    public final ImageSource $placeholder;
+    public final ImageModel.Local $errorImage;
+    public final ImageModel.Local $placeholder;
     public final ImageView $this_loadResizedMedia;
     public final String $url;
 
-    public ResizedMediaLoader(ImageView imageView, ImageSource placeholder, ImageSource errorImage, String url, boolean animate) {
+    public ResizedMediaLoader(ImageView imageView, ImageModel.Local placeholder, ImageModel.Local errorImage, String url, boolean animate) {
         this.$url = url;
         this.$this_loadResizedMedia = imageView;
         this.$placeholder = placeholder;
@@ -30,13 +33,13 @@ public final class ResizedMediaLoader implements Runnable {
     public final void run() {
         String uri;
         if (this.$url == null) uri = null;
-        else if (StringUtils.p1(this.$url, "https://media-cdn.example/", false)) uri = Uri.parse(this.$url).buildUpon().appendQueryParameter("width", String.valueOf(this.$this_loadResizedMedia.getWidth())).appendQueryParameter("format", "webp").build().toString();
+        else if (StringsKt.startsWith(this.$url, "https://media-cdn.example/", false)) uri = Uri.parse(this.$url).buildUpon().appendQueryParameter("width", String.valueOf(this.$this_loadResizedMedia.getWidth())).appendQueryParameter("format", "webp").build().toString();
         else uri = this.$url;
-        // A null url stays null inside UrlImageSource.
-        UrlImageSource urlImageSource = new UrlImageSource(uri);
+        // A null url stays null inside the URL model.
+        ImageModel.URL urlImageSource = new ImageModel.URL(uri);
 
         // Mask 48 sets bits 16 and 32, so both default callbacks are used. Placeholder, error
         // image and animate pass through.
-        Utils2.loadImage(this.$this_loadResizedMedia, new ImageLoaderBuilder(urlImageSource, new ImageViewTarget(this.$this_loadResizedMedia), this.$placeholder, this.$errorImage, this.$animate, 48));
+        Utils2.loadImage(this.$this_loadResizedMedia, new ImageLoaderBuilder(urlImageSource, new ImageTarget.View(this.$this_loadResizedMedia), this.$placeholder, this.$errorImage, this.$animate, 48));
     }
 }

@@ -1,17 +1,10 @@
 package app.di
 
-import aj.b0_2
-import aj.e0_2
-import aj.f_2
-import aj.s_2
-import aj.w_2
 import android.content.Context
-import androidx.activity.result.d_2
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
-import app.auth.AuthManager
-import app.auth.ProfileModule
-import app.cache.FileCacheFactory
+import app.auth2.AuthRegistry
+import app.profile.ProfileModule
 import app.clientconfig.TicketingSdk
 import app.cricket.CricketCore
 import app.cricket.CricketInterceptor
@@ -21,10 +14,10 @@ import app.taltelin.TalteLinManager
 import app.taltelin.NotificationTags
 import app.calvivio.TagRepository
 import app.calvivio.UserDevicesApi
-import app.locator.ServiceLocator
 import app.network.ApiCallAdapterFactory
 import app.network.HttpClients
 import app.profile.ViewModelFactory
+import appconfig.AppConfig
 import app.standings.StandingsApi
 import app.standings.StandingsRepository
 import app.ui.UiState
@@ -36,9 +29,11 @@ import com.cysanix.opta.cricket.fixtures.data.CricketWinVizRepo
 import com.cysanix.opta.cricket.fixtures.data.CricketWinVizService
 import com.cysanix.opta.cricket.squad.data.SquadRepo
 import com.cysanix.opta.cricket.squad.data.SquadService
+import device.DeviceIdProvider
 import membership.MembershipViewModelFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -74,18 +69,13 @@ class ServiceProvider(
         @JvmField val unitProvider21 = ServiceProvider(21)
         @JvmField val unitProvider22 = ServiceProvider(22)
         @JvmField val unitProvider23 = ServiceProvider(23)
-        @JvmField val unitProvider25 = ServiceProvider(25)
-        @JvmField val unitProvider26 = ServiceProvider(26)
-        @JvmField val unitProvider27 = ServiceProvider(27)
-        @JvmField val unitProvider28 = ServiceProvider(28)
-        @JvmField val unitProvider29 = ServiceProvider(29)
     }
 
     /**
      * Only type 19 builds the membership factory; type 20 and every other value get the waiver
      * factory.
      */
-    private fun createDataSource(): l1_2 {
+    private fun createDataSource(): ViewModelProvider.Factory {
         return when (providerType) {
             19 -> MembershipViewModelFactory(TicketingSdk.membershipDataSource)
             else -> ViewModelFactory(
@@ -101,16 +91,8 @@ class ServiceProvider(
      * profile is logged in.
      */
     private fun createRepository() = when (providerType) {
-        16 -> ServiceLocator.getService().observe()
-        else -> ProfileModule.profileRepository.observeProfile().map { profile -> profile.isLoggedIn }
-    }
-
-    private fun getConverter() = when (providerType) {
-        25 -> e0_2.b
-        26 -> w_2.b
-        27 -> s_2.b
-        28 -> b0_2.b
-        else -> f_2.b
+        16 -> AppConfig.getService().loggedIn
+        else -> ProfileModule.profileRepository.authRepository.loggedIn
     }
 
     // Adds the given interceptors on top of the shared default client
@@ -130,8 +112,8 @@ class ServiceProvider(
     }
 
     /**
-     * Callers must cast the result to the type they expect. Types 0, 1 and 22 yield Unit, and a
-     * type with no branch here, such as 24 or 29, falls through to getConverter's default branch.
+     * Callers must cast the result to the type they expect. Types 0, 1 and 22 yield Unit, and so
+     * does a type with no branch here, such as 24.
      */
     override fun invoke(): Any {
         return when (providerType) {
@@ -151,7 +133,7 @@ class ServiceProvider(
             )
                 .fallbackToDestructiveMigration()
                 .build()
-            5 -> FileCacheFactory.create(NotificationTags.config.application.filesDir)
+            5 -> DeviceIdProvider.getDeviceId(NotificationTags.config.application.filesDir)
             6 -> {
                 val sharedPreferences = NotificationTags.sharedPreferences
                 val baseUrl = NotificationTags.config.baseUrl
@@ -160,7 +142,7 @@ class ServiceProvider(
                 val interceptors = listOf(NotificationTags.defaultInterceptor, NotificationTags.credentialsInterceptor)
                 val converterFactory = GsonConverterFactory.create(Gson())
                 val client = buildClient(interceptors)
-                val api = d_2.t(1, baseUrl)
+                val api = Retrofit.Builder().baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(ApiCallAdapterFactory())
@@ -186,7 +168,7 @@ class ServiceProvider(
             11 -> {
                 val baseUrl = CricketCore.config.baseUrl
                 val client = buildClient(listOf(CricketInterceptor))
-                d_2.t(1, baseUrl)
+                Retrofit.Builder().baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(HttpClients.converterFactory)
                     .addCallAdapterFactory(ApiCallAdapterFactory())
@@ -197,7 +179,7 @@ class ServiceProvider(
                 // Unlike types 11, 14 and 15, this client has no CricketInterceptor, and the base
                 // URL is the win-probability setting of CricketCore.config.
                 val client = HttpClients.defaultClient
-                d_2.t(1, CricketCore.config.winVizBaseUrl)
+                Retrofit.Builder().baseUrl(CricketCore.config.winVizBaseUrl)
                     .client(client)
                     .addConverterFactory(HttpClients.converterFactory)
                     .addCallAdapterFactory(ApiCallAdapterFactory())
@@ -208,7 +190,7 @@ class ServiceProvider(
             14 -> {
                 val baseUrl = CricketCore.config.baseUrl
                 val client = buildClient(listOf(CricketInterceptor))
-                val service = d_2.t(1, baseUrl)
+                val service = Retrofit.Builder().baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(HttpClients.converterFactory)
                     .addCallAdapterFactory(ApiCallAdapterFactory())
@@ -219,7 +201,7 @@ class ServiceProvider(
             15 -> {
                 val baseUrl = CricketCore.config.baseUrl
                 val client = buildClient(listOf(CricketInterceptor))
-                val api = d_2.t(1, baseUrl)
+                val api = Retrofit.Builder().baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(HttpClients.converterFactory)
                     .addCallAdapterFactory(ApiCallAdapterFactory())
@@ -228,7 +210,7 @@ class ServiceProvider(
                 StandingsRepository(api)
             }
             16 -> createRepository()
-            17 -> AuthManager.withProvider(TicketingSdk.authProvider).logout().a { }.a { }
+            17 -> AuthRegistry.getProvider(TicketingSdk.authProvider).logout().doOnComplete { }.doOnError { }
             18 -> createRepository()
             19 -> createDataSource()
             20 -> createDataSource()
@@ -236,11 +218,8 @@ class ServiceProvider(
             22 -> Unit
             // Returns the Class object, not an instance.
             23 -> Any::class.java
-            25 -> getConverter()
-            26 -> getConverter()
-            27 -> getConverter()
-            28 -> getConverter()
-            else -> getConverter()
+            // Types 25 to 29 are library roles, in ServiceProviderLibraryCopies.kt.
+            else -> Unit
         }
     }
 }
