@@ -59,8 +59,9 @@ import z0.v_2;
 /**
  * Library roles of the merged AppEventsHelper, left out of the build: Facebook app-events bundle
  * (stands twice: provided by com.facebook.android:facebook-core), Sentry serializer and transport
- * gate (io.sentry:sentry), Compose slot reuse policy (androidx.compose.ui:ui); the Compose styles
- * (rewritten in Kotlin in AppEventsStyles.kt) are kept here as they were.
+ * gate (io.sentry:sentry), Compose slot reuse policy (androidx.compose.ui:ui). The app's two Compose
+ * style factories are kept here as they were: javac cannot read the theme's Compose colours, so
+ * they are written in Kotlin in AppEventsStyles.kt.
  */
 public final class AppEventsHelperLibraryCopies implements Serializer, CustomActionData, f0_2, io.sentry.transport.h_2, b1_2, Connectivity {
 

@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MapLocationDialog. It wraps the host context in a fragment context wrapper and builds the
@@ -47,7 +48,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
             // These casts throw ClassCastException unless the component is a
             // ViewModelComponentImpl and this is a MapLocationDialog.
             ViewModelComponentImpl component = (ViewModelComponentImpl) this.generatedComponent();
-            MapLocationDialog mapLocationDialog = (MapLocationDialog) this;
+            MapLocationDialog mapLocationDialog = UnsafeCasts.unsafeCast(this);
         }
     }
 
@@ -61,7 +62,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
         if (!this.injectionDone) {
             this.injectionDone = true;
             ViewModelComponentImpl component = (ViewModelComponentImpl) this.generatedComponent();
-            MapLocationDialog mapLocationDialog = (MapLocationDialog) this;
+            MapLocationDialog mapLocationDialog = UnsafeCasts.unsafeCast(this);
         }
     }
 
