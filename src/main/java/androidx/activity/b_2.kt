@@ -1,7 +1,7 @@
 package androidx.activity
 
 import app.cricket.CricketMatchDetailsFragment
-import onboarding.TabItem
+import elratec.TicketsOnboardingFragment
 import elratec.TicketsAccountOnboardingFragment
 
 /** Runs one of several small tasks, picked by [a], on the object [e]. */
@@ -28,7 +28,7 @@ class b_2(target: Any?, kind: Int) : Runnable {
                 // The height is read only while the fragment is visible. Otherwise the stored
                 // value stays as it was.
                 if (fragment.isVisible) {
-                    fragment.containerHeight = fragment.requireBinding().container.height
+                    fragment.containerHeight = fragment.binding.container.height
                 }
             }
             11 -> {
@@ -37,7 +37,7 @@ class b_2(target: Any?, kind: Int) : Runnable {
                 // Only the first tab plays its animation. A null adapter, item array or first item
                 // skips it.
                 if (adapter != null) {
-                    val items = adapter.items as Array<TabItem?>?
+                    val items = adapter.items as Array<TicketsOnboardingFragment?>?
                     if (items != null) {
                         val first = items[0]
                         if (first != null) {

@@ -30,7 +30,7 @@ import com.cysanix.hampshire.features.onboarding.OnboardingActivity
 import elratec.TicketsAccountOnboardingFragment
 import kotlin.jvm.internal.Ref
 import membership.MembershipsFragment
-import ticketing.wallet.WalletFragment
+import ralberel.WalletFragment
 import ralberel.FindTicketsAccountFragment
 import ralberel.FindTicketsFragment
 import ralberel.RedeemTicketFragment
@@ -143,7 +143,7 @@ class ClickHandler(
                     // and status, or these lines throw.
                     val id = fixtureId.id!!
                     val status = f.fixture?.status!!
-                    val onDismiss = f.onDismiss
+                    val onDismiss = f.onDismiss as (() -> Unit)?
                     val fragment = BallByBallFragment.newInstance2(id, status, onDismiss)
                     clickHandler.invoke(fragment) // Execute the navigation
                 }
@@ -151,14 +151,14 @@ class ClickHandler(
             }
             12 -> {
                 val f = target as CricketLineupsFragment
-                val offset = UiUtils.dpToPx(35) // Offset (height) when clicked
+                val offset = UiUtils.dpToPx(35).toFloat() // Offset (height) when clicked
                 // The direction is set before the animator starts and shared by reference with
                 // ExpandCollapseListener, so the listener sees it when the animation ends. It
                 // stays null only when no animation runs.
                 val expanding = Ref.ObjectRef<Boolean?>()
 
                 val valueAnimator =
-                    when (f.binding4.cardMatchList.height.toFloat() <= offset + 5) {
+                    when (f.binding.cardMatchList.height.toFloat() <= offset + 5) {
                         true -> {
                             expanding.element = true
                             ValueAnimator.ofFloat(
@@ -168,7 +168,7 @@ class ClickHandler(
                         }
 
                         else -> {
-                            when (f.binding4.cardMatchList.height.toFloat() >= f.lineupOffset - 5) {
+                            when (f.binding.cardMatchList.height.toFloat() >= f.lineupOffset - 5) {
                                 true -> {
                                     expanding.element = false
                                     ValueAnimator.ofFloat(
@@ -196,11 +196,11 @@ class ClickHandler(
             }
             13 -> {
                 val f = target as CricketMatchDetailsFragment
-                val offset = UiUtils.dpToPx(35) // Offset (height) when clicked
+                val offset = UiUtils.dpToPx(35).toFloat() // Offset (height) when clicked
                 val expanding = Ref.ObjectRef<Boolean?>()
 
                 val valueAnimator =
-                    when (f.binding7.cardMatchList.height.toFloat() <= offset + 5) {
+                    when (f.binding.cardMatchList.height.toFloat() <= offset + 5) {
                         true -> {
                             expanding.element = true
                             ValueAnimator.ofFloat(
@@ -210,7 +210,7 @@ class ClickHandler(
                         }
 
                         else -> {
-                            when (f.binding7.cardMatchList.height.toFloat() >= f.offset - 5) {
+                            when (f.binding.cardMatchList.height.toFloat() >= f.offset - 5) {
                                 true -> {
                                     expanding.element = false
                                     ValueAnimator.ofFloat(
@@ -238,10 +238,10 @@ class ClickHandler(
             14 -> {
                 val f = target as WalletFragment
                 val supportFragment = FindTicketsFragment()
-                // This runs while supportDialog still holds the previous dialog, before the new
+                // This runs while currentDialogFragment still holds the previous dialog, before the new
                 // one replaces it.
-                f.dismissSupportDialog()
-                f.supportDialog = supportFragment
+                f.dismissDialog()
+                f.currentDialogFragment = supportFragment
                 // It is shown on the child fragment manager with no tag.
                 supportFragment.show(f.childFragmentManager, null)
             }

@@ -91,3 +91,4 @@ class DispatchHandler(val target: Any, val kind: Int) : io.reactivex.Completable
         }
     }
 
+}

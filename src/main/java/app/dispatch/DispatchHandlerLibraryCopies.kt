@@ -283,4 +283,3 @@ class DispatchHandlerLibraryCopies(val target: Any, val kind: Int) : CriticalSec
         })
     }
 }
-}

@@ -40,7 +40,6 @@ import androidx.core.provider.FontRequest
 import androidx.core.provider.FontsContractCompat
 import androidx.core.provider.FontsContractCompat.FontFamilyResult
 import androidx.core.provider.FontsContractCompat.FontInfo
-import androidx.customview.poolingcontainer.PoolingContainerListenerHolder
 import bridgeui.BridgeUi
 import bridgeui.ContentBlockUiComponentManager
 import callbacks.ImageLoaderCallback
@@ -63,7 +62,6 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import handlers.IndexedHandler
 import images.ICImageLoader
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
@@ -73,6 +71,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import resource.ArticleState
 import resource.ResourceStatus
+import app.viewstate.load
 import app.tags.AllTagScope
 import app.tags.SportTagPrefix
 import app.tags.TagEntry
@@ -87,7 +86,7 @@ import java.util.Date
 
 /**
  * Utils2's content-block and form renderers: they wait for the CMS UI component renderer
- * (BridgeUi components with Render) and BridgeFormViewModel.loadForm/url. Left out of the build.
+ * (BridgeUi components with Render); the form renderer loads through BridgeFormViewModel.load.
  */
 object Utils2Waiting {
 
@@ -100,7 +99,7 @@ object Utils2Waiting {
     {
         // Keyed on both ids, so the form reloads when either changes, not on every recomposition.
         LaunchedEffect(formId, clientId) {
-            viewModel.loadForm(clientId, formId)
+            viewModel.load(clientId, formId)
         }
         val state by viewModel.state.collectAsState()
 
@@ -109,7 +108,7 @@ object Utils2Waiting {
         Box(modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())) {
             renderFormContent(
                 Modifier.fillMaxWidth().wrapContentHeight().imePadding(),
-                state.url
+                state.code
             )
         }
     }

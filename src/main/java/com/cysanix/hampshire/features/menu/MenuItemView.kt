@@ -14,7 +14,11 @@ class MenuItemView @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle,
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
+    /** What a tap runs (ClickHandler kind 8 reads it). */
+    var onClick: (() -> Unit)? = null
+
     fun setClickListener(listener: () -> Unit) {
-        setOnClickListener { listener() }
+        onClick = listener
+        setOnClickListener { onClick?.invoke() }
     }
 }
