@@ -24,13 +24,10 @@ import mappers.ResponseMapper;
 import profile.ProfileCallback;
 import profile.ProfileManager;
 import io.reactivex.rxkotlin.SubscribersKt;
-import singles.FlatMappedSingle;
-import singles.MappedSingle;
 import ticketing.TicketsWalletRepository;
 import ralberel.FindTicketsFragment;
 import ralberel.LoadStateHandler;
 import ralberel.SsoTokenConsumer;
-import ralberel.TicketsLoginViewModel;
 import ralberel.TicketsWalletStateViewModel;
 import ralberel.TicketsWalletViewModel2;
 import common.MissingFieldThrower;
@@ -172,16 +169,16 @@ public final class CallbackDispatcher
                 // Kind 8 routes through apply, which turns the fetched token into the accounts
                 // request for this email.
                 CallbackDispatcher callback = new CallbackDispatcher(8, repository, safeE);
-                MappedSingle stream = new MappedSingle(single, callback, 0);
+                Single stream = single.flatMap(callback);
                 ActionCallback streamsCall = new ActionCallback(vm, client, email, 7);
-                Disposable subscribe = SubscribersKt.subscribeBy(new MappedSingle(stream, streamsCall, 0)
+                Disposable subscribe = SubscribersKt.subscribeBy(stream.flatMap(streamsCall)
                                 .subscribeOn(vm.ioScheduler)
                                 .observeOn(vm.mainScheduler),
                         new LoadStateHandler(vm, 0),
                         new LoadStateHandler(vm, 1));
                 // The subscription is kept in the view model's composite disposable rather than
                 // dropped.
-                CompositeDisposable compositeDisposable = vm.compositeDisposable;
+                CompositeDisposable compositeDisposable = vm.disposables;
                 Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
                 compositeDisposable.add(subscribe);
                 return;
@@ -189,13 +186,12 @@ public final class CallbackDispatcher
                 FindTicketsFragment outerFragment = (FindTicketsFragment) owner;
                 View view = (View) payload;
                 TicketingProfile ticketingProfile = (TicketingProfile) t;
-                int intValue = FindTicketsFragment.instanceMarker;
                 Intrinsics.checkNotNullParameter(outerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 // selectedTag is stored before the label is set, so the label always shows the
                 // stored value.
                 outerFragment.selectedTag = ticketingProfile.email;
-                ((TextView) view.findViewById(R.id.tickets_find_my_tickets_elratec_account))
+                ((TextView) view.findViewById(R.id.tickets_find_my_tickets_elratec_account_name))
                         .setText(outerFragment.selectedTag);
                 return;
             default:
@@ -254,7 +250,7 @@ public final class CallbackDispatcher
                         .subscribeOn(manager.ioScheduler)
                         .observeOn(manager.mainScheduler);
                 ResponseMapper mapper = new ResponseMapper(12);
-                return new MappedSingle(single, mapper, 1);
+                return single.map(mapper);
             }
             case 4: {
                 ProfileManager profileManager = (ProfileManager) owner;
@@ -263,17 +259,17 @@ public final class CallbackDispatcher
                 Intrinsics.checkNotNullParameter(profileManager, "this$0");
                 Intrinsics.checkNotNullParameter(requestBody, "$requestBody");
                 Intrinsics.checkNotNullParameter(token, "token");
-                MappedSingle raw = SingleResponses.mapResponse(
+                Single raw = SingleResponses.mapResponse(
                         profileManager.profileService.updateProfile(MissingFieldThrower.wrapToken(token), requestBody));
                 ProfileCallback callProfile = new ProfileCallback(profileManager, 2);
                 // The profile update response is flat-mapped first and mapped afterwards, all on
                 // the manager's io and main schedulers.
-                FlatMappedSingle outer = new FlatMappedSingle(raw, callProfile, 2);
+                Single outer = raw.doOnSuccess(callProfile);
                 ProfileCallback currentV = new ProfileCallback(profileManager, 1);
-                return new MappedSingle(outer, currentV, 0)
+                return outer.flatMap(currentV)
                         .subscribeOn(profileManager.ioScheduler)
                         .observeOn(profileManager.mainScheduler)
-                        .b();
+                        .ignoreElement();
             }
             case 5: {
                 ProfileManager manager = (ProfileManager) owner;
@@ -289,9 +285,9 @@ public final class CallbackDispatcher
                 ResponseMapper mapper = new ResponseMapper(14);
                 // The fetched client is mapped first and then flat-mapped by the manager callback,
                 // so the returned single completes only after that inner step.
-                MappedSingle withMapper = new MappedSingle(api, mapper, 1);
+                Single withMapper = api.map(mapper);
                 ProfileCallback innerF = new ProfileCallback(manager, 3);
-                return new FlatMappedSingle(withMapper, innerF, 2);
+                return withMapper.doOnSuccess(innerF);
             }
             case 8: {
                 TicketsWalletRepository repo = (TicketsWalletRepository) owner;
@@ -305,10 +301,10 @@ public final class CallbackDispatcher
                 Single<NetworkResponse<List<TicketsAccountAvailableLink>>> result = repo.api.fetchAccounts(token, email);
                 ResponseMapper mapper = new ResponseMapper(21);
                 result.getClass();
-                return new MappedSingle(result, mapper, 1);
+                return result.map(mapper);
             }
             default: {
-                TicketsLoginViewModel vm = (TicketsLoginViewModel) owner;
+                ralberel.TicketsWalletViewModel vm = (ralberel.TicketsWalletViewModel) owner;
                 String email = (String) payload;
                 TicketsClient client = (TicketsClient) t;
                 Intrinsics.checkNotNullParameter(vm, "this$0");

@@ -78,7 +78,7 @@ class TicketingMenuFragment : WalletFragment() {
     // The account header shows only if at least one of its four rows is visible.
     findCachedView(R.id.ticketing_account_section_header_label)?.visibility = View.VISIBLE.takeIf { resources } ?: View.GONE
 
-    val ps = TicketingSdk.profileHandler.invoke().subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler).subscribe(io.sentry.util.a(viewModel, 7), TaskDispatcher(10))
+    val ps = TicketingSdk.profileHandler.invoke().subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler).subscribe({ viewModel.loading.value = false }, TaskDispatcher(10))
 
     // Each view creation adds one more subscription to the view model's disposables.
     viewModel.compositeDisposable.add(ps)
@@ -88,5 +88,10 @@ class TicketingMenuFragment : WalletFragment() {
    * Returns null before onCreateView or after the view is destroyed.
    */
   fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+  companion object {
+
+    const val DEFAULT_VALUE2 = 0
+  }
 
 }
