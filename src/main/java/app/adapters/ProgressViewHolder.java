@@ -34,8 +34,8 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
      */
     public ProgressViewHolder(FlexibleViewBinding flexibleViewBinding, Function0 onContainerClick, Function0 onPanelClick) {
         super(flexibleViewBinding.asConstraintLayout());
-        ((ConstraintLayout) flexibleViewBinding.leadingView).setOnClickListener(new ClickHandler(onContainerClick, 1));
-        ((ConstraintLayout) flexibleViewBinding.contentView).setOnClickListener(new ClickHandler(onPanelClick, 2));
+        ((ConstraintLayout) flexibleViewBinding.contentView).setOnClickListener(new ClickHandler(onContainerClick, 1));
+        ((ConstraintLayout) flexibleViewBinding.leadingView).setOnClickListener(new ClickHandler(onPanelClick, 2));
     }
 
     /**

@@ -322,7 +322,6 @@ public final class CallbackDispatcher
         BridgeArticlesFragment o = (BridgeArticlesFragment) owner;
         EndlessScrollListener endlessScrollListener =
                 (EndlessScrollListener) payload;
-        Logger l = BridgeArticlesFragment.logger;
         Intrinsics.checkNotNullParameter(o, "this$0");
         Intrinsics.checkNotNullParameter(endlessScrollListener, "$endlessScrollListener");
         BridgeArticlesViewModel refreshAt = o.getViewModel();

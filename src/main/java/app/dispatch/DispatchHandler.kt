@@ -8,6 +8,8 @@ import io.reactivex.CompletableEmitter
 import io.sentry.Sentry
 import com.cysanix.auth.providers.stream.StreamLoginProvider
 import com.cysanix.auth.providers.stream.StreamLoginResponse
+import com.cysanix.fs.auth.data.SingleResponses
+import app.auth.session.AuthSessionManager
 import com.cysanix.hampshire.App
 import com.cysanix.opta.cricket.fixtures.data.CricketFixture
 import content.ContentFragment
@@ -28,7 +30,6 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import kotlin.jvm.internal.Ref
-import lookup.StringLookup
 import media.MediaFragment
 import overview.OverviewFragment
 import prefs.PreferenceStore
@@ -43,7 +44,8 @@ class DispatchHandler(val target: Any, val kind: Int) : io.reactivex.Completable
     override fun apply(input: Any): Any? {
         return when (kind) {
             16 -> Unit.let { StreamLoginProvider.handleLoginResponse(target as StreamLoginProvider, input as StreamLoginResponse) }
-            else -> Unit.let { (target as StringLookup).delegate.lookup(input as String) }
+            // The refreshed "Bearer ..." header asks for the verification email again (EmailVerifyFragment's refresh).
+            else -> SingleResponses.mapResponse((target as AuthSessionManager).authService.resendVerification(input as String)).ignoreElement()
         }
     }
 

@@ -1,65 +1,38 @@
 package app.ui.refresh
 
-import app.content.blocks.ArticleComposablesKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.content.blocks.ArticleCard
 import app.content.blocks.BridgeRelatedContentItemStyle
 import app.content.blocks.FeedBlockItemStyle
-import app.content.blocks.FeedBlockKt
+import app.content.blocks.renderArticleHeader
 import com.cysanix.bridge.core.domain.models.Article
 import kotlin.jvm.internal.Lambda
 
 /**
- * One class backs three lambdas chosen by _v. 0 shows the refresh indicator, 1 a feed article, and
- * any other value a related-content article.
+ * One class backs three lambdas chosen by _v. 0 shows the refresh indicator (in
+ * ArticleStyleLambdaLibraryCopies), 1 a feed article, and any other value a related-content article.
+ * The composer and changed bits come as arguments, so the composables are called through their
+ * compiled (Function4) form.
  */
 class ArticleStyleLambda(val _v: Int) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?) {
         when (_v) {
-            0 -> {
-                val state = first as RefreshState
-                val distance = (second as g2.d_2).a
-                val composer = third as j0.h_2
-                val changed = (fourth as Number).toInt()
-                // When bits 0xe carry no status for state, 4 or 2 is chosen from
-                // composer.e(state). Bits 0x70 do the same for distance with 32 or 16.
-                var dirty = if ((changed and 0xe) == 0) {
-                    (if ((composer as j0.x_2).e(state)) 4 else 2) or changed
-                } else {
-                    changed
-                }
-                if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if ((composer as j0.x_2).b(distance)) 32 else 16)
-                }
-                // 146 is 0x92, both argument pairs at their lower value. Only then, and only if
-                // x() is true, is the body skipped through Q().
-                if ((dirty and 0x2db) == 146) {
-                    val composerImpl = composer as j0.x_2
-                    if (composerImpl.x()) {
-                        composerImpl.Q()
-                        return
-                    }
-                }
-                // Only the state and distance bits are forwarded. 4092 (0xFFC) leaves bits 0 and 1
-                // clear and sets the ten bits after them, one for each remaining parameter.
-                RefreshIndicatorKt.RefreshIndicator(
-                    state, distance, null, false, false, false, 0L, 0L, null, 0.0f, false, 0.0f,
-                    composer, (dirty and 0xe) or (dirty and 0x70), 0, 4092
-                )
-            }
             1 -> {
                 val article = first as Article
                 val style = second as FeedBlockItemStyle
-                val composer = third as j0.h_2
+                val composer = third as Composer
                 val changed = (fourth as Number).toInt()
                 // Bits 0x70 of changed are kept for the style, and 8 is always set for the
                 // article.
-                FeedBlockKt.FeedBlockArticle(article, style, composer, (changed and 0x70) or 8)
+                (feedArticle as Function4<Article, FeedBlockItemStyle, Composer, Int, Unit>)(article, style, composer, (changed and 0x70) or 8)
             }
             else -> {
                 val article = first as Article
                 val style = second as BridgeRelatedContentItemStyle
-                val composer = third as j0.h_2
+                val composer = third as Composer
                 val changed = (fourth as Number).toInt()
-                ArticleComposablesKt.RelatedContentArticle(
+                (relatedArticle as Function4<Article, BridgeRelatedContentItemStyle, Composer, Int, Unit>)(
                     article,
                     style,
                     composer,
@@ -70,6 +43,10 @@ class ArticleStyleLambda(val _v: Int) : Lambda<Unit>(4), Function4<Any?, Any?, A
     }
 
     companion object {
+        private val feedArticle: @Composable (Article, FeedBlockItemStyle) -> Unit = { article, style -> ArticleCard(article, style) }
+
+        private val relatedArticle: @Composable (Article, BridgeRelatedContentItemStyle) -> Unit = { article, style -> renderArticleHeader(article, style) }
+
         @JvmField
         val variantDefault: ArticleStyleLambda = ArticleStyleLambda(0)
 
