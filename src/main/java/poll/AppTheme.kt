@@ -2,6 +2,8 @@ package poll
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Brush
@@ -16,7 +18,7 @@ import app.content.blocks.BridgeFeedBlockStyle
 import app.content.blocks.BridgeHeroBlockStyle
 import app.content.blocks.BridgeRelatedContentBlockStyle
 import app.content.blocks.BridgeRelatedContentItemStyle
-import app.content.blocks.ComposableHolder
+import app.content.blocks.CollectionHeaderBlockStyle
 import app.content.blocks.FeedBlockItemStyle
 import app.content.blocks.FeedSingletons
 import app.content.blocks.GalleryCarouselItemStyle
@@ -29,13 +31,14 @@ import app.content.blocks.QuoteBlockSingletons
 import app.content.blocks.QuoteBlockStyle
 import app.content.blocks.TextBlockStyle
 import app.content.blocks.VideoBlockStyle
+import app.ui.refresh.ArticleStyleLambda
 import polls.PollBlockStyle
 import theme.RxUtils
 
 // ========== COMPOSITION LOCALS ==========
 
 /** Local for the shapes */
-val LocalPrimaryColors = staticCompositionLocalOf { PollEventSource() }
+val LocalPrimaryColors = staticCompositionLocalOf<PollEventSource> { DefaultPollEventSource.INSTANCE }
 
 /** Local for the colors */
 val LocalSecondaryColors = staticCompositionLocalOf { defaultColors }
@@ -151,7 +154,7 @@ fun StylesProvider(styles: PollRepositories, content: @Composable () -> Unit) {
     contentStyles.relatedContentBlockStyle = styles.relatedContentBlockStyle
     contentStyles.feedBlockStyle = styles.feedBlockStyle
     contentStyles.pollBlockStyle = styles.pollBlockStyle
-    contentStyles.cardBlockStyle = styles.cardBlockStyle
+    contentStyles.collectionHeaderBlockStyle = styles.collectionHeaderBlockStyle
     contentStyles.heroBlockStyle = styles.heroBlockStyle
     CompositionLocalProvider(LocalNeutralColors provides styles, content = content)
 }
@@ -205,13 +208,32 @@ fun ThemeContent(
     }
 }
 
+/**
+ * The content theme: AppTheme(colors, typography, styles) { ... } provides them and runs the content
+ * in the shared PollEventSource scope; AppTheme.colors and AppTheme.StylesProvider read them back.
+ */
+object AppTheme {
+    val colors: ThemeColors
+        @Composable @ReadOnlyComposable get() = LocalSecondaryColors.current
+
+    val StylesProvider get() = LocalNeutralColors
+
+    @Composable
+    operator fun invoke(
+        colors: ThemeColors,
+        typography: PollTypography,
+        styles: @Composable () -> PollRepositories,
+        content: @Composable PollEventSource.() -> Unit
+    ) = ThemeContent(colors, typography, styles) { LocalPrimaryColors.current.content() }
+}
+
 // ========== HELPER METHODS ==========
 
 @Composable
 fun createStyles(): PollRepositories {
     // Arguments are positional, so their order must match the PollRepositories constructor: text,
-    // image, video, quote, button, gallery carousel, gallery grid, related content, feed, poll,
-    // card, hero. Nothing here is remembered, so each call allocates new style objects.
+    // image, video, quote, button, related content, feed, gallery carousel, gallery grid, poll,
+    // hero, collection header. Nothing here is remembered, so each call allocates new style objects.
     return PollRepositories(
         TextBlockStyle(
             RxUtils.colors.surface,
@@ -219,13 +241,13 @@ fun createStyles(): PollRepositories {
             RxUtils.typography.title.fontSize
         ),
         ImageBlockStyle(
-            RxUtils.typography.headline.mergeWith(),
-            RxUtils.typography.overline.mergeWith(),
+            RxUtils.typography.headline.merge(),
+            RxUtils.typography.overline.merge(),
             RxUtils.colors.border
         ),
         VideoBlockStyle(
-            RxUtils.typography.headline.mergeWith(),
-            RxUtils.typography.overline.mergeWith(),
+            RxUtils.typography.headline.merge(),
+            RxUtils.typography.overline.merge(),
             RxUtils.typography.overline.copy(color = Color.White),
             RxUtils.colors.border,
             Color.White,
@@ -237,75 +259,75 @@ fun createStyles(): PollRepositories {
             )
         ),
         QuoteBlockStyle(
-            RxUtils.typography.button.mergeWith(),
-            RxUtils.typography.label.mergeWith(),
-            RxUtils.typography.footnote.mergeWith(),
+            RxUtils.typography.button.merge(),
+            RxUtils.typography.label.merge(),
+            RxUtils.typography.footnote.merge(),
             SolidColor(RxUtils.colors.background)
         ),
-        AppEventsHelper.createButtonBlockStyle(),
-        GalleryCarouselStyle(
-            RxUtils.typography.headline.mergeWith(),
-            Color.Transparent,
-            8.dp,
-            GalleryCarouselItemStyle(
-                280.dp,
-                RxUtils.colors.border,
-                RxUtils.typography.title.mergeWith(),
-                RxUtils.typography.overline.mergeWith(),
-                RxUtils.typography.overline.mergeWith(),
-                Brush.linearGradient(
-                    listOf(
-                        Color.Black.copy(alpha = 0f),
-                        Color.Black
-                    )
-                ),
-                Color.White,
-                RxUtils.typography.overline.copy(color = Color.White)
-            ),
-            ComposableHolder.composableLambda
-        ),
-        GalleryGridStyle(
-            RxUtils.typography.headline.copy(color = RxUtils.colors.surface),
-            Color.Transparent,
-            8.dp,
-            GalleryGridItemStyle(
-                280.dp,
-                RxUtils.colors.border,
-                RxUtils.typography.title.mergeWith(),
-                RxUtils.typography.overline.mergeWith(),
-                RxUtils.typography.overline.mergeWith(),
-                Brush.linearGradient(
-                    listOf(
-                        Color.Black.copy(alpha = 0f),
-                        Color.Black
-                    )
-                ),
-                Color.White,
-                RxUtils.typography.overline.copy(color = Color.White)
-            ),
-            FeedSingletons.articleListContent
-        ),
+        AppEventsHelper.createCardStyle(currentComposer),
         BridgeRelatedContentBlockStyle(
-            RxUtils.typography.headline.mergeWith(),
+            RxUtils.typography.headline.merge(),
             Color.Transparent,
-            RxUtils.typography.label.copy(color = RxUtils.colors.surface),
             8.dp,
             BridgeRelatedContentItemStyle(
                 280.dp,
                 RxUtils.colors.border,
-                RxUtils.typography.overline.mergeWith()
+                RxUtils.typography.title.merge(),
+                RxUtils.typography.overline.merge(),
+                RxUtils.typography.overline.merge(),
+                Brush.linearGradient(
+                    listOf(
+                        Color.Black.copy(alpha = 0f),
+                        Color.Black
+                    )
+                ),
+                Color.White,
+                RxUtils.typography.overline.copy(color = Color.White)
             ),
-            PollBlockSingletons.pollPreviewLambda
+            FeedSingletons.`lambda-1`
         ),
         BridgeFeedBlockStyle(
             RxUtils.typography.headline.copy(color = RxUtils.colors.surface),
+            Color.Transparent,
             8.dp,
             FeedBlockItemStyle(
+                280.dp,
+                RxUtils.colors.border,
+                RxUtils.typography.title.merge(),
+                RxUtils.typography.overline.merge(),
+                RxUtils.typography.overline.merge(),
+                Brush.linearGradient(
+                    listOf(
+                        Color.Black.copy(alpha = 0f),
+                        Color.Black
+                    )
+                ),
+                Color.White,
+                RxUtils.typography.overline.copy(color = Color.White)
+            ),
+            ArticleStyleLambda.variantCompact
+        ),
+        GalleryCarouselStyle(
+            RxUtils.typography.headline.merge(),
+            Color.Transparent,
+            RxUtils.typography.label.copy(color = RxUtils.colors.surface),
+            8.dp,
+            GalleryCarouselItemStyle(
+                280.dp,
+                RxUtils.colors.border,
+                RxUtils.typography.overline.merge()
+            ),
+            PollBlockSingletons.pollPreviewLambda
+        ),
+        GalleryGridStyle(
+            RxUtils.typography.headline.copy(color = RxUtils.colors.surface),
+            8.dp,
+            GalleryGridItemStyle(
                 RxUtils.colors.border,
                 Color.Black,
-                RxUtils.typography.overline.mergeWith()
+                RxUtils.typography.overline.merge()
             ),
-            QuoteBlockSingletons.quoteBlockContent
+            QuoteBlockSingletons.`lambda-1`
         ),
         PollBlockStyle(
             Color(0xFF373737),
@@ -317,10 +339,10 @@ fun createStyles(): PollRepositories {
             Color.White.copy(alpha = 0.87f),
             Color.Black
         ),
-        AppEventsHelper.createCardStyle(),
-        BridgeHeroBlockStyle(
-            RxUtils.typography.subtitle.mergeWith(),
-            RxUtils.typography.caption.mergeWith()
+        AppEventsHelper.createTextFieldStyle(currentComposer),
+        CollectionHeaderBlockStyle(
+            RxUtils.typography.subtitle.merge(),
+            RxUtils.typography.caption.merge()
         )
     )
 }

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelriTiaFragment : HiltFragmentBase() {
+class SelriTiaFragment : BottomSheetDialogFragment() {
 
     private val viewModel: BridgeSelriTiaViewModel by viewModels()
 

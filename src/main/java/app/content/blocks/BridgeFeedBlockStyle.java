@@ -1,14 +1,11 @@
 package app.content.blocks;
 
-import androidx.activity.result.d_2;
 import androidx.compose.ui.text.TextStyle;
-import app.util.Helpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import functions.ItemSlot;
-import graphics.Color2;
-import runtime.SlotLambda;
-import units.DimensionUtils;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Immutable style for a feed block. equals, hashCode and toString cover the same six fields in the
@@ -17,12 +14,12 @@ import units.DimensionUtils;
 public final class BridgeFeedBlockStyle {
     public final TextStyle titleTextStyle;
     public final Function1 titleTextTransform;
-    public final long backgroundColor;
-    public final float itemSpacing;
+    public final Color backgroundColor;
+    public final Dp itemSpacing;
     public final FeedBlockItemStyle itemStyle;
-    public final ItemSlot itemSlot;
+    public final Function4 itemSlot;
 
-    public BridgeFeedBlockStyle(TextStyle textStyle, long backgroundColor, float itemSpacing, FeedBlockItemStyle feedBlockItemStyle, SlotLambda itemSlot) {
+    public BridgeFeedBlockStyle(TextStyle textStyle, Color backgroundColor, Dp itemSpacing, FeedBlockItemStyle feedBlockItemStyle, Function4 itemSlot) {
         // The title transform is not a constructor parameter. Every instance gets
         // STRING_IDENTITY_3, so two styles never differ in it.
         SwitchLambda switchLambda = SwitchLambda.STRING_IDENTITY_3;
@@ -48,7 +45,7 @@ public final class BridgeFeedBlockStyle {
         BridgeFeedBlockStyle bridgeFeedBlockStyle = (BridgeFeedBlockStyle) obj;
         // Colour and spacing go through their own comparison helpers rather than == on the raw
         // long and float.
-        if (!Intrinsics.areEqual(this.titleTextStyle, bridgeFeedBlockStyle.titleTextStyle) || !Intrinsics.areEqual(this.titleTextTransform, bridgeFeedBlockStyle.titleTextTransform) || !Color2.equalsColor(this.backgroundColor, bridgeFeedBlockStyle.backgroundColor) || !DimensionUtils.equalsDimension(this.itemSpacing, bridgeFeedBlockStyle.itemSpacing) || !Intrinsics.areEqual(this.itemStyle, bridgeFeedBlockStyle.itemStyle) || !Intrinsics.areEqual(this.itemSlot, bridgeFeedBlockStyle.itemSlot)) {
+        if (!Intrinsics.areEqual(this.titleTextStyle, bridgeFeedBlockStyle.titleTextStyle) || !Intrinsics.areEqual(this.titleTextTransform, bridgeFeedBlockStyle.titleTextTransform) || !Intrinsics.areEqual(this.backgroundColor, bridgeFeedBlockStyle.backgroundColor) || !Intrinsics.areEqual(this.itemSpacing, bridgeFeedBlockStyle.itemSpacing) || !Intrinsics.areEqual(this.itemStyle, bridgeFeedBlockStyle.itemStyle) || !Intrinsics.areEqual(this.itemSlot, bridgeFeedBlockStyle.itemSlot)) {
             return false;
         }
         return true;
@@ -56,15 +53,15 @@ public final class BridgeFeedBlockStyle {
 
     @Override
     public final int hashCode() {
-        return this.itemSlot.hashCode() + ((this.itemStyle.hashCode() + Helpers.hashFloat(this.itemSpacing, d_2.b(this.backgroundColor, (this.titleTextTransform.hashCode() + (this.titleTextStyle.hashCode() * 31)) * 31, 31), 31)) * 31);
+        return this.itemSlot.hashCode() + ((this.itemStyle.hashCode() + (this.itemSpacing.hashCode() + (this.backgroundColor.hashCode() + (this.titleTextTransform.hashCode() + (this.titleTextStyle.hashCode() * 31)) * 31) * 31) * 31) * 31);
     }
 
     @Override
     public final String toString() {
         // Colour and spacing are formatted by their helpers first, so the output shows those
         // strings instead of the raw long and float.
-        String colorString = Color2.toColorString(this.backgroundColor);
-        String dimensionString = DimensionUtils.toDimensionString(this.itemSpacing);
+        String colorString = String.valueOf(this.backgroundColor);
+        String dimensionString = String.valueOf(this.itemSpacing);
         StringBuilder builder = new StringBuilder("BridgeFeedBlockStyle(titleTextStyle=");
         builder.append(this.titleTextStyle);
         builder.append(", titleTextTransform=");

@@ -1,11 +1,10 @@
 package app.content.blocks;
 
-import androidx.activity.result.d_2;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import graphics.Color2;
-import graphics.ScrimGradient;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Immutable style for a hero block, built only from its fifteen constructor arguments. equals,
@@ -16,14 +15,14 @@ public final class BridgeHeroBlockStyle {
     public final TextStyle titleTextStyle;
     public final Function1 titleTextTransform;
     public final TextStyle captionTextStyle;
-    public final long captionBackgroundColor;
+    public final Color captionBackgroundColor;
     public final TextStyle infoTextStyle;
-    public final long dividerColor;
+    public final Color dividerColor;
     public final TextStyle summaryTextStyle;
     public final Function1 summaryTextTransform;
     public final String dateFormat;
-    public final long videoPlayIconColor;
-    public final ScrimGradient videoScrimGradient;
+    public final Color videoPlayIconColor;
+    public final Brush videoScrimGradient;
     public final TextStyle videoDurationTextStyle;
     public final TextStyle authorNameTextStyle;
     public final TextStyle authorTitleTextStyle;
@@ -35,7 +34,7 @@ public final class BridgeHeroBlockStyle {
      * authorSocialHandleTextStyle, so those must be non-null or hashing throws
      * NullPointerException.
      */
-    public BridgeHeroBlockStyle(TextStyle titleTextStyle, Function1 titleTextTransform, TextStyle captionTextStyle, long captionBackgroundColor, TextStyle infoTextStyle, long dividerColor, TextStyle summaryTextStyle, Function1 summaryTextTransform, String dateFormat, long videoPlayIconColor, ScrimGradient videoScrimGradient, TextStyle videoDurationTextStyle, TextStyle authorNameTextStyle, TextStyle authorTitleTextStyle, TextStyle authorSocialHandleTextStyle) {
+    public BridgeHeroBlockStyle(TextStyle titleTextStyle, Function1 titleTextTransform, TextStyle captionTextStyle, Color captionBackgroundColor, TextStyle infoTextStyle, Color dividerColor, TextStyle summaryTextStyle, Function1 summaryTextTransform, String dateFormat, Color videoPlayIconColor, Brush videoScrimGradient, TextStyle videoDurationTextStyle, TextStyle authorNameTextStyle, TextStyle authorTitleTextStyle, TextStyle authorSocialHandleTextStyle) {
         this.titleTextStyle = titleTextStyle;
         this.titleTextTransform = titleTextTransform;
         this.captionTextStyle = captionTextStyle;
@@ -65,7 +64,7 @@ public final class BridgeHeroBlockStyle {
         // The three colour fields use Color2.equalsColor instead of == on the raw long. dateFormat
         // is compared as a plain string, so two patterns written differently are unequal even if
         // they would format a date alike.
-        if (!Intrinsics.areEqual(this.titleTextStyle, bridgeHeroBlockStyle.titleTextStyle) || !Intrinsics.areEqual(this.titleTextTransform, bridgeHeroBlockStyle.titleTextTransform) || !Intrinsics.areEqual(this.captionTextStyle, bridgeHeroBlockStyle.captionTextStyle) || !Color2.equalsColor(this.captionBackgroundColor, bridgeHeroBlockStyle.captionBackgroundColor) || !Intrinsics.areEqual(this.infoTextStyle, bridgeHeroBlockStyle.infoTextStyle) || !Color2.equalsColor(this.dividerColor, bridgeHeroBlockStyle.dividerColor) || !Intrinsics.areEqual(this.summaryTextStyle, bridgeHeroBlockStyle.summaryTextStyle) || !Intrinsics.areEqual(this.summaryTextTransform, bridgeHeroBlockStyle.summaryTextTransform) || !Intrinsics.areEqual(this.dateFormat, bridgeHeroBlockStyle.dateFormat) || !Color2.equalsColor(this.videoPlayIconColor, bridgeHeroBlockStyle.videoPlayIconColor) || !Intrinsics.areEqual(this.videoScrimGradient, bridgeHeroBlockStyle.videoScrimGradient) || !Intrinsics.areEqual(this.videoDurationTextStyle, bridgeHeroBlockStyle.videoDurationTextStyle) || !Intrinsics.areEqual(this.authorNameTextStyle, bridgeHeroBlockStyle.authorNameTextStyle) || !Intrinsics.areEqual(this.authorTitleTextStyle, bridgeHeroBlockStyle.authorTitleTextStyle) || !Intrinsics.areEqual(this.authorSocialHandleTextStyle, bridgeHeroBlockStyle.authorSocialHandleTextStyle)) {
+        if (!Intrinsics.areEqual(this.titleTextStyle, bridgeHeroBlockStyle.titleTextStyle) || !Intrinsics.areEqual(this.titleTextTransform, bridgeHeroBlockStyle.titleTextTransform) || !Intrinsics.areEqual(this.captionTextStyle, bridgeHeroBlockStyle.captionTextStyle) || !Intrinsics.areEqual(this.captionBackgroundColor, bridgeHeroBlockStyle.captionBackgroundColor) || !Intrinsics.areEqual(this.infoTextStyle, bridgeHeroBlockStyle.infoTextStyle) || !Intrinsics.areEqual(this.dividerColor, bridgeHeroBlockStyle.dividerColor) || !Intrinsics.areEqual(this.summaryTextStyle, bridgeHeroBlockStyle.summaryTextStyle) || !Intrinsics.areEqual(this.summaryTextTransform, bridgeHeroBlockStyle.summaryTextTransform) || !Intrinsics.areEqual(this.dateFormat, bridgeHeroBlockStyle.dateFormat) || !Intrinsics.areEqual(this.videoPlayIconColor, bridgeHeroBlockStyle.videoPlayIconColor) || !Intrinsics.areEqual(this.videoScrimGradient, bridgeHeroBlockStyle.videoScrimGradient) || !Intrinsics.areEqual(this.videoDurationTextStyle, bridgeHeroBlockStyle.videoDurationTextStyle) || !Intrinsics.areEqual(this.authorNameTextStyle, bridgeHeroBlockStyle.authorNameTextStyle) || !Intrinsics.areEqual(this.authorTitleTextStyle, bridgeHeroBlockStyle.authorTitleTextStyle) || !Intrinsics.areEqual(this.authorSocialHandleTextStyle, bridgeHeroBlockStyle.authorSocialHandleTextStyle)) {
             return false;
         }
         return true;
@@ -76,16 +75,16 @@ public final class BridgeHeroBlockStyle {
         // The nesting runs inside out: titleTextStyle is mixed in first and
         // authorSocialHandleTextStyle last. The result therefore depends on field order, which
         // matches the order equals checks.
-        return this.authorSocialHandleTextStyle.hashCode() + d_2.e(this.authorTitleTextStyle, d_2.e(this.authorNameTextStyle, d_2.e(this.videoDurationTextStyle, (this.videoScrimGradient.hashCode() + d_2.b(this.videoPlayIconColor, d_2.c(this.dateFormat, (this.summaryTextTransform.hashCode() + d_2.e(this.summaryTextStyle, d_2.b(this.dividerColor, d_2.e(this.infoTextStyle, d_2.b(this.captionBackgroundColor, d_2.e(this.captionTextStyle, (this.titleTextTransform.hashCode() + (this.titleTextStyle.hashCode() * 31)) * 31, 31), 31), 31), 31), 31)) * 31, 31), 31)) * 31, 31), 31), 31);
+        return this.authorSocialHandleTextStyle.hashCode() + (this.authorTitleTextStyle.hashCode() + (this.authorNameTextStyle.hashCode() + (this.videoDurationTextStyle.hashCode() + (this.videoScrimGradient.hashCode() + (this.videoPlayIconColor.hashCode() + (this.dateFormat.hashCode() + (this.summaryTextTransform.hashCode() + (this.summaryTextStyle.hashCode() + (this.dividerColor.hashCode() + (this.infoTextStyle.hashCode() + (this.captionBackgroundColor.hashCode() + (this.captionTextStyle.hashCode() + (this.titleTextTransform.hashCode() + (this.titleTextStyle.hashCode() * 31)) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
         // The three colours are formatted up front so the output shows Color2 colour strings, not
         // raw long values.
-        String colorString = Color2.toColorString(this.captionBackgroundColor);
-        String colorString2 = Color2.toColorString(this.dividerColor);
-        String colorString3 = Color2.toColorString(this.videoPlayIconColor);
+        String colorString = String.valueOf(this.captionBackgroundColor);
+        String colorString2 = String.valueOf(this.dividerColor);
+        String colorString3 = String.valueOf(this.videoPlayIconColor);
         StringBuilder builder = new StringBuilder("BridgeHeroBlockStyle(titleTextStyle=");
         builder.append(this.titleTextStyle);
         builder.append(", titleTextTransform=");
@@ -103,7 +102,7 @@ public final class BridgeHeroBlockStyle {
         builder.append(", summaryTextTransform=");
         builder.append(this.summaryTextTransform);
         builder.append(", dateFormat=");
-        d_2.z(builder, this.dateFormat, ", videoPlayIconColor=", colorString3, ", videoScrimGradient=");
+        builder.append(this.dateFormat).append(", videoPlayIconColor=").append(colorString3).append(", videoScrimGradient=");
         builder.append(this.videoScrimGradient);
         builder.append(", videoDurationTextStyle=");
         builder.append(this.videoDurationTextStyle);

@@ -1,14 +1,11 @@
 package app.content.blocks;
 
-import androidx.activity.result.d_2;
 import androidx.compose.ui.text.TextStyle;
-import app.util.Helpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import functions.ItemSlot;
-import graphics.Color2;
-import runtime.SlotLambda;
-import units.DimensionUtils;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Same layout as the feed block style, but its items use BridgeRelatedContentItemStyle. equals,
@@ -17,12 +14,12 @@ import units.DimensionUtils;
 public final class BridgeRelatedContentBlockStyle {
     public final TextStyle titleTextStyle;
     public final Function1 titleTextTransform;
-    public final long backgroundColor;
-    public final float itemSpacing;
+    public final Color backgroundColor;
+    public final Dp itemSpacing;
     public final BridgeRelatedContentItemStyle itemStyle;
-    public final ItemSlot itemSlot;
+    public final Function4 itemSlot;
 
-    public BridgeRelatedContentBlockStyle(TextStyle textStyle, long backgroundColor, float itemSpacing, BridgeRelatedContentItemStyle bridgeRelatedContentItemStyle, SlotLambda itemSlot) {
+    public BridgeRelatedContentBlockStyle(TextStyle textStyle, Color backgroundColor, Dp itemSpacing, BridgeRelatedContentItemStyle bridgeRelatedContentItemStyle, Function4 itemSlot) {
         // The title transform is fixed to STRING_IDENTITY_11 rather than passed in, so instances
         // never differ in it.
         SwitchLambda switchLambda = SwitchLambda.STRING_IDENTITY_11;
@@ -48,7 +45,7 @@ public final class BridgeRelatedContentBlockStyle {
         BridgeRelatedContentBlockStyle bridgeRelatedContentBlockStyle = (BridgeRelatedContentBlockStyle) obj;
         // Colour and spacing use their dedicated comparison helpers, not == on the raw long and
         // float.
-        if (!Intrinsics.areEqual(this.titleTextStyle, bridgeRelatedContentBlockStyle.titleTextStyle) || !Intrinsics.areEqual(this.titleTextTransform, bridgeRelatedContentBlockStyle.titleTextTransform) || !Color2.equalsColor(this.backgroundColor, bridgeRelatedContentBlockStyle.backgroundColor) || !DimensionUtils.equalsDimension(this.itemSpacing, bridgeRelatedContentBlockStyle.itemSpacing) || !Intrinsics.areEqual(this.itemStyle, bridgeRelatedContentBlockStyle.itemStyle) || !Intrinsics.areEqual(this.itemSlot, bridgeRelatedContentBlockStyle.itemSlot)) {
+        if (!Intrinsics.areEqual(this.titleTextStyle, bridgeRelatedContentBlockStyle.titleTextStyle) || !Intrinsics.areEqual(this.titleTextTransform, bridgeRelatedContentBlockStyle.titleTextTransform) || !Intrinsics.areEqual(this.backgroundColor, bridgeRelatedContentBlockStyle.backgroundColor) || !Intrinsics.areEqual(this.itemSpacing, bridgeRelatedContentBlockStyle.itemSpacing) || !Intrinsics.areEqual(this.itemStyle, bridgeRelatedContentBlockStyle.itemStyle) || !Intrinsics.areEqual(this.itemSlot, bridgeRelatedContentBlockStyle.itemSlot)) {
             return false;
         }
         return true;
@@ -56,15 +53,15 @@ public final class BridgeRelatedContentBlockStyle {
 
     @Override
     public final int hashCode() {
-        return this.itemSlot.hashCode() + ((this.itemStyle.hashCode() + Helpers.hashFloat(this.itemSpacing, d_2.b(this.backgroundColor, (this.titleTextTransform.hashCode() + (this.titleTextStyle.hashCode() * 31)) * 31, 31), 31)) * 31);
+        return this.itemSlot.hashCode() + ((this.itemStyle.hashCode() + (this.itemSpacing.hashCode() + (this.backgroundColor.hashCode() + (this.titleTextTransform.hashCode() + (this.titleTextStyle.hashCode() * 31)) * 31) * 31) * 31) * 31);
     }
 
     @Override
     public final String toString() {
         // These are formatted first so the string shows colour and dimension text, not the raw
         // long and float.
-        String colorString = Color2.toColorString(this.backgroundColor);
-        String dimensionString = DimensionUtils.toDimensionString(this.itemSpacing);
+        String colorString = String.valueOf(this.backgroundColor);
+        String dimensionString = String.valueOf(this.itemSpacing);
         StringBuilder builder = new StringBuilder("BridgeRelatedContentBlockStyle(titleTextStyle=");
         builder.append(this.titleTextStyle);
         builder.append(", titleTextTransform=");

@@ -1,26 +1,21 @@
 package app.content.blocks;
 
-import androidx.activity.result.d_2;
 import androidx.compose.ui.text.TextStyle;
-import app.util.Helpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import graphics.Color2;
-import graphics.ScrimGradient;
-import graphics.Shape;
-import graphics.WaiverMapper;
-import shapes.CardShape;
-import styles.CricketFormulas;
-import ui.layout.HashUtils;
-import units.DimensionUtils;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Immutable style for one related-content card. Only eight of its twelve fields come from the
  * constructor; the other four are fixed.
  */
 public final class BridgeRelatedContentItemStyle {
-    public final float itemWidth;
-    public final long cardColor;
+    public final Dp itemWidth;
+    public final Color cardColor;
     public final Shape cardShape;
     public final TextStyle titleTextStyle;
     public final Function1 titleTextTransform;
@@ -28,15 +23,15 @@ public final class BridgeRelatedContentItemStyle {
     public final TextStyle dateTextStyle;
     public final TextStyle categoryTextStyle;
     public final String dateFormat;
-    public final ScrimGradient imageScrimGradient;
-    public final long playIconColor;
+    public final Brush imageScrimGradient;
+    public final Color playIconColor;
     public final TextStyle durationTextStyle;
 
-    public BridgeRelatedContentItemStyle(float itemWidth, long cardColor, TextStyle titleTextStyle, TextStyle dateTextStyle, TextStyle categoryTextStyle, WaiverMapper imageScrimGradient, long playIconColor, TextStyle durationTextStyle) {
+    public BridgeRelatedContentItemStyle(Dp itemWidth, Color cardColor, TextStyle titleTextStyle, TextStyle dateTextStyle, TextStyle categoryTextStyle, Brush imageScrimGradient, Color playIconColor, TextStyle durationTextStyle) {
         // cardShape, titleTextTransform, titleLines and dateFormat are the same for every
         // instance. equals and hashCode can therefore only tell two instances apart by the eight
         // passed-in fields.
-        CardShape cardShapeDefault = CricketFormulas.DEFAULT_SHAPE;
+        Shape cardShapeDefault = RectangleShapeKt.getRectangleShape();
         SwitchLambda switchLambda = SwitchLambda.STRING_IDENTITY_12;
         this.itemWidth = itemWidth;
         this.cardColor = cardColor;
@@ -67,7 +62,7 @@ public final class BridgeRelatedContentItemStyle {
         BridgeRelatedContentItemStyle bridgeRelatedContentItemStyle = (BridgeRelatedContentItemStyle) obj;
         // itemWidth is compared with DimensionUtils.equalsDimension and both colours with
         // Color2.equalsColor. titleLines is a plain int comparison.
-        if (!DimensionUtils.equalsDimension(this.itemWidth, bridgeRelatedContentItemStyle.itemWidth) || !Color2.equalsColor(this.cardColor, bridgeRelatedContentItemStyle.cardColor) || !Intrinsics.areEqual(this.cardShape, bridgeRelatedContentItemStyle.cardShape) || !Intrinsics.areEqual(this.titleTextStyle, bridgeRelatedContentItemStyle.titleTextStyle) || !Intrinsics.areEqual(this.titleTextTransform, bridgeRelatedContentItemStyle.titleTextTransform) || this.titleLines != bridgeRelatedContentItemStyle.titleLines || !Intrinsics.areEqual(this.dateTextStyle, bridgeRelatedContentItemStyle.dateTextStyle) || !Intrinsics.areEqual(this.categoryTextStyle, bridgeRelatedContentItemStyle.categoryTextStyle) || !Intrinsics.areEqual(this.dateFormat, bridgeRelatedContentItemStyle.dateFormat) || !Intrinsics.areEqual(this.imageScrimGradient, bridgeRelatedContentItemStyle.imageScrimGradient) || !Color2.equalsColor(this.playIconColor, bridgeRelatedContentItemStyle.playIconColor) || !Intrinsics.areEqual(this.durationTextStyle, bridgeRelatedContentItemStyle.durationTextStyle)) {
+        if (!Intrinsics.areEqual(this.itemWidth, bridgeRelatedContentItemStyle.itemWidth) || !Intrinsics.areEqual(this.cardColor, bridgeRelatedContentItemStyle.cardColor) || !Intrinsics.areEqual(this.cardShape, bridgeRelatedContentItemStyle.cardShape) || !Intrinsics.areEqual(this.titleTextStyle, bridgeRelatedContentItemStyle.titleTextStyle) || !Intrinsics.areEqual(this.titleTextTransform, bridgeRelatedContentItemStyle.titleTextTransform) || this.titleLines != bridgeRelatedContentItemStyle.titleLines || !Intrinsics.areEqual(this.dateTextStyle, bridgeRelatedContentItemStyle.dateTextStyle) || !Intrinsics.areEqual(this.categoryTextStyle, bridgeRelatedContentItemStyle.categoryTextStyle) || !Intrinsics.areEqual(this.dateFormat, bridgeRelatedContentItemStyle.dateFormat) || !Intrinsics.areEqual(this.imageScrimGradient, bridgeRelatedContentItemStyle.imageScrimGradient) || !Intrinsics.areEqual(this.playIconColor, bridgeRelatedContentItemStyle.playIconColor) || !Intrinsics.areEqual(this.durationTextStyle, bridgeRelatedContentItemStyle.durationTextStyle)) {
             return false;
         }
         return true;
@@ -78,17 +73,17 @@ public final class BridgeRelatedContentItemStyle {
         // hashCode() is called directly on cardShape, titleTextTransform, imageScrimGradient and
         // durationTextStyle. The last two come from callers and must be non-null. itemWidth,
         // hashed with Float.hashCode, is the innermost term.
-        return this.durationTextStyle.hashCode() + d_2.b(this.playIconColor, (this.imageScrimGradient.hashCode() + d_2.c(this.dateFormat, d_2.e(this.categoryTextStyle, d_2.e(this.dateTextStyle, HashUtils.hashInt(this.titleLines, (this.titleTextTransform.hashCode() + d_2.e(this.titleTextStyle, (this.cardShape.hashCode() + d_2.b(this.cardColor, Float.hashCode(this.itemWidth) * 31, 31)) * 31, 31)) * 31, 31), 31), 31), 31)) * 31, 31);
+        return this.durationTextStyle.hashCode() + (this.playIconColor.hashCode() + (this.imageScrimGradient.hashCode() + (this.dateFormat.hashCode() + (this.categoryTextStyle.hashCode() + (this.dateTextStyle.hashCode() + (Integer.hashCode(this.titleLines) + (this.titleTextTransform.hashCode() + (this.titleTextStyle.hashCode() + (this.cardShape.hashCode() + (this.cardColor.hashCode() + this.itemWidth.hashCode() * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
         // Width and colours are formatted first so the output shows dimension and colour strings
         // rather than the raw float and longs.
-        String dimensionString = DimensionUtils.toDimensionString(this.itemWidth);
-        String colorString = Color2.toColorString(this.cardColor);
-        String colorString2 = Color2.toColorString(this.playIconColor);
-        StringBuilder builder = Helpers.newBuilderJoin("BridgeRelatedContentItemStyle(itemWidth=", dimensionString, ", cardColor=", colorString, ", cardShape=");
+        String dimensionString = String.valueOf(this.itemWidth);
+        String colorString = String.valueOf(this.cardColor);
+        String colorString2 = String.valueOf(this.playIconColor);
+        StringBuilder builder = new StringBuilder("BridgeRelatedContentItemStyle(itemWidth=").append(dimensionString).append(", cardColor=").append(colorString).append(", cardShape=");
         builder.append(this.cardShape);
         builder.append(", titleTextStyle=");
         builder.append(this.titleTextStyle);

@@ -2,10 +2,10 @@ package app.content.blocks;
 
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function1;
-import graphics.Color;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.internal.Intrinsics;
-import ui.layout.Padding;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Immutable button style. Unlike the other block styles here, every field comes from the caller,
@@ -13,17 +13,17 @@ import ui.layout.Padding;
  */
 public final class ButtonBlockStyle {
     public final Shape shape;
-    public final long backgroundColor;
+    public final Color backgroundColor;
     public final TextStyle textStyle;
     public final Function1 textTransform;
-    public final Padding contentPadding;
+    public final PaddingValues contentPadding;
 
     public ButtonBlockStyle(
         Shape shape,
-        long backgroundColor,
+        Color backgroundColor,
         TextStyle textStyle,
         Function1 textTransform,
-        Padding contentPadding
+        PaddingValues contentPadding
     ) {
         this.shape = shape;
         this.backgroundColor = backgroundColor;
@@ -42,7 +42,7 @@ public final class ButtonBlockStyle {
         if (this == other) { return true; } if (!(other instanceof ButtonBlockStyle)) { return false; }
         var o = (ButtonBlockStyle) other;
         if (!Intrinsics.areEqual(shape, o.shape)) { return false; }
-        if (!Color.equalsColor(backgroundColor, o.backgroundColor)) { return false; }
+        if (!Intrinsics.areEqual(backgroundColor, o.backgroundColor)) { return false; }
         if (!Intrinsics.areEqual(textStyle, o.textStyle)) { return false; }
         if (!Intrinsics.areEqual(textTransform, o.textTransform)) { return false; }
         if (!Intrinsics.areEqual(contentPadding, o.contentPadding)) { return false; }
@@ -57,7 +57,7 @@ public final class ButtonBlockStyle {
     
     public final int hashCode() {
         int hash = shape.hashCode();
-        hash = 31 * hash + Color.hashColor(backgroundColor);
+        hash = 31 * hash + backgroundColor.hashCode();
         hash = hash * 31 + textStyle.hashCode();
         hash = hash * 31 + textTransform.hashCode();
         hash = hash * 31 + contentPadding.hashCode();
@@ -67,7 +67,7 @@ public final class ButtonBlockStyle {
     @Override
     
     public final String toString() {
-        var bc$String = Color.toText(backgroundColor);
+        var bc$String = String.valueOf(backgroundColor);
         return "BridgeButtonBlockStyle(shape=" + shape + ", backgroundColor=" + bc$String + ", textStyle=" + textStyle
                 + ", textTransform=" + textTransform + ", contentPadding=" + contentPadding + ")";
     }

@@ -1,22 +1,21 @@
 package app.content.blocks;
 
 import androidx.compose.ui.text.TextStyle;
-import cricket.CricketFormulas;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.jvm.functions.Function1;
-import graphics.Brush;
-import graphics.Color;
-import graphics.GradientBrush;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.internal.Intrinsics;
-import units.DimensionUtils;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Style for one feed card. The constructor fixes four values: the shape, the title transform,
  * three title lines and the date pattern. The other eight come from the caller.
  */
 public final class FeedBlockItemStyle {
-    public final float itemWidth;
-    public final long cardColor;
+    public final Dp itemWidth;
+    public final Color cardColor;
     public final Shape cardShape;
     public final TextStyle titleTextStyle;
     public final Function1 titleTextTransform;
@@ -25,22 +24,22 @@ public final class FeedBlockItemStyle {
     public final TextStyle categoryTextStyle;
     public final String dateFormat;
     public final Brush imageScrimGradient;
-    public final long playIconColor;
+    public final Color playIconColor;
     public final TextStyle durationTextStyle;
 
     public FeedBlockItemStyle(
-        float itemWidth,
-        long cardColor,
+        Dp itemWidth,
+        Color cardColor,
         TextStyle titleTextStyle,
         TextStyle dateTextStyle,
         TextStyle categoryTextStyle,
-        GradientBrush imageScrimGradient,
-        long playIconColor,
+        Brush imageScrimGradient,
+        Color playIconColor,
         TextStyle durationTextStyle
     ) {
         this.itemWidth = itemWidth;
         this.cardColor = cardColor;
-        this.cardShape = CricketFormulas.defaultShape;
+        this.cardShape = RectangleShapeKt.getRectangleShape();
         this.titleTextStyle = titleTextStyle;
         this.titleTextTransform = SwitchLambda.FEED_ITEM_TITLE_TRANSFORM;
         // Fixed at 3 here, while the gallery styles use 1. It is still compared in equals like a
@@ -66,8 +65,8 @@ public final class FeedBlockItemStyle {
     public final boolean equals(Object other) {
         if (this == other) { return true; } if (!(other instanceof FeedBlockItemStyle)) { return false; }
         var o = (FeedBlockItemStyle) other;
-        if (!DimensionUtils.sameDimension(itemWidth, o.itemWidth)) { return false; }
-        if (!Color.equalsColor(cardColor, o.cardColor)) { return false; }
+        if (!Intrinsics.areEqual(itemWidth, o.itemWidth)) { return false; }
+        if (!Intrinsics.areEqual(cardColor, o.cardColor)) { return false; }
         if (!Intrinsics.areEqual(cardShape, o.cardShape)) { return false; }
         if (!Intrinsics.areEqual(titleTextStyle, o.titleTextStyle)) { return false; }
         if (!Intrinsics.areEqual(titleTextTransform, o.titleTextTransform)) { return false; }
@@ -76,7 +75,7 @@ public final class FeedBlockItemStyle {
         if (!Intrinsics.areEqual(categoryTextStyle, o.categoryTextStyle)) { return false; }
         if (!Intrinsics.areEqual(dateFormat, o.dateFormat)) { return false; }
         if (!Intrinsics.areEqual(imageScrimGradient, o.imageScrimGradient)) { return false; }
-        if (!Color.equalsColor(playIconColor, o.playIconColor)) { return false; }
+        if (!Intrinsics.areEqual(playIconColor, o.playIconColor)) { return false; }
         if (!Intrinsics.areEqual(durationTextStyle, o.durationTextStyle)) { return false; }
         return true;
     }
@@ -88,8 +87,8 @@ public final class FeedBlockItemStyle {
     @Override
     
     public final int hashCode() {
-        int hash = Float.hashCode(itemWidth);
-        hash = 31 * hash + Color.hashColor(cardColor);
+        int hash = itemWidth.hashCode();
+        hash = 31 * hash + cardColor.hashCode();
         hash = hash * 31 + cardShape.hashCode();
         hash = hash * 31 + titleTextStyle.hashCode();
         hash = hash * 31 + titleTextTransform.hashCode();
@@ -98,7 +97,7 @@ public final class FeedBlockItemStyle {
         hash = hash * 31 + categoryTextStyle.hashCode();
         hash = hash * 31 + dateFormat.hashCode();
         hash = hash * 31 + imageScrimGradient.hashCode();
-        hash = hash * 31 + Color.hashColor(playIconColor);
+        hash = hash * 31 + playIconColor.hashCode();
         hash = hash * 31 + durationTextStyle.hashCode();
         return hash;
     }
@@ -106,9 +105,9 @@ public final class FeedBlockItemStyle {
     @Override
     
     public final String toString() {
-        var iw$String = DimensionUtils.dimensionText(itemWidth);
-        var cc$String = Color.toText(cardColor);
-        var pi$String = Color.toText(playIconColor);
+        var iw$String = String.valueOf(itemWidth);
+        var cc$String = String.valueOf(cardColor);
+        var pi$String = String.valueOf(playIconColor);
         return "BridgeFeedBlockItemStyle(itemWidth=" + iw$String + ", cardColor=" + cc$String + ", cardShape="
                 + cardShape + ", titleTextStyle=" + titleTextStyle + ", titleTextTransform=" + titleTextTransform
                 + ", titleLines=" + titleLines + ", dateTextStyle=" + dateTextStyle + ", categoryTextStyle="

@@ -1,30 +1,30 @@
 package app.content.blocks;
 
 import androidx.compose.ui.text.TextStyle;
-import cricket.CricketFormulas;
-import graphics.Color;
-import graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.internal.Intrinsics;
-import units.DimensionUtils;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Style for one carousel card. The width and color are set per instance, and the shape is always
  * CricketFormulas.defaultShape.
  */
 public final class GalleryCarouselItemStyle {
-    public final float itemWidth;
-    public final long cardColor;
+    public final Dp itemWidth;
+    public final Color cardColor;
     public final Shape cardShape;
     public final TextStyle descriptionTextStyle;
 
     public GalleryCarouselItemStyle(
-        float itemWidth,
-        long cardColor,
+        Dp itemWidth,
+        Color cardColor,
         TextStyle descriptionTextStyle
     ) {
         this.itemWidth = itemWidth;
         this.cardColor = cardColor;
-        this.cardShape = CricketFormulas.defaultShape;
+        this.cardShape = RectangleShapeKt.getRectangleShape();
         this.descriptionTextStyle = descriptionTextStyle;
     }
 
@@ -34,8 +34,8 @@ public final class GalleryCarouselItemStyle {
         if (this == other) { return true; } if (!(other instanceof GalleryCarouselItemStyle)) { return false; }
         var o = (GalleryCarouselItemStyle) other;
         // itemWidth is compared through DimensionUtils.sameDimension, not with ==.
-        if (!DimensionUtils.sameDimension(itemWidth, o.itemWidth)) { return false; }
-        if (!Color.equalsColor(cardColor, o.cardColor)) { return false; }
+        if (!Intrinsics.areEqual(itemWidth, o.itemWidth)) { return false; }
+        if (!Intrinsics.areEqual(cardColor, o.cardColor)) { return false; }
         if (!Intrinsics.areEqual(cardShape, o.cardShape)) { return false; }
         if (!Intrinsics.areEqual(descriptionTextStyle, o.descriptionTextStyle)) { return false; }
         return true;
@@ -48,8 +48,8 @@ public final class GalleryCarouselItemStyle {
     @Override
     
     public final int hashCode() {
-        int hash = Float.hashCode(itemWidth);
-        hash = 31 * hash + Color.hashColor(cardColor);
+        int hash = itemWidth.hashCode();
+        hash = 31 * hash + cardColor.hashCode();
         hash = hash * 31 + cardShape.hashCode();
         hash = hash * 31 + descriptionTextStyle.hashCode();
         return hash;
@@ -60,8 +60,8 @@ public final class GalleryCarouselItemStyle {
     public final String toString() {
         // Width and color are printed through their formatters, not by raw float or long
         // concatenation.
-        var iw$String = DimensionUtils.dimensionText(itemWidth);
-        var cc$String = Color.toText(cardColor);
+        var iw$String = String.valueOf(itemWidth);
+        var cc$String = String.valueOf(cardColor);
         return "BridgeGalleryCarouselItemStyle(itemWidth=" + iw$String + ", cardColor=" + cc$String + ", cardShape="
                 + cardShape + ", descriptionTextStyle=" + descriptionTextStyle + ")";
     }

@@ -2,11 +2,10 @@ package app.content.blocks;
 
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function1;
-import functions.GalleryItemSlot;
-import graphics.Color;
+import kotlin.jvm.functions.Function5;
+import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.internal.Intrinsics;
-import slots.ItemSlot;
-import units.DimensionUtils;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Style for a gallery carousel. itemStyle nests a GalleryCarouselItemStyle, so equals, hashCode
@@ -16,12 +15,12 @@ public final class GalleryCarouselStyle {
     public final TextStyle titleTextStyle;
     public final Function1 titleTextTransform;
     public final int titleLines;
-    public final long backgroundColor;
+    public final Color backgroundColor;
     public final TextStyle imageCountTextStyle;
     public final boolean showImageCount;
-    public final float itemSpacing;
+    public final Dp itemSpacing;
     public final GalleryCarouselItemStyle itemStyle;
-    public final GalleryItemSlot itemSlot;
+    public final Function5 itemSlot;
 
     /**
      * The slot is passed as an ItemSlot and stored in a GalleryItemSlot field with no cast. This
@@ -29,11 +28,11 @@ public final class GalleryCarouselStyle {
      */
     public GalleryCarouselStyle(
         TextStyle titleTextStyle,
-        long backgroundColor,
+        Color backgroundColor,
         TextStyle imageCountTextStyle,
-        float itemSpacing,
+        Dp itemSpacing,
         GalleryCarouselItemStyle itemStyle,
-        ItemSlot itemSlot
+        Function5 itemSlot
     ) {
         this.titleTextStyle = titleTextStyle;
         // The transform, the single title line and showImageCount = true are fixed here. Callers
@@ -56,10 +55,10 @@ public final class GalleryCarouselStyle {
         if (!Intrinsics.areEqual(titleTextStyle, o.titleTextStyle)) { return false; }
         if (!Intrinsics.areEqual(titleTextTransform, o.titleTextTransform)) { return false; }
         if (titleLines != o.titleLines) { return false; }
-        if (!Color.equalsColor(backgroundColor, o.backgroundColor)) { return false; }
+        if (!Intrinsics.areEqual(backgroundColor, o.backgroundColor)) { return false; }
         if (!Intrinsics.areEqual(imageCountTextStyle, o.imageCountTextStyle)) { return false; }
         if (showImageCount != o.showImageCount) { return false; }
-        if (!DimensionUtils.sameDimension(itemSpacing, o.itemSpacing)) { return false; }
+        if (!Intrinsics.areEqual(itemSpacing, o.itemSpacing)) { return false; }
         if (!Intrinsics.areEqual(itemStyle, o.itemStyle)) { return false; }
         if (!Intrinsics.areEqual(itemSlot, o.itemSlot)) { return false; }
         return true;
@@ -73,10 +72,10 @@ public final class GalleryCarouselStyle {
         int hash = titleTextStyle.hashCode();
         hash = 31 * hash + titleTextTransform.hashCode();
         hash = hash * 31 + Integer.hashCode(titleLines);
-        hash = hash * 31 + Color.hashColor(backgroundColor);
+        hash = hash * 31 + backgroundColor.hashCode();
         hash = hash * 31 + imageCountTextStyle.hashCode();
         hash = hash * 31 + Boolean.hashCode(showImageCount);
-        hash = hash * 31 + Float.hashCode(itemSpacing);
+        hash = hash * 31 + itemSpacing.hashCode();
         hash = hash * 31 + itemStyle.hashCode();
         hash = hash * 31 + itemSlot.hashCode();
         return hash;
@@ -87,8 +86,8 @@ public final class GalleryCarouselStyle {
     public final String toString() {
         // Only the color and the spacing need formatters. The other fields use their own toString,
         // including the nested itemStyle.
-        var bc$String = Color.toText(backgroundColor);
-        var is$String = DimensionUtils.dimensionText(itemSpacing);
+        var bc$String = String.valueOf(backgroundColor);
+        var is$String = String.valueOf(itemSpacing);
         return "BridgeGalleryCarouselStyle(titleTextStyle=" + titleTextStyle + ", titleTextTransform="
                 + titleTextTransform + ", titleLines=" + titleLines + ", backgroundColor=" + bc$String
                 + ", imageCountTextStyle=" + imageCountTextStyle + ", showImageCount=" + showImageCount

@@ -1,9 +1,9 @@
 package app.content.blocks;
 
 import androidx.compose.ui.text.TextStyle;
-import cricket.CricketFormulas;
-import graphics.Color;
-import graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
  * compared and hashed through the Color helpers.
  */
 public final class GalleryGridItemStyle {
-    public final long cardColor;
+    public final Color cardColor;
     public final Shape cardShape;
-    public final long imageBackgroundColor;
+    public final Color imageBackgroundColor;
     public final TextStyle descriptionTextStyle;
 
     public GalleryGridItemStyle(
-        long cardColor,
-        long imageBackgroundColor,
+        Color cardColor,
+        Color imageBackgroundColor,
         TextStyle descriptionTextStyle
     ) {
         this.cardColor = cardColor;
         // The shape is fixed, not a parameter, so all grid tiles share it.
-        this.cardShape = CricketFormulas.defaultShape;
+        this.cardShape = RectangleShapeKt.getRectangleShape();
         this.imageBackgroundColor = imageBackgroundColor;
         this.descriptionTextStyle = descriptionTextStyle;
     }
@@ -33,9 +33,9 @@ public final class GalleryGridItemStyle {
     public final boolean equals(Object other) {
         if (this == other) { return true; } if (!(other instanceof GalleryGridItemStyle)) { return false; }
         var o = (GalleryGridItemStyle) other;
-        if (!Color.equalsColor(cardColor, o.cardColor)) { return false; }
+        if (!Intrinsics.areEqual(cardColor, o.cardColor)) { return false; }
         if (!Intrinsics.areEqual(cardShape, o.cardShape)) { return false; }
-        if (!Color.equalsColor(imageBackgroundColor, o.imageBackgroundColor)) { return false; }
+        if (!Intrinsics.areEqual(imageBackgroundColor, o.imageBackgroundColor)) { return false; }
         if (!Intrinsics.areEqual(descriptionTextStyle, o.descriptionTextStyle)) { return false; }
         return true;
     }
@@ -46,9 +46,9 @@ public final class GalleryGridItemStyle {
     @Override
     
     public final int hashCode() {
-        int hash = Color.hashColor(cardColor);
+        int hash = cardColor.hashCode();
         hash = 31 * hash + cardShape.hashCode();
-        hash = hash * 31 + Color.hashColor(imageBackgroundColor);
+        hash = hash * 31 + imageBackgroundColor.hashCode();
         hash = hash * 31 + descriptionTextStyle.hashCode();
         return hash;
     }
@@ -56,8 +56,8 @@ public final class GalleryGridItemStyle {
     @Override
     
     public final String toString() {
-        var cc$String = Color.toText(cardColor);
-        var ib$String = Color.toText(imageBackgroundColor);
+        var cc$String = String.valueOf(cardColor);
+        var ib$String = String.valueOf(imageBackgroundColor);
         return "BridgeGalleryGridItemStyle(cardColor=" + cc$String + ", cardShape=" + cardShape
                 + ", imageBackgroundColor=" + ib$String + ", descriptionTextStyle=" + descriptionTextStyle + ")";
     }

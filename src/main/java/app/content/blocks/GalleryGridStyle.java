@@ -2,10 +2,9 @@ package app.content.blocks;
 
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function1;
-import functions.GalleryGridItemSlot;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
-import slots.ItemSlot;
-import units.DimensionUtils;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Grid counterpart of GalleryCarouselStyle, without the background color or image count. It nests
@@ -15,9 +14,9 @@ public final class GalleryGridStyle {
     public final TextStyle titleTextStyle;
     public final Function1 titleTextTransform;
     public final int titleLines;
-    public final float itemSpacing;
+    public final Dp itemSpacing;
     public final GalleryGridItemStyle itemStyle;
-    public final GalleryGridItemSlot itemSlot;
+    public final Function5 itemSlot;
 
     /**
      * itemSlot arrives as an ItemSlot and is stored as a GalleryGridItemSlot with no cast.
@@ -25,9 +24,9 @@ public final class GalleryGridStyle {
      */
     public GalleryGridStyle(
         TextStyle titleTextStyle,
-        float itemSpacing,
+        Dp itemSpacing,
         GalleryGridItemStyle itemStyle,
-        ItemSlot itemSlot
+        Function5 itemSlot
     ) {
         this.titleTextStyle = titleTextStyle;
         // The transform and the single title line are fixed, and callers cannot set either.
@@ -46,7 +45,7 @@ public final class GalleryGridStyle {
         if (!Intrinsics.areEqual(titleTextStyle, o.titleTextStyle)) { return false; }
         if (!Intrinsics.areEqual(titleTextTransform, o.titleTextTransform)) { return false; }
         if (titleLines != o.titleLines) { return false; }
-        if (!DimensionUtils.sameDimension(itemSpacing, o.itemSpacing)) { return false; }
+        if (!Intrinsics.areEqual(itemSpacing, o.itemSpacing)) { return false; }
         if (!Intrinsics.areEqual(itemStyle, o.itemStyle)) { return false; }
         if (!Intrinsics.areEqual(itemSlot, o.itemSlot)) { return false; }
         return true;
@@ -62,7 +61,7 @@ public final class GalleryGridStyle {
         int hash = titleTextStyle.hashCode();
         hash = 31 * hash + titleTextTransform.hashCode();
         hash = hash * 31 + Integer.hashCode(titleLines);
-        hash = hash * 31 + Float.hashCode(itemSpacing);
+        hash = hash * 31 + itemSpacing.hashCode();
         hash = hash * 31 + itemStyle.hashCode();
         hash = hash * 31 + itemSlot.hashCode();
         return hash;
@@ -71,7 +70,7 @@ public final class GalleryGridStyle {
     @Override
     
     public final String toString() {
-        var is$String = DimensionUtils.dimensionText(itemSpacing);
+        var is$String = String.valueOf(itemSpacing);
         return "BridgeGalleryGridStyle(titleTextStyle=" + titleTextStyle + ", titleTextTransform=" + titleTextTransform
                 + ", titleLines=" + titleLines + ", itemSpacing=" + is$String + ", itemStyle=" + itemStyle
                 + ", itemSlot=" + itemSlot + ")";

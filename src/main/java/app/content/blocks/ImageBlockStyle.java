@@ -1,10 +1,10 @@
 package app.content.blocks;
 
 import androidx.compose.ui.text.TextStyle;
-import cricket.CricketFormulas;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.jvm.functions.Function1;
-import graphics.Color;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,13 +15,13 @@ public final class ImageBlockStyle {
     public final TextStyle titleTextStyle;
     public final Function1 titleTextTransform;
     public final TextStyle descriptionTextStyle;
-    public final long cardColor;
+    public final Color cardColor;
     public final Shape cardShape;
 
     public ImageBlockStyle(
         TextStyle titleTextStyle,
         TextStyle descriptionTextStyle,
-        long cardColor
+        Color cardColor
     ) {
         this.titleTextStyle = titleTextStyle;
         // This is not a parameter. Every instance gets this transform and the default shape below,
@@ -29,7 +29,7 @@ public final class ImageBlockStyle {
         this.titleTextTransform = SwitchLambda.IMAGE_TITLE_TRANSFORM;
         this.descriptionTextStyle = descriptionTextStyle;
         this.cardColor = cardColor;
-        this.cardShape = CricketFormulas.defaultShape;
+        this.cardShape = RectangleShapeKt.getRectangleShape();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ImageBlockStyle {
         if (!Intrinsics.areEqual(titleTextStyle, o.titleTextStyle)) { return false; }
         if (!Intrinsics.areEqual(titleTextTransform, o.titleTextTransform)) { return false; }
         if (!Intrinsics.areEqual(descriptionTextStyle, o.descriptionTextStyle)) { return false; }
-        if (!Color.equalsColor(cardColor, o.cardColor)) { return false; }
+        if (!Intrinsics.areEqual(cardColor, o.cardColor)) { return false; }
         if (!Intrinsics.areEqual(cardShape, o.cardShape)) { return false; }
         return true;
     }
@@ -56,7 +56,7 @@ public final class ImageBlockStyle {
         int hash = titleTextStyle.hashCode();
         hash = 31 * hash + titleTextTransform.hashCode();
         hash = hash * 31 + descriptionTextStyle.hashCode();
-        hash = hash * 31 + Color.hashColor(cardColor);
+        hash = hash * 31 + cardColor.hashCode();
         hash = hash * 31 + cardShape.hashCode();
         return hash;
     }
@@ -64,7 +64,7 @@ public final class ImageBlockStyle {
     @Override
     
     public final String toString() {
-        var cc$String = Color.toText(cardColor);
+        var cc$String = String.valueOf(cardColor);
         return "BridgeImageBlockStyle(titleTextStyle=" + titleTextStyle + ", titleTextTransform=" + titleTextTransform
                 + ", descriptionTextStyle=" + descriptionTextStyle + ", cardColor=" + cc$String + ", cardShape="
                 + cardShape + ")";

@@ -1,8 +1,8 @@
 package app.content.blocks;
 
 import androidx.compose.ui.text.TextStyle;
-import graphics.Brush;
-import graphics.SolidBrush;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.SolidColor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class QuoteBlockStyle {
         TextStyle quoteTextStyle,
         TextStyle authorTextStyle,
         TextStyle titleTextStyle,
-        SolidBrush keylineBrush
+        SolidColor keylineBrush
     ) {
         this.quoteTextStyle = quoteTextStyle;
         this.authorTextStyle = authorTextStyle;

@@ -1,24 +1,24 @@
 package app.content.blocks;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.internal.Intrinsics;
-import units.TextSizes;
+import androidx.compose.ui.unit.TextUnit;
 
 /**
  * Colors and font size for a text block. The constructor always sets fontResource to null and
  * webViewFixNeeded to false.
  */
 public final class TextBlockStyle {
-    public final long color;
-    public final long linkColor;
-    public final long fontSize;
+    public final Color color;
+    public final Color linkColor;
+    public final TextUnit fontSize;
     public final Integer fontResource;
     public final boolean webViewFixNeeded;
 
     public TextBlockStyle(
-        long color,
-        long linkColor,
-        long fontSize
+        Color color,
+        Color linkColor,
+        TextUnit fontSize
     ) {
         this.color = color;
         this.linkColor = linkColor;
@@ -34,9 +34,9 @@ public final class TextBlockStyle {
     public final boolean equals(Object other) {
         if (this == other) { return true; } if (!(other instanceof TextBlockStyle)) { return false; }
         var o = (TextBlockStyle) other;
-        if (!Color.equalsColor(color, o.color)) { return false; }
-        if (!Color.equalsColor(linkColor, o.linkColor)) { return false; }
-        if (!TextSizes.equalsSize(fontSize, o.fontSize)) { return false; }
+        if (!Intrinsics.areEqual(color, o.color)) { return false; }
+        if (!Intrinsics.areEqual(linkColor, o.linkColor)) { return false; }
+        if (!Intrinsics.areEqual(fontSize, o.fontSize)) { return false; }
         if (!Intrinsics.areEqual(fontResource, o.fontResource)) { return false; }
         return webViewFixNeeded == o.webViewFixNeeded;
     }
@@ -44,11 +44,11 @@ public final class TextBlockStyle {
     @Override
     
     public final int hashCode() {
-        int hash = Color.hashColor(color);
-        hash = 31 * hash + Color.hashColor(linkColor);
+        int hash = color.hashCode();
+        hash = 31 * hash + linkColor.hashCode();
         // fontSize is a long, and Long.hashCode folds its two halves as value ^ (value >>> 32).
         // For example, 5 hashes to 5.
-        hash = hash * 31 + Long.hashCode(fontSize);
+        hash = hash * 31 + fontSize.hashCode();
         hash = hash * 31 + (fontResource != null ? fontResource.hashCode() : 0);
         hash = hash * 31 + Boolean.hashCode(webViewFixNeeded);
         return hash;
@@ -57,9 +57,9 @@ public final class TextBlockStyle {
     @Override
     
     public final String toString() {
-        var c$String = Color.toText(color);
-        var lc$String = Color.toText(linkColor);
-        var fs$String = TextSizes.sizeText(fontSize);
+        var c$String = String.valueOf(color);
+        var lc$String = String.valueOf(linkColor);
+        var fs$String = String.valueOf(fontSize);
         return "BridgeTextBlockStyle(color=" + c$String + ", linkColor=" + lc$String + ", fontSize=" + fs$String
                 + ", fontResource=" + fontResource + ", webViewFixNeeded=" + webViewFixNeeded + ")";
     }

@@ -1,12 +1,11 @@
 package app.content.blocks;
 
 import androidx.compose.ui.text.TextStyle;
-import cricket.CricketFormulas;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.jvm.functions.Function1;
-import graphics.Brush;
-import graphics.Color;
-import graphics.GradientBrush;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,18 +17,18 @@ public final class VideoBlockStyle {
     public final Function1 titleTextTransform;
     public final TextStyle descriptionTextStyle;
     public final TextStyle durationTextStyle;
-    public final long cardColor;
+    public final Color cardColor;
     public final Shape cardShape;
-    public final long playIconColor;
+    public final Color playIconColor;
     public final Brush scrimGradient;
 
     public VideoBlockStyle(
         TextStyle titleTextStyle,
         TextStyle descriptionTextStyle,
         TextStyle durationTextStyle,
-        long cardColor,
-        long playIconColor,
-        GradientBrush scrimGradient
+        Color cardColor,
+        Color playIconColor,
+        Brush scrimGradient
     ) {
         this.titleTextStyle = titleTextStyle;
         // Transform and shape are the same for every instance, but they still take part in equals
@@ -38,7 +37,7 @@ public final class VideoBlockStyle {
         this.descriptionTextStyle = descriptionTextStyle;
         this.durationTextStyle = durationTextStyle;
         this.cardColor = cardColor;
-        this.cardShape = CricketFormulas.defaultShape;
+        this.cardShape = RectangleShapeKt.getRectangleShape();
         this.playIconColor = playIconColor;
         // Only a GradientBrush is accepted here. Code that reads the field sees the wider Brush
         // type.
@@ -54,9 +53,9 @@ public final class VideoBlockStyle {
         if (!Intrinsics.areEqual(titleTextTransform, o.titleTextTransform)) { return false; }
         if (!Intrinsics.areEqual(descriptionTextStyle, o.descriptionTextStyle)) { return false; }
         if (!Intrinsics.areEqual(durationTextStyle, o.durationTextStyle)) { return false; }
-        if (!Color.equalsColor(cardColor, o.cardColor)) { return false; }
+        if (!Intrinsics.areEqual(cardColor, o.cardColor)) { return false; }
         if (!Intrinsics.areEqual(cardShape, o.cardShape)) { return false; }
-        if (!Color.equalsColor(playIconColor, o.playIconColor)) { return false; }
+        if (!Intrinsics.areEqual(playIconColor, o.playIconColor)) { return false; }
         if (!Intrinsics.areEqual(scrimGradient, o.scrimGradient)) { return false; }
         return true;
     }
@@ -72,9 +71,9 @@ public final class VideoBlockStyle {
         hash = 31 * hash + titleTextTransform.hashCode();
         hash = hash * 31 + descriptionTextStyle.hashCode();
         hash = hash * 31 + durationTextStyle.hashCode();
-        hash = hash * 31 + Color.hashColor(cardColor);
+        hash = hash * 31 + cardColor.hashCode();
         hash = hash * 31 + cardShape.hashCode();
-        hash = hash * 31 + Color.hashColor(playIconColor);
+        hash = hash * 31 + playIconColor.hashCode();
         hash = hash * 31 + scrimGradient.hashCode();
         return hash;
     }
@@ -83,8 +82,8 @@ public final class VideoBlockStyle {
     
     public final String toString() {
         // Both color longs are formatted first. The other fields rely on their own toString.
-        var cc$String = Color.toText(cardColor);
-        var pi$String = Color.toText(playIconColor);
+        var cc$String = String.valueOf(cardColor);
+        var pi$String = String.valueOf(playIconColor);
         return "BridgeVideoBlockStyle(titleTextStyle=" + titleTextStyle + ", titleTextTransform=" + titleTextTransform
                 + ", descriptionTextStyle=" + descriptionTextStyle + ", durationTextStyle=" + durationTextStyle
                 + ", cardColor=" + cc$String + ", cardShape=" + cardShape + ", playIconColor=" + pi$String
