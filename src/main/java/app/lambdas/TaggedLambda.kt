@@ -13,20 +13,19 @@ import app.flow.error.ViewState
 import app.article2.ArticleItem
 import app.article2.LoadingItem
 import poll.BridgeEvents
-import app.bridge.PollState
+import poll.PollState
 import app.bridge.poll.EmitDismissCoroutine
 import app.bridge.poll.ReloadAfterDelayCoroutine
 import app.bridge.poll.ShareTextBuilder
 import app.bridge.poll.VoteOnPollCoroutine
-import app.callbacks.TaggedCallback
-import app.content.Article
+import app.bridge.BridgeArticleItem
 import app.clientconfig.CoroutineErrorHandlers
 import app.clientconfig.TicketingSdk
 import app.di.Injection
 import app.forms.InputFieldState
-import app.maps.MapsFragment
-import app.tickets.LoadTicketCoroutine
-import app.tickets.TicketListFragment
+import app.maps.MapUiFragment
+import app.tickets.loadTicket
+import app.tickets.TicketFragment
 import app.article.ArticleScreenTrackingEvent
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel
@@ -63,7 +62,7 @@ class TaggedLambda(
             17 -> {
                 val input = receiver as ViewState
                 // A null article list or null items both give an empty list rather than failing.
-                val raw = (input.articles?.items as List<*>?) ?: emptyList
+                val raw = (input.articles?.data as List<*>?) ?: emptyList
                 val host = extra as BridgeArticlesFragment
                 val eventHandler = ArticleEventHandler(host, 1)
                 val output = ArrayList<Any?>()
@@ -71,12 +70,12 @@ class TaggedLambda(
                 for (item in raw) {
                     // Every item must be an Article. Each item gets its own callback, but all
                     // share one event handler.
-                    mapped.add(ArticleItem(item as Article, TaggedCallback(17, eventHandler)))
+                    mapped.add(ArticleItem(item as BridgeArticleItem, eventHandler))
                 }
                 output.addAll(mapped)
                 if (input.showLoadMoreIndicator) {
                     // The loading item is only ever appended last, after all articles.
-                    output.add(LoadingItem)
+                    output.add(LoadingItem.INSTANCE)
                 }
                 return output
             }
@@ -94,17 +93,12 @@ class TaggedLambda(
                 invokeCase()
                 return Unit
             }
-            16 -> {
-                val context = receiver as Context
-                val addressFormView = extra as AddressFormView
-                return c5.r0_2.n0(context, addressFormView.userAddress, androidx.compose.ui.platform.f0_2(addressFormView, 8))
-            }
             17 -> return buildItems()
             18, 19, 20, 21 -> {
                 invokeCase()
                 return Unit
             }
-            // Kinds 0 to 12 and 22 and above are library roles, in TaggedLambdaLibraryCopies.
+            // Kinds 0 to 12, 16 and 22 and above are library roles, in TaggedLambdaLibraryCopies.
             else -> return null
         }
     }
@@ -114,7 +108,7 @@ class TaggedLambda(
             13 -> {
                 // With 3 elements the index goes 0, 1, 2, 0. An empty array makes the modulo throw
                 // ArithmeticException.
-                val counter = receiver as j0.b1_2
+                val counter = receiver as androidx.compose.runtime.MutableState<Any?>
                 // cycles through the indices of the given array
                 counter.value = ((counter.value as Number).toInt() + 1) % (extra as Array<*>).size
             }
@@ -122,8 +116,8 @@ class TaggedLambda(
                 val vm = receiver as BridgePollViewModel
                 val ctx = extra as Context
                 val shareTextBuilder = ShareTextBuilder(ctx)
-                val pollState = vm.uiState.value.state
-                val currentPoll: ContentBlock.PollBlock? = vm.uiState.value.poll
+                val pollState = vm.state.value.state
+                val currentPoll: ContentBlock.PollBlock? = vm.state.value.block
                 val blockShowShare = currentPoll?.showShareButton == true
                 val dispatchers = vm.dispatchers
 
@@ -131,23 +125,21 @@ class TaggedLambda(
                 // action runs.
                 when (pollState.ordinal) {
                     4, 5 -> {
-                        val selectedOption = vm.uiState.value.selectedOption
-                        val poll = vm.uiState.value.poll
+                        val selectedOption = vm.state.value.selectedOption
+                        val poll = vm.state.value.block
                         val hasPostVoteConfigs = poll?.options?.any { it.postVoteMessage != null } == true
-                        val isOpenAndShowsResults = vm.uiState.value.state.showResults()
+                        val isOpenAndShowsResults = vm.state.value.state.showResults()
                         // Voting runs on the background dispatcher. The dismiss launches below use
                         // the scope's default dispatcher.
                         vm.viewModelScope.launch(
-                            dispatchers.backgroundDispatcher,
-                            block = VoteOnPollCoroutine(poll, selectedOption, vm, hasPostVoteConfigs, isOpenAndShowsResults, null)
-                                    as suspend CoroutineScope.() -> Unit,
-                        )
+                            dispatchers.ioDispatcher,
+                        ) { VoteOnPollCoroutine(poll, selectedOption, vm, hasPostVoteConfigs, isOpenAndShowsResults).vote() }
                     }
                     2 -> {
                         // Retries until no other write lands between the read and the swap. copy
                         // keeps every other field of the state.
                         while (true) {
-                            val oldState = vm.mutableUiState
+                            val oldState = vm.mutableState
                             val old = oldState.value
                             val nextState = old.copy(state = PollState.OPEN_HIDE_RESULTS_HAS_VOTED)
                             if (oldState.compareAndSet(old, nextState)) break
@@ -155,27 +147,26 @@ class TaggedLambda(
                     }
                     1 -> {
                         vm.viewModelScope.launch(
-                            dispatchers.backgroundDispatcher,
-                            block = ReloadAfterDelayCoroutine(vm, null) as suspend CoroutineScope.() -> Unit,
-                        )
+                            dispatchers.ioDispatcher,
+                        ) { ReloadAfterDelayCoroutine(vm).reload() }
                     }
                     6, 7, 8, 9 -> {
                         // Sharing needs showShareButton to be true. If the re-read poll is null,
                         // nothing is published and no dismiss is emitted.
                         if (blockShowShare) {
-                            val poll = vm.uiState.value.poll
+                            val poll = vm.state.value.block
                             if (poll != null) {
                                 // A missing label is shared as an empty string, and whitespace is
                                 // trimmed.
                                 val shareLabel = shareTextBuilder.invoke(poll.label?.trim() ?: "") as String
-                                BridgeEvents.publish(SharePollEvent(poll, shareLabel))
+                                BridgeEvents.dispatchEvent(SharePollEvent(poll, shareLabel))
                             }
                         } else {
-                            vm.viewModelScope.launch(block = EmitDismissCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
+                            vm.viewModelScope.launch { EmitDismissCoroutine(vm).emit() }
                         }
                     }
                     else -> {
-                        vm.viewModelScope.launch(block = EmitDismissCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
+                        vm.viewModelScope.launch { EmitDismissCoroutine(vm).emit() }
                     }
                 }
             }
@@ -188,17 +179,17 @@ class TaggedLambda(
             }
             19 -> {
                 val poi = receiver as Poi?
-                val mapsView = extra as MapsFragment
+                val mapsView = extra as MapUiFragment
                 if (poi != null) {
-                    (mapsView.findCachedView(R.id.ic_maps_selected_text) as TextView).setText(poi.name?.get("en"))
-                    (mapsView.findCachedView(R.id.ic_maps_selected_description) as TextView).setText(poi.description?.get("en"))
+                    (mapsView.requireView().findViewById<View>(R.id.ic_maps_selected_text) as TextView).setText(poi.name?.get("en"))
+                    (mapsView.requireView().findViewById<View>(R.id.ic_maps_selected_description) as TextView).setText(poi.description?.get("en"))
                     val category: PoiCategory? = poi.category
                     if (category != null) {
-                        val selectedIcon = mapsView.findCachedView(R.id.ic_maps_selected_icon) as ImageView
+                        val selectedIcon = mapsView.requireView().findViewById<View>(R.id.ic_maps_selected_icon) as ImageView
                         selectedIcon.setImageResource(category.icon)
                         // The background is set on the same icon view. A custom background wins,
                         // otherwise the unselected filter-panel background is used.
-                        val backgroundRes: View = mapsView.findCachedView(R.id.ic_maps_selected_icon) as ImageView
+                        val backgroundRes: View = mapsView.requireView().findViewById<View>(R.id.ic_maps_selected_icon) as ImageView
                         val bgRes = category.customPanelIconBackground as Number?
                         backgroundRes.setBackgroundResource(
                             bgRes?.toInt() ?: category.filterPanelUnselectedBackground,
@@ -211,19 +202,18 @@ class TaggedLambda(
             }
             20 -> {
                 val deeplink = receiver as String
-                val handler = extra as (String) -> Unit
+                val handler = extra as (org.json.JSONObject) -> Unit
                 Injection.notificationHelper.registerLegacyDeepLink(deeplink, handler)
             }
             else -> {
-                val viewModel = (receiver as TicketListFragment).viewModel
+                val viewModel = (receiver as TicketFragment).viewModel
                 val id = extra as String
                 val dispatchers = TicketingSdk.dispatchers
                 // The handler in the context receives failures from the ticket load instead of
                 // letting them crash the app.
                 viewModel.viewModelScope.launch(
                     dispatchers.mainDispatcher + CoroutineErrorHandlers.exceptionHandler,
-                    block = LoadTicketCoroutine(dispatchers, viewModel, id, null) as suspend CoroutineScope.() -> Unit,
-                )
+                ) { loadTicket(dispatchers, viewModel, id) }
             }
         }
     }

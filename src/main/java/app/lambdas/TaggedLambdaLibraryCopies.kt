@@ -272,6 +272,13 @@ class TaggedLambdaLibraryCopies(
             }
             0 -> return evaluateFlag()
             1 -> return evaluateFlag()
+            // Kind 16: no app code builds it and it calls only obfuscated library members; moved
+            // whole from TaggedLambda.
+            16 -> {
+                val context = receiver as Context
+                val addressFormView = extra as AddressFormView
+                return c5.r0_2.n0(context, addressFormView.userAddress, androidx.compose.ui.platform.f0_2(addressFormView, 8))
+            }
             2 -> return measureLongestLine()
             3 -> {
                 // A non-null capture is returned as is. Otherwise a value is derived from extra,

@@ -1,5 +1,6 @@
 package app.bridge.poll
 
+import poll.AppTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -19,9 +20,9 @@ class PollButtonLabel(private val block: ContentBlock.PollBlock, private val lab
 		Text(
 			text = label,
 			style =
-				dagger.hilt.android.internal.managers.f_2.q(
+				dagger.hilt.android.internal.managers.bridgeTextStyle(
 					buttonFont,
-					block.uiConfig?.theme?.buttonFontColor?.let { dagger.hilt.android.internal.managers.f_2.k(it) }
+					block.uiConfig?.theme?.buttonFontColor?.let { dagger.hilt.android.internal.managers.parseColorOrNull(it) }
 						?: AppTheme.colors.surface,
 				),
 		)

@@ -55,17 +55,17 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.bridge.common.BridgeTheme
+import app.article.BridgeTheme
 import app.bridge.common.LocalContentRenderer
-import app.bridge.common.PollState
-import app.bridge.common.pollCaption
+import poll.PollState
+import poll.PollTextFormatter
 import app.bridge.compose.CollectEvents
 import app.bridge.compose.collectAsStateCompat
 import app.bridge.compose.rememberPollDisplayConfig
 import app.bridge.content.RenderContentBlock
 import app.bridge.image.ImageOptions
-import app.bridge.media.openMedia
-import app.bridge.media.toMediaItem
+import events.VideoEventFactory
+import poll.BridgeEvents
 import com.cysanix.bridge.core.domain.models.BridgeThemeRadius
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel
@@ -140,11 +140,11 @@ fun PollBlock(
             // Media that maps to a media item opens in the player. Otherwise a link or deep link
             // opens the hero link. With neither, the result is null and the hero cannot be tapped.
             val heroClick: (() -> Unit)? = remember(block.heroMedia) {
-                val mediaItem = block.heroMedia?.toMediaItem()
+                val mediaItem = block.heroMedia?.let { VideoEventFactory.fromHeroBlock(it) }
                 when {
-                    mediaItem != null -> ({ openMedia(mediaItem) })
+                    mediaItem != null -> ({ BridgeEvents.dispatchEvent(mediaItem) })
                     block.heroMedia?.link == null && block.heroMedia?.deepLink == null -> null
-                    else -> ({ openHeroLink(block) })
+                    else -> HeroMediaLinkClick(block)
                 }
             }
             if (heroThumbnail != null) {
@@ -158,7 +158,7 @@ fun PollBlock(
                         crossfade = true,
                         imageOptions = ImageOptions(),
                     )
-                    if (block.heroMedia?.isVideoHero == true) {
+                    if (block.heroMedia?.isSpecialBlock() == true) {
                         Icon(
                             painter = painterResource(R.drawable.bridge_ui_compose_ic_play),
                             contentDescription = null,
@@ -193,7 +193,7 @@ fun PollBlock(
                 Spacer(Modifier.height(8.dp))
             }
             val caption = remember(block, pollState) {
-                pollCaption(resources, block, pollState)
+                PollTextFormatter.describePoll(resources, block, pollState)
             }
             if (caption.isNotEmpty()) {
                 val captionFont = block.uiConfig?.theme?.captionFont
@@ -602,7 +602,7 @@ fun PollMessageBlock(
                 text = linkText,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 style = bridgeTextStyle(titleFont, titleColor),
-                onClick = { openPollLink(postVoteMessage) },
+                onClick = PollMessageLinkClick(postVoteMessage),
             )
         }
         Spacer(Modifier.height(24.dp))

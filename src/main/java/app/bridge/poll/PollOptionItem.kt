@@ -8,7 +8,7 @@ import com.cysanix.bridge.core.domain.models.ContentBlock.PollBlock.PollOption
 fun PollOptionItemWrapper(
 	modifier: Modifier,
 	option: PollOption,
-	colors: ThemeColors,
+	colors: PollDisplayConfig,
 	selected: Boolean,
 	enabled: Boolean,
 	onClick: () -> Unit,

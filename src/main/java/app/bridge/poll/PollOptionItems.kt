@@ -8,7 +8,7 @@ import com.cysanix.bridge.core.domain.models.ContentBlock.PollBlock.PollOption
 
 class PollOptionItems(
     private val options: List<PollOption>,
-    private val colors: ThemeColors,
+    private val colors: PollDisplayConfig,
     private val selectedOption: PollOption?,
     private val enabled: Boolean,
     private val onSelect: (PollOption) -> Unit,
@@ -26,7 +26,7 @@ class PollOptionItems(
         PollOptionItem(
             modifier = Modifier.fillMaxWidth(),
             option = option,
-            colors = colors,
+            config = colors,
             selected = option.id == selectedOption?.id,
             enabled = enabled,
             onClick = PollOptionSelect(onSelect, option)

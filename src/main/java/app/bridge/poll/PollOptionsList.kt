@@ -5,7 +5,7 @@ import com.cysanix.bridge.core.domain.models.ContentBlock.PollBlock.PollOption
 
 class PollOptionsList(
     private val options: List<PollOption>,
-    private val colors: ThemeColors,
+    private val colors: PollDisplayConfig,
     private val selectedOption: PollOption?,
     private val enabled: Boolean,
     private val onSelect: (PollOption) -> Unit,

@@ -10,7 +10,7 @@ fun PollOptionsSection(
 	scope: ColumnScope,
 	modifier: Modifier,
 	options: List<ContentBlock.PollBlock.PollOption>,
-	colors: ThemeColors,
+	colors: PollDisplayConfig,
 	selectedOption: ContentBlock.PollBlock.PollOption?,
 	enabled: Boolean,
 	onSelect: (ContentBlock.PollBlock.PollOption) -> Unit,

@@ -1,17 +1,17 @@
 package app.ui.sponsor
 
 import androidx.activity.OnBackPressedDispatcher
-import app.core.EventBus
-import auth.AuthFlow
+import core.EventBus
+import auth.ui.ProfileFlowEvent
 import com.cysanix.bridge.core.domain.models.Sponsor
 import com.cysanix.hampshire.features.home.HomeViewModel
 import com.cysanix.ticketing.ui.auth.TicketingAuthActivity
 import com.cysanix.video2.youtube.YouTubeVideoActivity
-import events.AppEvent
+import events.PollEvent
 import events.WebLinkEvent
 import host.ScreenHost
 import kotlin.jvm.internal.Lambda
-import pages.PageFragment
+import androidx.fragment.app.Fragment
 import pickers.ChoiceDialogs
 import profile.ProfileFragment
 import app.serial.lambdas.ProfileViewModel
@@ -67,9 +67,9 @@ class SwitchLambda(
 			// Falls back to SIGN_IN_SHORT only when the extra is absent. A present extra of
 			// another type fails the cast.
 			if (activity.intent.hasExtra("AuthFlow")) {
-				activity.intent.getSerializableExtra("AuthFlow") as AuthFlow
+				activity.intent.getSerializableExtra("AuthFlow") as ProfileFlowEvent
 			} else {
-				AuthFlow.SIGN_IN_SHORT
+				ProfileFlowEvent.SIGN_IN_SHORT
 			}
 		}
 		9 -> {
@@ -92,8 +92,8 @@ class SwitchLambda(
 			0 -> (target as OnBackPressedDispatcher?)?.onBackPressed()
 			// A missing link is posted as an empty string.
 			1 -> EventBus.post(WebLinkEvent((target as Sponsor).link ?: ""))
-			2 -> EventBus.post(target as AppEvent)
-			5 -> (target as PageFragment).requireActivity().onBackPressed()
+			2 -> EventBus.post(target as PollEvent)
+			5 -> (target as Fragment).requireActivity().onBackPressed()
 			6 -> (target as WalletFragment).refresh()
 			7 -> (target as ScreenHost).showScreen(ProfileFragment(), true)
 			else -> (target as ProfileViewModel).dialogVisible.value = true
