@@ -8,7 +8,7 @@ import app.content.blocks.ButtonBlockView
 import app.content.blocks.CollectionBlock
 import app.content.blocks.CollectionHeaderBlock
 import app.content.blocks.FeedBlock
-import app.content.blocks.FormBlockRenderer
+import app.content.blocks.renderFormBlock
 import app.content.blocks.GalleryBlock
 import app.content.blocks.HeroBlockItem
 import app.content.blocks.ImageBlockView
@@ -17,7 +17,7 @@ import app.content.blocks.QuoteBlock
 import app.content.blocks.RenderPollBlock
 import app.content.blocks.TextBlock
 import app.content.blocks.renderRelatedContent
-import app.content.blocks.showGallery
+import app.content.blocks.GalleryGrid
 import app.content.blocks.videoBlock
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import app.content.ui.ContentScope
@@ -41,14 +41,14 @@ object ContentBlockRenderer2 : ContentBlockRenderer() {
             is ContentBlock.ButtonBlock -> ButtonBlockView.renderButtonBlock(scope, contentBlock, modifier.padding(contentPadding))
             is ContentBlock.RelatedContentBlock -> renderRelatedContent(scope, contentBlock, modifier,contentPadding)
             is ContentBlock.FeedBlock -> FeedBlock(scope, contentBlock, modifier,contentPadding)
-            is ContentBlock.FormBlock -> FormBlockRenderer.renderFormBlock(scope, contentBlock, modifier.padding(contentPadding))
+            is ContentBlock.FormBlock -> renderFormBlock(scope, contentBlock, modifier.padding(contentPadding))
             is ContentBlock.PollBlock -> RenderPollBlock(scope, contentBlock, modifier.padding(contentPadding))
             is ContentBlock.GalleryBlock -> {
                 // Only CAROUSEL and GRID draw anything. PREVIEW and any other gallery type produce
                 // no UI.
-                when (contentBlock.type) {
+                when (contentBlock.galleryType) {
                     (ContentBlock.GalleryBlock.GalleryType.CAROUSEL) -> GalleryBlock(scope, contentBlock, modifier,contentPadding)
-                    (ContentBlock.GalleryBlock.GalleryType.GRID) -> showGallery(scope, contentBlock, modifier,contentPadding)
+                    (ContentBlock.GalleryBlock.GalleryType.GRID) -> GalleryGrid(scope, contentBlock, modifier,contentPadding)
                     // Preview galleries are not rendered here
                     (ContentBlock.GalleryBlock.GalleryType.PREVIEW) -> {}
                     else -> {}

@@ -1,6 +1,7 @@
 package app.content.blocks
 
-import app.imageloader.ImageConfig
+import app.imageloader.ImageParameters
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -26,9 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.hampshire.R
-import dagger.hilt.android.internal.managers.N0
-import dagger.hilt.android.internal.managers.b
-import x4.ImageDefaults
+import dagger.hilt.android.internal.managers.applyTextTransform
 import app.ui.sponsor.ToolbarActions
 import app.ui.sponsor.ToolbarIcons
 
@@ -49,15 +48,11 @@ fun FeedBlock(
         Box {
             // Width comes first and the 16:9 ratio sets the height. A 360.dp wide card gets a
             // 202.5.dp tall image.
-            b(
+            ImageLoader(
                 Modifier.aspectRatio(16f / 9f).fillMaxWidth(),
-                null,
                 article.imageUrl,
-                null,
-                null,
-                false,
                 true,
-                ImageConfig(null, ImageDefaults.scaleMode, 26),
+                ImageParameters(contentScale = ContentScale.Crop),
             )
             // The overlay, icon and duration come after the image in this Box, so they draw on top
             // of it.
@@ -85,7 +80,7 @@ fun FeedBlock(
         }
         Spacer(modifier = Modifier.height(16.dp))
         Text(
-            text = N0(article.title ?: "", style.titleTransform),
+            text = applyTextTransform(article.title ?: "", style.titleTransform),
             // Reserves room for the full number of title lines
             modifier = Modifier.fillMaxWidth()
                 .height((style.titleTextStyle.fontSize.value * style.titleMaxLines).dp)
@@ -133,15 +128,11 @@ fun RelatedBlock(
 ) {
     Column {
         Box {
-            b(
+            ImageLoader(
                 Modifier.aspectRatio(16f / 9f).fillMaxWidth(),
-                null,
                 article.imageUrl,
-                null,
-                null,
-                false,
                 true,
-                ImageConfig(null, ImageDefaults.scaleMode, 26),
+                ImageParameters(contentScale = ContentScale.Crop),
             )
             if (article.containsSingleVideoBlock) {
                 Box(
@@ -165,7 +156,7 @@ fun RelatedBlock(
         }
         Spacer(modifier = Modifier.height(16.dp))
         Text(
-            text = N0(article.title ?: "", style.titleTransform),
+            text = applyTextTransform(article.title ?: "", style.titleTransform),
             // Reserves room for the full number of title lines
             modifier = Modifier.fillMaxWidth()
                 .height((style.titleTextStyle.fontSize.value * style.titleMaxLines).dp)
@@ -206,7 +197,7 @@ fun ActionBlock(
     article: Article?,
     titleStyle: TextStyle,
     showDetails: Boolean,
-    activity: androidx.activity.k_2,
+    activity: androidx.activity.ComponentActivity,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(paddingValues).height(56.dp),

@@ -21,13 +21,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.content.ui.ContentScope
-import app.content.ui.LocalNeutralColors
-import app.content.ui.LocalTertiaryColors
+import poll.LocalNeutralColors
+import poll.LocalTertiaryColors
+import dagger.hilt.android.internal.managers.applyTextTransform
 import app.util.formatArticleDate
 import app.util.formatVideoDuration
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import dagger.hilt.android.internal.managers.f_2
+import events.ViewArticleEvent
+import poll.BridgeEvents
 
 @Composable
 fun renderRelatedContent(
@@ -50,7 +52,7 @@ fun renderRelatedContent(
         block.title?.let { title ->
 
             Text(
-                text = f_2.N0(title, style.titleTextTransform),
+                text = applyTextTransform(title, style.titleTextTransform),
                 modifier = Modifier.padding(padding),
                 style = style.titleTextStyle
             )
@@ -65,13 +67,13 @@ fun renderRelatedContent(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = padding,
             horizontalArrangement = Arrangement.spacedBy(style.spacing),
-            content = RelatedContentItems(block, style)
+            content = RelatedContentRow(block, style)
         )
 
         // The sponsor is optional and is passed as a one-element list.
         block.sponsor?.let { sponsor ->
 
-            f_2.e(
+            SponsorRow(
                 Modifier.padding(8.dp).wrapContentSize().align(Alignment.CenterHorizontally),
                 listOf(sponsor),
                 LocalTertiaryColors.current.headline
@@ -133,7 +135,7 @@ fun renderArticleHeader(
     }
 
     Card(
-        onClick = ArticleAction(article, 1),
+        onClick = { BridgeEvents.dispatchEvent(ViewArticleEvent(article.clientId, article)) },
         modifier = itemModifier,
         shape = style.cardShape,
         backgroundColor = style.cardColor
@@ -142,7 +144,7 @@ fun renderArticleHeader(
         Column {
 
             Text(
-                text = article.title,
+                text = article.title.orEmpty(),
                 style = style.titleTextStyle
             )
 

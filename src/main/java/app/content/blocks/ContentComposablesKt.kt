@@ -41,7 +41,13 @@ import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.hampshire.R
 import events.VideoEventFactory
 import poll.AppTheme
+import app.imageloader.ImageParameters
+import app.util.formatVideoDuration
+import dagger.hilt.android.internal.managers.applyTextTransform
+import events.WebLinkEvent
+import poll.BridgeEvents
 import poll.PollEventSource
+import app.content.ui.ContentScope
 
 @Composable
 fun AuthorItem(
@@ -61,11 +67,11 @@ fun AuthorItem(
             author.imageUrl
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { imageUrl ->
-                    ImageBlockComposable(
+                    ImageLoader(
                         modifier = Modifier.size(32.dp).clip(CircleShape),
-                        imageUrl = imageUrl,
+                        model = imageUrl,
                         crossfade = true,
-                        options = ImageBlockOptions(placeholder = null, contentScale = ContentScale.Crop)
+                        parameters = ImageParameters(contentScale = ContentScale.Crop)
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                 }
@@ -108,7 +114,7 @@ fun AuthorItem(
 
 @Composable
 fun HeroBlockItem(
-    scope: PollEventSource,
+    scope: ContentScope,
     block: ContentBlock.HeroBlock,
     modifier: Modifier = Modifier,
     spacing: PaddingValues = PaddingValues(horizontal = 0.dp),
@@ -123,7 +129,7 @@ fun HeroBlockItem(
     val mediaModifier = if (videoEvent != null) {
         // Remembering the lambda per video event keeps the same click handler across
         // recompositions while the event is unchanged.
-        val onClick = remember(videoEvent) { { videoEvent.open() } }
+        val onClick = remember(videoEvent) { { BridgeEvents.dispatchEvent(videoEvent) } }
         Modifier.clickable(onClick = onClick)
     } else {
         Modifier
@@ -137,13 +143,13 @@ fun HeroBlockItem(
         ) {
             // The image source is chosen in order: video thumbnail, then thumbnail, then the main
             // image. The first non-null one wins, and all three may be null.
-            ImageBlockComposable(
+            ImageLoader(
                 modifier = Modifier.fillMaxWidth(),
-                imageUrl = block.videoThumbnail
+                model = block.videoThumbnail
                     ?: block.thumbnailUrl
                     ?: block.imageUrl,
                 crossfade = true,
-                options = ImageBlockOptions(placeholder = null, contentScale = ContentScale.FillWidth)
+                parameters = ImageParameters(contentScale = ContentScale.FillWidth)
             )
             // The overlay, play icon and duration are drawn only for special blocks, whether or
             // not a video event exists. A null duration shows as empty text.
@@ -185,7 +191,7 @@ fun HeroBlockItem(
             modifier = Modifier.padding(spacing)
         ) {
             Text(
-                text = formattedText(block.title, styles.titleFormatStyle),
+                text = applyTextTransform(block.title, styles.titleFormatStyle),
                 modifier = Modifier.fillMaxWidth(),
                 style = styles.titleTextStyle,
             )
@@ -195,14 +201,14 @@ fun HeroBlockItem(
                 mainAxisSpacing = 8.dp,
                 crossAxisAlignment = FlowCrossAxisAlignment.Center
             ) {
-                HeroBlockMetadata(block = block, context = context, styles = styles)
+                HeroBlockContent(block = block, context = context, styles = styles).Content()
             }
 
             // The 24dp gap before sponsors is added only when sponsors exist. The 24dp spacer
             // after this block is always added.
             if (block.sponsors.isNotEmpty()) {
                 Spacer(modifier = Modifier.height(24.dp))
-                Sponsors(Modifier.fillMaxWidth(), block.sponsors, styles.sponsorStyle)
+                SponsorRow(Modifier.fillMaxWidth(), block.sponsors, styles.sponsorStyle)
             }
             Spacer(modifier = Modifier.height(24.dp))
 
@@ -223,7 +229,7 @@ fun HeroBlockItem(
                 Spacer(modifier = Modifier.height(24.dp))
                 // The not-null assertion relies on the isNullOrBlank check above.
                 Text(
-                    text = formattedText(block.summary!!, styles.summaryFormatStyle),
+                    text = applyTextTransform(block.summary!!, styles.summaryFormatStyle),
                     modifier = Modifier.fillMaxWidth(),
                     style = styles.summaryTextStyle
                 )
@@ -279,7 +285,7 @@ fun SocialHandleItem(
             { offset: Int ->
                 text.getStringAnnotations(start = offset, end = offset)
                     .firstOrNull()
-                    ?.let { openUrl(it.item) }
+                    ?.let { BridgeEvents.dispatchEvent(WebLinkEvent(it.item)) }
                 Unit
             }
         }

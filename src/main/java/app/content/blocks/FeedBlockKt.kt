@@ -19,21 +19,31 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.content.ui.ContentScope
 import com.cysanix.bridge.core.domain.models.Article
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import app.util.formatArticleDate
+import app.util.formatVideoDuration
+import dagger.hilt.android.internal.managers.applyTextTransform
+import events.ViewArticleEvent
+import poll.BridgeEvents
+import poll.LocalNeutralColors
+import poll.LocalPrimaryColors
 import com.cysanix.bridge.core.domain.models.ContentBlock
 
 @Composable
 fun FeedBlock(
-    scope: ContentBlockScope,
+    scope: ContentScope,
     block: ContentBlock.FeedBlock,
     modifier: Modifier = Modifier,
     spacing: PaddingValues = PaddingValues(),
-    styles: BridgeFeedBlockStyle = LocalNeutralColors.current.feed,
+    styles: BridgeFeedBlockStyle = LocalNeutralColors.current.feedBlockStyle,
 ) = Column(modifier.background(styles.backgroundColor)) {
     // The 8dp spacer belongs to the title; with no title the row starts at the top.
     block.title?.let {
         Text(
-            text = it.applyTextTransform(styles.titleTextTransform),
+            text = applyTextTransform(it, styles.titleTextTransform),
             modifier = Modifier.padding(spacing),
             style = styles.titleTextStyle
         )
@@ -67,6 +77,7 @@ fun FeedBlock(
 /**
  * Shared card for feed and related-content rows; tapping it dispatches an OpenArticleEvent.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ArticleCard(
     article: Article,
@@ -76,22 +87,22 @@ fun ArticleCard(
 
     // Keyed only on the article, so a changed context or date format does not reformat until the
     // article changes.
-    val formattedDate = remember(article) { article.publishDate?.formatDate(context, style.dateFormat) }
+    val formattedDate = remember(article) { article.publishDate?.let { formatArticleDate(it, context, style.dateFormat) } }
 
     // True when there is a non-empty formatted date or a non-null category.
     val displayCategory = remember(article) { !formattedDate.isNullOrEmpty() || article.displayCategory != null }
 
     // Video duration of the article's first hero block, if any
     val duration = remember(article) {
-        (article.blocks.firstOrNull { it.isHero } as? ContentBlock.HeroBlock)?.videoDurationMs.formatDuration()
+        formatVideoDuration((article.blocks.firstOrNull { it.isHero } as? ContentBlock.HeroBlock)?.videoDurationMs)
     }
 
-    ClickableCard(
-        onClick = { BridgeEvents.dispatchEvent(OpenArticleEvent(article)) },
+    Card(
+        onClick = { BridgeEvents.dispatchEvent(ViewArticleEvent(article.clientId, article)) },
         modifier = Modifier.width(style.width),
         shape = style.shape,
         backgroundColor = style.backgroundColor
     ) {
-        ArticleBlockContent(article, style, displayCategory, duration, formattedDate)
+        FeedBlock(article, style, displayCategory, duration, formattedDate)
     }
 }

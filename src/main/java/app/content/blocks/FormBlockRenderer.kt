@@ -24,14 +24,18 @@ import com.cysanix.bridge.core.domain.models.BridgeThemeFont
 import com.cysanix.bridge.core.domain.models.BridgeThemeRadius
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import poll.PollEventSource
+import app.content.ui.ContentScope
 import poll.LocalSecondaryColors
 import poll.LocalTertiaryColors
 import app.imageloader.ImageParameters
-import app.imageloader.ImageScale
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.graphics.RectangleShape
 
 @Composable
 fun renderFormBlock(
-    scope: PollEventSource,
+    scope: ContentScope,
     block: ContentBlock.FormBlock,
     modifier: Modifier = Modifier,
 ) {
@@ -47,10 +51,10 @@ fun renderFormBlock(
     val themeBackgroundRadius = theme?.backgroundRadius
     // A null or unknown radius gets the default shape, the same as NONE.
     val backgroundBackgroundShape = when (themeBackgroundRadius) {
-        BridgeThemeRadius.NONE -> CricketFormulas.defaultShape
+        BridgeThemeRadius.NONE -> RectangleShape
         BridgeThemeRadius.SMALL -> RoundedCornerShape(size = 4.dp)
         BridgeThemeRadius.MEDIUM -> RoundedCornerShape(size = 4.dp)
-        else -> CricketFormulas.defaultShape
+        else -> RectangleShape
     }
 
     // Clipping first keeps the background inside the rounded shape. The border uses the same shape
@@ -76,12 +80,12 @@ fun renderFormBlock(
         // The video thumbnail takes priority over the plain image URL. When both are null, no
         // image is drawn but the following spacer still is.
         videoThumbnail?.let { thumbnail ->
-            ImageBlock(
+            ImageLoader(
                 modifier = Modifier
                     .fillMaxWidth(),
                 model = thumbnail,
                 crossfade = true,
-                parameters = ImageParameters(scale = ImageScale.Crop)
+                parameters = ImageParameters(contentScale = ContentScale.Crop)
             )
         }
 
@@ -98,29 +102,29 @@ fun renderFormBlock(
             // A missing title font falls through to plain body1. LABEL is body1 in bold.
             Text(
                 text = title,
-                style = when (themeFont) {
-                    BridgeThemeFont.TITLE -> CricketFormulas.h3.copy(
+                style = when (themeFont?.name) {
+                    "TITLE" -> MaterialTheme.typography.h3.copy(
                         color = fontColor
                     )
 
-                    BridgeThemeFont.SUBTITLE -> CricketFormulas.h4.copy(
+                    "SUBTITLE" -> MaterialTheme.typography.h4.copy(
                         color = fontColor
                     )
 
-                    BridgeThemeFont.BODY -> CricketFormulas.body1.copy(
+                    "BODY" -> MaterialTheme.typography.body1.copy(
                         color = fontColor
                     )
 
-                    BridgeThemeFont.CAPTION -> CricketFormulas.text1.copy(
+                    "CAPTION" -> MaterialTheme.typography.caption.copy(
                         color = fontColor
                     )
 
-                    BridgeThemeFont.LABEL -> CricketFormulas.body1.copy(
+                    "LABEL" -> MaterialTheme.typography.body1.copy(
                         fontWeight = FontWeight.Bold,
                         color = fontColor
                     )
 
-                    else -> CricketFormulas.body1.copy(
+                    else -> MaterialTheme.typography.body1.copy(
                         color = fontColor
                     )
                 },
@@ -143,29 +147,29 @@ fun renderFormBlock(
             // title.
             Text(
                 text = description,
-                style = when (themeFont) {
-                    BridgeThemeFont.TITLE -> CricketFormulas.h3.copy(
+                style = when (themeFont?.name) {
+                    "TITLE" -> MaterialTheme.typography.h3.copy(
                         color = fontColor
                     )
 
-                    BridgeThemeFont.SUBTITLE -> CricketFormulas.h4.copy(
+                    "SUBTITLE" -> MaterialTheme.typography.h4.copy(
                         color = fontColor
                     )
 
-                    BridgeThemeFont.BODY -> CricketFormulas.body1.copy(
+                    "BODY" -> MaterialTheme.typography.body1.copy(
                         color = fontColor
                     )
 
-                    BridgeThemeFont.CAPTION -> CricketFormulas.text1.copy(
+                    "CAPTION" -> MaterialTheme.typography.caption.copy(
                         color = fontColor
                     )
 
-                    BridgeThemeFont.LABEL -> CricketFormulas.body1.copy(
+                    "LABEL" -> MaterialTheme.typography.body1.copy(
                         fontWeight = FontWeight.Bold,
                         color = fontColor
                     )
 
-                    else -> CricketFormulas.body1.copy(
+                    else -> MaterialTheme.typography.body1.copy(
                         color = fontColor
                     )
                 },
@@ -198,11 +202,11 @@ fun renderFormBlock(
 
         // Shape from radius
         val buttonShape = when (theme?.buttonRadius) {
-            BridgeThemeRadius.NONE -> CricketFormulas.defaultShape
+            BridgeThemeRadius.NONE -> RectangleShape
             BridgeThemeRadius.SMALL -> RoundedCornerShape(size = 4.dp)
             // MEDIUM gives the button fully rounded ends.
             BridgeThemeRadius.MEDIUM -> CircleShape
-            else -> CricketFormulas.defaultShape
+            else -> RectangleShape
         }
 
         // Button-level border, falling back to the button color when the hex can't be parsed
@@ -226,7 +230,7 @@ fun renderFormBlock(
 
         // The disabled background is set to the same colour as the enabled one, so the faded look
         // comes only from the alpha modifier and not from Material's disabled colours.
-        FormBlockWrapper(
+        Button(
             modifier = buttonModifier,
             enabled = isEnabled,
             shape = buttonShape,
@@ -246,13 +250,13 @@ fun renderFormBlock(
         val sponsor = block.sponsor
         // The single sponsor is wrapped in a one-item list for the row.
         sponsor?.let {
-            SponsorsRow(
+            SponsorRow(
                 modifier = Modifier
                     .padding(8.dp, 8.dp)
                     .wrapContentWidth()
                     .align(Alignment.CenterHorizontally),
                 sponsors = listOf(it),
-                style = LocalTertiaryColors.current.body
+                textStyle = LocalTertiaryColors.current.body
 
             )
         }

@@ -18,22 +18,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.cysanix.bridge.core.domain.models.ContentBlock
-import dagger.hilt.android.internal.managers.SponsorBanners
+import app.ui.sponsor.SponsorBanners
 import dagger.hilt.android.internal.managers.applyTextTransform
-import poll.LocalActionHandler
-import poll.LocalConfigRepository
+import poll.LocalNeutralColors
 import poll.PollEventSource
+import app.content.ui.ContentScope
 
 /**
  * gridStyle defaults to the value read from LocalConfigRepository at composition.
  */
 @Composable
 fun GalleryGrid(
-    scope: PollEventSource,
+    scope: ContentScope,
     block: ContentBlock.GalleryBlock,
     modifier: Modifier = Modifier,
     padding: PaddingValues = PaddingValues(),
-    gridStyle: GalleryGridStyle = LocalConfigRepository.current.galleryGridStyle.value,
+    gridStyle: GalleryGridStyle = LocalNeutralColors.current.galleryGridStyle,
 ) {
     Column(modifier = modifier.padding(padding)) {
         val title = block.title
@@ -64,7 +64,7 @@ fun GalleryGrid(
             SponsorBanners(
                 Modifier.padding(8.dp).wrapContentWidth().align(Alignment.CenterHorizontally),
                 listOf(sponsor),
-                LocalActionHandler.current.sponsorClickHandler(),
+                { app.ui.sponsor.SwitchLambda(it, 1)() },
             )
         }
     }

@@ -15,6 +15,6 @@ object GalleryItemRenderer {
         galleryBlock: ContentBlock.GalleryBlock,
         style: GalleryCarouselItemStyle,
     ) {
-        ImageBlockCard(imageBlock, galleryBlock, style)
+        GalleryBlock(imageBlock, galleryBlock, style)
     }
 }

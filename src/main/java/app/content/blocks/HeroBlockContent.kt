@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.Divider
+import app.util.formatArticleDate
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.hampshire.R
 
@@ -22,7 +24,7 @@ class HeroBlockContent(
     fun Content() {
         block.date?.let {
             Text(
-                text = it.formatDate(context, styles.dateFormat),
+                text = formatArticleDate(it, context, styles.dateFormat),
                 style = styles.infoTextStyle
             )
         }

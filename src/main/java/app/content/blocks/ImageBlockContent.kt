@@ -14,10 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.imageloader.ImageParameters
-import app.media.ImageDefaults
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.hampshire.R
-import dagger.hilt.android.internal.managers.f_2
 
 class ImageBlockContent(
     private val block: ContentBlock.ImageBlock,
@@ -38,11 +36,11 @@ class ImageBlockContent(
 
                 // A square image: the width fills the column and the height equals it (aspect
                 // ratio 1).
-                f_2.b(
+                ImageLoader(
                     modifier = Modifier.fillMaxWidth().aspectRatio(1f),
-                    url = image,
+                    model = image,
                     crossfade = true,
-                    parameters = ImageParameters(contentDescription = null, placeholder = ImageDefaults.placeholder)
+                    parameters = ImageParameters(contentDescription = null)
                 )
 
                 // The icon has no content description. It is declared after the image, so Box

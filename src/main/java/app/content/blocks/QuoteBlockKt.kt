@@ -13,14 +13,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.content.ui.ContentScope
+import poll.LocalNeutralColors
+import poll.LocalPrimaryColors
 import com.cysanix.bridge.core.domain.models.ContentBlock
 
 @Composable
 fun QuoteBlock(
-    scope: ContentBlockScope,
+    scope: ContentScope,
     block: ContentBlock.QuoteBlock,
     modifier: Modifier = Modifier,
-    style: QuoteBlockStyle = LocalNeutralColors.current.quote,
+    style: QuoteBlockStyle = LocalNeutralColors.current.quoteBlockStyle,
 ) = Column(
     modifier = modifier.padding(horizontal = 16.dp)
 ) {

@@ -13,7 +13,7 @@ class RelatedContentRow(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope): Unit = scope.run {
         items(block.relatedArticles.orEmpty()) {
-            ArticleCard(it, styles.itemStyle)
+            renderArticleHeader(it, styles.itemStyle)
         }
     }
 }

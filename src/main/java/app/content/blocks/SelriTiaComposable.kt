@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import dagger.hilt.android.internal.managers.bridgeTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -35,7 +37,7 @@ fun SelriTiaComposable(selriTiaBlock: ContentBlock.SelriTiaBlock) {
                     // A theme icon colour overrides the default. Without one, the local highlight
                     // colour is used.
                     val iconColor = selriTiaBlock.theme?.general?.iconColor?.let(::parseColor)
-                        ?: LocalBridgeColors.current.highlight
+                        ?: LocalBridgeColors.current.accent
                     LiveIndicator(iconColor, Modifier.size(16.dp).align(Alignment.CenterVertically))
                     Spacer(Modifier.width(8.dp))
                 }
@@ -75,7 +77,7 @@ fun SelriTiaComposable(selriTiaBlock: ContentBlock.SelriTiaBlock) {
         // Uses the key-event background from the theme, falling back to the highlight colour when
         // none is set.
         val backgroundColor = selriTiaBlock.theme?.keyEvent?.backgroundColor?.let(::parseColor)
-            ?: LocalBridgeColors.current.highlight
+            ?: LocalBridgeColors.current.accent
         // Post card corners follow the theme's radius style; square when unset
         val shape = when (selriTiaBlock.theme?.postCardStyle) {
             // The Int overload takes a percentage of the card's size, not dp.
@@ -85,7 +87,7 @@ fun SelriTiaComposable(selriTiaBlock: ContentBlock.SelriTiaBlock) {
             else -> RectangleShape
         }
         // A click anywhere on the card is handled by SelriTiaClickAction for this block.
-        BridgeCard(
+        Card(
             onClick = SelriTiaClickAction(selriTiaBlock),
             modifier = Modifier.fillMaxWidth(),
             shape = shape,

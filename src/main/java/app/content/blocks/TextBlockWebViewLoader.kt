@@ -1,12 +1,13 @@
 package app.content.blocks
 
 import android.webkit.WebView
+import poll.BridgeEvents
 import com.cysanix.bridge.core.domain.models.ContentBlock
 
 class TextBlockWebViewLoader(private val textBlock: ContentBlock.TextBlock) :
     Function1<WebView, Unit> {
     override fun invoke(webView: WebView) {
-        val eventTag = WebContentConfig.eventTag
+        val eventTag = BridgeEvents.eventTag
         val article = textBlock.text
         // When an event tag is set, it becomes the base URL so relative links resolve against it.
         // Otherwise the page loads with no base URL.
