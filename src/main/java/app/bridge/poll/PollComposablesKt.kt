@@ -63,6 +63,7 @@ import app.bridge.compose.CollectEvents
 import app.bridge.compose.collectAsStateCompat
 import app.bridge.compose.rememberPollDisplayConfig
 import app.bridge.content.RenderContentBlock
+import app.lambdas.TaggedLambda
 import app.bridge.image.ImageOptions
 import events.VideoEventFactory
 import poll.BridgeEvents
@@ -94,7 +95,7 @@ fun PollScreen(
     PollBlock(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
         state = state,
-        onDismiss = { viewModel.onButtonClick(context) },
+        onDismiss = { TaggedLambda(14, viewModel, context).invoke() },
         onSelect = { selectedOption ->
             viewModel.onSelect(selectedOption)
         }

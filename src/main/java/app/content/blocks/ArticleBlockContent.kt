@@ -61,32 +61,32 @@ fun FeedBlock(
                     Modifier.align(Alignment.BottomCenter)
                         .fillMaxWidth()
                         .height(96.dp)
-                        .background(style.videoOverlay)
+                        .background(style.imageScrimGradient)
                 )
                 Icon(
                     painterResource(id = R.drawable.bridge_ui_compose_ic_play),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.Center).padding(16.dp).size(48.dp),
-                    tint = style.playIconTint,
+                    tint = style.playIconColor,
                 )
                 // A null duration still places an empty Text, so the overlay keeps the same
                 // layout.
                 Text(
                     text = videoDuration ?: "",
                     modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-                    style = style.videoDurationTextStyle,
+                    style = style.durationTextStyle,
                 )
             }
         }
         Spacer(modifier = Modifier.height(16.dp))
         Text(
-            text = applyTextTransform(article.title ?: "", style.titleTransform),
+            text = applyTextTransform(article.title ?: "", style.titleTextTransform),
             // Reserves room for the full number of title lines
             modifier = Modifier.fillMaxWidth()
-                .height((style.titleTextStyle.fontSize.value * style.titleMaxLines).dp)
+                .height((style.titleTextStyle.fontSize.value * style.titleLines).dp)
                 .padding(horizontal = 16.dp),
             overflow = TextOverflow.Ellipsis,
-            maxLines = style.titleMaxLines,
+            maxLines = style.titleLines,
             style = style.titleTextStyle,
         )
         if (showDetails) {
@@ -139,30 +139,30 @@ fun RelatedBlock(
                     Modifier.align(Alignment.BottomCenter)
                         .fillMaxWidth()
                         .height(96.dp)
-                        .background(style.videoOverlay)
+                        .background(style.imageScrimGradient)
                 )
                 Icon(
                     painterResource(id = R.drawable.bridge_ui_compose_ic_play),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.Center).padding(16.dp).size(48.dp),
-                    tint = style.playIconTint,
+                    tint = style.playIconColor,
                 )
                 Text(
                     text = videoDuration ?: "",
                     modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-                    style = style.videoDurationTextStyle,
+                    style = style.durationTextStyle,
                 )
             }
         }
         Spacer(modifier = Modifier.height(16.dp))
         Text(
-            text = applyTextTransform(article.title ?: "", style.titleTransform),
+            text = applyTextTransform(article.title ?: "", style.titleTextTransform),
             // Reserves room for the full number of title lines
             modifier = Modifier.fillMaxWidth()
-                .height((style.titleTextStyle.fontSize.value * style.titleMaxLines).dp)
+                .height((style.titleTextStyle.fontSize.value * style.titleLines).dp)
                 .padding(horizontal = 16.dp),
             overflow = TextOverflow.Ellipsis,
-            maxLines = style.titleMaxLines,
+            maxLines = style.titleLines,
             style = style.titleTextStyle,
         )
         if (showDetails) {

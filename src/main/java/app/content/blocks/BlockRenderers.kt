@@ -64,6 +64,11 @@ fun TextBlock(
     modifier: Modifier = Modifier,
     style: TextBlockStyle = LocalNeutralColors.current.textBlockStyle,
 ) {
+    TextBlock(modifier, block, style)
+}
+
+@Composable
+fun TextBlock(modifier: Modifier, block: ContentBlock.TextBlock, style: TextBlockStyle) {
     if (block.isHtml) {
         AndroidView(factory = { WebView(it) }, modifier = modifier, update = TextBlockWebViewLoader(block))
     } else {

@@ -159,7 +159,7 @@ fun HeroBlockItem(
                         .align(Alignment.BottomCenter)
                         .fillMaxWidth()
                         .height(120.dp)
-                        .background(styles.videoOverlayBackground)
+                        .background(styles.videoScrimGradient)
                 )
                 Icon(
                     painter = painterResource(R.drawable.bridge_ui_compose_ic_play),
@@ -177,7 +177,7 @@ fun HeroBlockItem(
         // A blank caption shows no caption box at all.
         if (!block.caption.isNullOrBlank()) {
             Box(
-                modifier = Modifier.fillMaxWidth().background(styles.captionBackground),
+                modifier = Modifier.fillMaxWidth().background(styles.captionBackgroundColor),
                 contentAlignment = Alignment.TopEnd
             ) {
                 Text(
@@ -191,7 +191,7 @@ fun HeroBlockItem(
             modifier = Modifier.padding(spacing)
         ) {
             Text(
-                text = applyTextTransform(block.title, styles.titleFormatStyle),
+                text = applyTextTransform(block.title, styles.titleTextTransform),
                 modifier = Modifier.fillMaxWidth(),
                 style = styles.titleTextStyle,
             )
@@ -208,7 +208,7 @@ fun HeroBlockItem(
             // after this block is always added.
             if (block.sponsors.isNotEmpty()) {
                 Spacer(modifier = Modifier.height(24.dp))
-                SponsorRow(Modifier.fillMaxWidth(), block.sponsors, styles.sponsorStyle)
+                SponsorRow(Modifier.fillMaxWidth(), block.sponsors, styles.infoTextStyle)
             }
             Spacer(modifier = Modifier.height(24.dp))
 
@@ -229,7 +229,7 @@ fun HeroBlockItem(
                 Spacer(modifier = Modifier.height(24.dp))
                 // The not-null assertion relies on the isNullOrBlank check above.
                 Text(
-                    text = applyTextTransform(block.summary!!, styles.summaryFormatStyle),
+                    text = applyTextTransform(block.summary!!, styles.summaryTextTransform),
                     modifier = Modifier.fillMaxWidth(),
                     style = styles.summaryTextStyle
                 )

@@ -36,13 +36,13 @@ fun SelriTiaComposable(selriTiaBlock: ContentBlock.SelriTiaBlock) {
                 if (selriTiaBlock.isLive) {
                     // A theme icon colour overrides the default. Without one, the local highlight
                     // colour is used.
-                    val iconColor = selriTiaBlock.theme?.general?.iconColor?.let(::parseColor)
+                    val iconColor = selriTiaBlock.theme?.general?.iconColor?.parseColor()
                         ?: LocalBridgeColors.current.accent
                     LiveIndicator(iconColor, Modifier.size(16.dp).align(Alignment.CenterVertically))
                     Spacer(Modifier.width(8.dp))
                 }
                 val font = selriTiaBlock.theme?.titleFont
-                val fontColor = selriTiaBlock.theme?.general?.fontColor?.let(::parseColor)
+                val fontColor = selriTiaBlock.theme?.general?.fontColor?.parseColor()
                     ?: LocalBridgeColors.current.text
                 Text(
                     text = it,
@@ -54,7 +54,7 @@ fun SelriTiaComposable(selriTiaBlock: ContentBlock.SelriTiaBlock) {
         // edge.
         selriTiaBlock.selriTiaSponsor?.let {
             val font = selriTiaBlock.theme?.bodyFont
-            val fontColor = selriTiaBlock.theme?.general?.fontColor?.let(::parseColor)
+            val fontColor = selriTiaBlock.theme?.general?.fontColor?.parseColor()
                 ?: LocalBridgeColors.current.text
             SponsorRow(
                 modifier = Modifier.align(Alignment.End),
@@ -64,7 +64,7 @@ fun SelriTiaComposable(selriTiaBlock: ContentBlock.SelriTiaBlock) {
         }
         selriTiaBlock.summary?.let {
             val font = selriTiaBlock.theme?.bodyFont
-            val fontColor = selriTiaBlock.theme?.general?.fontColor?.let(::parseColor)
+            val fontColor = selriTiaBlock.theme?.general?.fontColor?.parseColor()
                 ?: LocalBridgeColors.current.text
             Text(
                 text = it,
@@ -76,7 +76,7 @@ fun SelriTiaComposable(selriTiaBlock: ContentBlock.SelriTiaBlock) {
         Spacer(Modifier.height(8.dp))
         // Uses the key-event background from the theme, falling back to the highlight colour when
         // none is set.
-        val backgroundColor = selriTiaBlock.theme?.keyEvent?.backgroundColor?.let(::parseColor)
+        val backgroundColor = selriTiaBlock.theme?.keyEvent?.backgroundColor?.parseColor()
             ?: LocalBridgeColors.current.accent
         // Post card corners follow the theme's radius style; square when unset
         val shape = when (selriTiaBlock.theme?.postCardStyle) {
