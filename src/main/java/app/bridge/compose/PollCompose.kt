@@ -35,7 +35,8 @@ fun <T> CollectEvents(events: Flow<T>, onEvent: (T) -> Unit) {
 /** The option colours, shape and layout of a poll from its theme; unset or unparseable colours take the bridge theme's. */
 @Composable
 fun rememberPollDisplayConfig(uiConfig: BridgePollUiConfig?, pollState: PollState): PollDisplayConfig {
-    val primary = BridgeTheme.colors.primary
+    // BridgeTheme keeps its primary colour in background (and text).
+    val primary = BridgeTheme.colors.background
     val text = BridgeTheme.colors.text
     return remember(uiConfig, pollState) {
         val theme = uiConfig?.theme

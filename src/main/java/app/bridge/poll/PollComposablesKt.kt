@@ -120,7 +120,7 @@ fun PollBlock(
                 modifier = Modifier.fillMaxWidth().padding(24.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                CircularProgressIndicator(color = BridgeTheme.colors.primary)
+                CircularProgressIndicator(color = BridgeTheme.colors.background)
             }
         } else if (pollState in arrayOf(PollState.SUCCESS_SHOW_RESULTS, PollState.SUCCESS_HIDE_RESULTS)) {
             // The early return below leaves PollBlock itself, so the closing 24dp spacer is
@@ -215,7 +215,7 @@ fun PollBlock(
                 onSelect = onSelect,
             )
             val buttonColor = block.uiConfig?.theme?.buttonBackgroundColor?.let { parseColorOrNull(it) }
-                ?: BridgeTheme.colors.primary
+                ?: BridgeTheme.colors.background
             // Only BASE and CIRCLE round the button. A null or any other radius gives square
             // corners.
             val buttonShape = when (block.uiConfig?.theme?.buttonRadius) {
@@ -617,7 +617,7 @@ fun PollMessageBlock(
             }
         )
         val buttonColor = block.uiConfig?.theme?.buttonBackgroundColor?.let { parseColorOrNull(it) }
-            ?: BridgeTheme.colors.primary
+            ?: BridgeTheme.colors.background
         val buttonShape = when (block.uiConfig?.theme?.buttonRadius) {
             BridgeThemeRadius.BASE -> RoundedCornerShape(4.dp)
             BridgeThemeRadius.CIRCLE -> CircleShape

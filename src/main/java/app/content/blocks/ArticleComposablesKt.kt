@@ -66,7 +66,7 @@ fun renderRelatedContent(
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = padding,
-            horizontalArrangement = Arrangement.spacedBy(style.spacing),
+            horizontalArrangement = Arrangement.spacedBy(style.itemSpacing),
             content = RelatedContentRow(block, style)
         )
 

@@ -80,3 +80,7 @@ class ArticleActions(private val article: com.cysanix.bridge.core.domain.models.
         if (kind == 2) BridgeEvents.dispatchEvent(events.ShareArticleEvent(article))
     }
 }
+
+/** The feed block's item slot of the default styles: one article card. */
+val QuoteBlockPreviewLambda: @Composable (com.cysanix.bridge.core.domain.models.Article, FeedBlockItemStyle) -> Unit =
+    { article, style -> ArticleCard(article, style) }

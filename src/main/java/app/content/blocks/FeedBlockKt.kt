@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.applyTextTransform
 import events.ViewArticleEvent
 import poll.BridgeEvents
 import poll.LocalNeutralColors
-import poll.LocalPrimaryColors
+import poll.LocalSecondaryColors
 import com.cysanix.bridge.core.domain.models.ContentBlock
 
 @Composable
@@ -69,7 +69,7 @@ fun FeedBlock(
                 .wrapContentSize()
                 .align(Alignment.CenterHorizontally),
             sponsors = listOf(it),
-            color = LocalPrimaryColors.current.title
+            color = LocalSecondaryColors.current.text
         )
     }
 }
@@ -99,9 +99,9 @@ fun ArticleCard(
 
     Card(
         onClick = { BridgeEvents.dispatchEvent(ViewArticleEvent(article.clientId, article)) },
-        modifier = Modifier.width(style.width),
-        shape = style.shape,
-        backgroundColor = style.backgroundColor
+        modifier = Modifier.width(style.itemWidth),
+        shape = style.cardShape,
+        backgroundColor = style.cardColor
     ) {
         FeedBlock(article, style, displayCategory, duration, formattedDate)
     }

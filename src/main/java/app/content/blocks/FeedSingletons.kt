@@ -1,6 +1,7 @@
 package app.content.blocks
 
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.refresh.ArticleStyleLambda
 
 @Suppress("unused")
 object FeedSingletons {

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.ui.ContentScope
 import poll.LocalNeutralColors
-import poll.LocalPrimaryColors
+import poll.LocalSecondaryColors
 import com.cysanix.bridge.core.domain.models.ContentBlock
 
 @Composable
@@ -73,7 +73,7 @@ fun QuoteBlock(
                 .wrapContentSize()
                 .align(Alignment.CenterHorizontally),
             sponsors = listOf(it),
-            color = LocalPrimaryColors.current.title
+            color = LocalSecondaryColors.current.text
         )
     }
 }

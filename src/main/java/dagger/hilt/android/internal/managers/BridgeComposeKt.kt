@@ -22,7 +22,7 @@ fun bridgeTextStyle(font: BridgeThemeFont?, color: Color): TextStyle =
     TextStyle(color = color, fontSize = font?.size?.sp ?: TextUnit.Unspecified)
 
 /** The text as the style's transform writes it (upper case, title case, unchanged). */
-fun applyTextTransform(text: String, transform: (String) -> String): String = transform(text)
+fun applyTextTransform(text: String, transform: (String) -> Any?): String = transform(text) as String
 
 /** An image loaded from a URL, drawn as the options say. */
 @Composable
