@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import about.BaseFragment
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.theme.MainTheme
+import app.theme.ElraTecTheme
 import com.cysanix.hampshire.features.bridge.BridgeArticleViewModel
 
 class ArticleFragment : BaseFragment(2) {
@@ -35,7 +35,7 @@ class ArticleFragment : BaseFragment(2) {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                MainTheme {
+                ElraTecTheme.ThemedContent {
                     // Nests the shared Bridge theme inside MainTheme for the article screen.
                     BridgeTheme.renderContent {
                         ArticleScreen(this@ArticleFragment)

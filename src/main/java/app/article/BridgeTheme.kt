@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.BarlowFontFamily
 import app.theme.themeColors
-import app.ui.state.SaverFunction
+import poll.createStyles
 import poll.AppTheme
 import poll.PollEventSource
 import poll.PollTypography
@@ -119,7 +119,7 @@ object BridgeTheme {
         AppTheme(
             colors,
             typography,
-            SaverFunction.cardSaver,
+            { createStyles() },
             content
         )
     }

@@ -64,11 +64,11 @@ public final class HomeAdapter extends ListAdapter {
      */
     public static final FeedItemDiffCallback DIFF_CALLBACK = new FeedItemDiffCallback(4);
 
-    public HomeAdapter(HomeClickHandler onTablesClicked, HomeItemClickHandler onTableClicked,
-            HomeClickHandler onSquadButtonClicked, HomeClickHandler onMoreTicketsButtonClicked,
-            HomeClickHandler onMoreExploreButtonClicked, HomeClickHandler onAboutButtonClicked,
-            HomeClickHandler onAllNewsClicked, HomeItemClickHandler onFixtureClicked,
-            HomeClickHandler onBuyTicketsClicked) {
+    public HomeAdapter(NavigationCommand onTablesClicked, TableNavigationCommand onTableClicked,
+            NavigationCommand onSquadButtonClicked, NavigationCommand onMoreTicketsButtonClicked,
+            NavigationCommand onMoreExploreButtonClicked, NavigationCommand onAboutButtonClicked,
+            NavigationCommand onAllNewsClicked, TableNavigationCommand onFixtureClicked,
+            NavigationCommand onBuyTicketsClicked) {
         super(createConfig());
         this.onTablesClicked = onTablesClicked;
         this.onTableClicked = onTableClicked;

@@ -13,6 +13,6 @@ class HomeEventHandler(
     suspend fun handle(event: HomeViewModel.Event) {
         if (event !is HomeViewModel.Event.ShowError) return
         val message = fragment.getString(R.string.home_error_message)
-        UiUtils.showSnackbar(view = fragment, message = message)
+        UiUtils.showSnackbar(fragment, message, null)
     }
 }

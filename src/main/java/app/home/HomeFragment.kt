@@ -14,12 +14,12 @@ import com.cysanix.hampshire.features.home.HomeViewModel
 import com.cysanix.tracker2.models.TrackingEvent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.activity.ActivityUtils
-import app.ball.ballViewModel
+import app.ui.configure
+import cricket.CricketViewModels.ballViewModel
 import app.base.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.standings.StandingsSettings
-import app.standings.ui.StandingsViewModel
+import standings.StandingsViewModel
 import app.ui.binding2.viewBinding2
 import app.ui3.UiUtils
 import app.ui3.CoroutineDispatchers
@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import recyclerlayout.ItemInsets
 import recyclerlayout.SpacingDecoration
+import tracking.trackScreen
+import android.graphics.Rect
+import androidx.core.view.WindowCompat
 
 @AndroidEntryPoint
 class HomeFragment : BaseFragment(R.layout.fragment_home) {
@@ -50,7 +53,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
      */
     init {
         val data = TrackingEvent.Screen.Data("Home")
-        app.ui.RegisterEvent.screen(this, data)
+        trackScreen(data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +72,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
     override fun onResume() {
         super.onResume()
-        ActivityUtils.setViewVisible(requireActivity(), include = false)
+        configure(requireActivity(), showToolbar = false)
         // Standings are refreshed on every resume, not just on first creation.
         standingsViewModel.loadStandings(viewModel.tableFilterIds())
     }
@@ -78,15 +81,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         super.onViewCreated(view, savedInstanceState)
 
         val adapter = HomeAdapter(
-            viewFixtureCommand = NavigationCommand(viewModel, 2),
-            viewTableCommand = TableNavigationCommand(viewModel, 0),
-            viewSquadCommand = NavigationCommand(viewModel, 5),
-            viewResultsCommand = NavigationCommand(viewModel, 4),
-            viewArticleCommand = NavigationCommand(viewModel, 3),
-            viewAllFixturesCommand = NavigationCommand(viewModel, 0),
-            viewAllResultsCommand = NavigationCommand(viewModel, 1),
-            viewFullTableCommand = TableNavigationCommand(viewModel, 1),
-            viewAskTwitterCommand = NavigationCommand(viewModel, 6),
+            /* onTablesClicked = */ NavigationCommand(viewModel, 2),
+            /* onTableClicked = */ TableNavigationCommand(viewModel, 0),
+            /* onSquadButtonClicked = */ NavigationCommand(viewModel, 5),
+            /* onMoreTicketsButtonClicked = */ NavigationCommand(viewModel, 4),
+            /* onMoreExploreButtonClicked = */ NavigationCommand(viewModel, 3),
+            /* onAboutButtonClicked = */ NavigationCommand(viewModel, 0),
+            /* onAllNewsClicked = */ NavigationCommand(viewModel, 1),
+            /* onFixtureClicked = */ TableNavigationCommand(viewModel, 1),
+            /* onBuyTicketsClicked = */ NavigationCommand(viewModel, 6),
         )
 
         binding.recyclerView.apply {
@@ -96,11 +99,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             addItemDecoration(
                 SpacingDecoration(
                     mapOf(
-                        6 to ItemInsets(top = UiUtils.dpToPx(8)),
+                        6 to ItemInsets(0, UiUtils.dpToPx(8), 0, 5),
                         0 to ItemInsets(
-                            bottom = UiUtils.dpToPx(32)
+                            Rect(0, 0, 0, UiUtils.dpToPx(32))
                         )
-                    )
+                    ), null, null, null, 30
                 )
             )
         }
@@ -122,7 +125,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
         binding.swipeRefresh.setOnRefreshListener { viewModel.refreshJob() }
 
-        ActivityUtils.configureWindow(requireActivity(), 0, true)
+        requireActivity().window.statusBarColor = 0
+        WindowCompat.getInsetsController(requireActivity().window, view).isAppearanceLightStatusBars = true
 
         binding.scrollView.setOnScrollChangeListener { _: NestedScrollView, _, _, _, _ ->
         }

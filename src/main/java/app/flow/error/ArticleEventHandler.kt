@@ -18,7 +18,7 @@ internal class ArticleEventHandler(
                 if ((event as ArticlesEvent) == IdleState.INSTANCE) {
                     val message: String =
                         this.fragment.getString(R.string.generic_load_more_error) as String
-                    UiUtils.showSnackbar(this.fragment, message, this.fragment.binding.emptyView)
+                    UiUtils.showSnackbar(this.fragment, message, this.fragment.binding.dividerView)
                 }
             }
             else -> {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding2.SwipeRefreshBinding
 import com.cysanix.hampshire.R
 
@@ -13,19 +14,19 @@ internal object ArticlesBindingFunction : Function1<View, SwipeRefreshBinding> {
         // viewId is set just before each lookup, so on failure it names the first view that was
         // not found.
         var viewId = R.id.articlesRecyclerView
-        val recyclerView = view.findChildView(R.id.articlesRecyclerView)
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.articlesRecyclerView)
         if (recyclerView != null) {
             viewId = R.id.errorTextView
-            val errorTextView = view.findChildView(R.id.errorTextView)
+            val errorTextView = ViewBindings.findChildViewById<View>(view, R.id.errorTextView)
             if (errorTextView != null) {
                 viewId = R.id.screen_title
-                val screenTitle = view.findChildView(R.id.screen_title)
+                val screenTitle = ViewBindings.findChildViewById<View>(view, R.id.screen_title)
                 if (screenTitle != null) {
                     viewId = R.id.snackBarAnchor
-                    val snackBarAnchor = view.findChildView(R.id.snackBarAnchor)
+                    val snackBarAnchor = ViewBindings.findChildViewById<View>(view, R.id.snackBarAnchor)
                     if (snackBarAnchor != null) {
                         viewId = R.id.swipeRefreshLayout
-                        val swipeRefreshLayout = view.findChildView(R.id.swipeRefreshLayout)
+                        val swipeRefreshLayout = ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout)
                         if (swipeRefreshLayout != null) {
                             // The root must be a ConstraintLayout and each child of its cast type,
                             // or a ClassCastException is thrown.

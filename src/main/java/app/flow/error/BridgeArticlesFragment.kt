@@ -18,6 +18,12 @@ import com.cysanix.hampshire.features.articles.BridgeArticlesViewModel
 import com.cysanix.tracker2.models.TrackingEvent
 import com.cysanix.tracker2.views.ScreenTrackingHelper
 import io.reactivex.disposables.CompositeDisposable
+import actionbar.setupActionBar
+import androidx.lifecycle.Observer
+import app.lambdas.TaggedLambda
+import app.util3.Utils2
+import recyclerlayout.ItemInsets
+import recyclerlayout.SpacingDecoration
 
 internal class BridgeArticlesFragment : BaseFragment(R.layout.fragment_bridge_articles, 1) {
     val binding: SwipeRefreshBinding by FragmentViewBindingDelegate(
@@ -25,10 +31,10 @@ internal class BridgeArticlesFragment : BaseFragment(R.layout.fragment_bridge_ar
         ArticlesBindingFunction
     )
 
-    private val viewModel: BridgeArticlesViewModel by viewModels()
+    val viewModel: BridgeArticlesViewModel by viewModels()
 
     private val trackingHelper: ScreenTrackingHelper = ScreenTrackingHelper(
-        this,
+        this.lifecycle,
         TrackingEvent.Screen.Data("")
     )
 
@@ -54,23 +60,19 @@ internal class BridgeArticlesFragment : BaseFragment(R.layout.fragment_bridge_ar
         // The screen data starts with an empty title and gets the real one here, under a lock on
         // the helper.
         synchronized(this.trackingHelper) {
-            this.trackingHelper.setScreenData(
+            this.trackingHelper.screenData =
                 TrackingDataUpdater(this)
-                    .invoke(this.trackingHelper.getScreenData()) as TrackingEvent.Screen.Data
-            )
+                    .invoke(this.trackingHelper.screenData) as TrackingEvent.Screen.Data
+
         }
     }
 
     override fun onResume() {
         super.onResume()
-        ActionBarHelper.INSTANCE.setup(
+        setupActionBar(
             this.requireActivity(),
-            null,
-            null,
-            this.showBackButton as Boolean,
-            true,
-            false,
-            38
+            showToolbar = true,
+            showBackButton = this.showBackButton as Boolean
         )
     }
 
@@ -80,7 +82,7 @@ internal class BridgeArticlesFragment : BaseFragment(R.layout.fragment_bridge_ar
         val layoutManager: LinearLayoutManager = LinearLayoutManager(this.getContext())
         val loadMoreListener = EndlessScrollListener(layoutManager, this)
         this.binding.subtitleView.setText(this.title as String)
-        val recyclerView = this.binding.list
+        val recyclerView = this.binding.recyclerView
 
         recyclerView.setAdapter(adapter)
         recyclerView.setLayoutManager(layoutManager)
@@ -97,9 +99,9 @@ internal class BridgeArticlesFragment : BaseFragment(R.layout.fragment_bridge_ar
         val lastBottomPx = 0
         val bottomGapPx = UiUtils.dpToPx(64)
         val decoration = SpacingDecoration(
-            insets = insets,
-            lastBottomPx = lastBottomPx,
-            bottomGapPx = bottomGapPx
+            null, insets,
+            lastBottomPx,
+            bottomGapPx, 17
         )
 
         // An index of -1 appends this decoration after any already added.
@@ -110,7 +112,7 @@ internal class BridgeArticlesFragment : BaseFragment(R.layout.fragment_bridge_ar
         recyclerView.addOnScrollListener(
             loadMoreListener
         )
-        this.binding.swipeRefresh.setOnRefreshListener(
+        this.binding.swipeRefreshLayout.setOnRefreshListener(
             CallbackDispatcher(
                 6,
                 this,
@@ -118,17 +120,18 @@ internal class BridgeArticlesFragment : BaseFragment(R.layout.fragment_bridge_ar
             )
         )
 
-        val state = this.viewModel.getState()
+        val state = this.viewModel.state
         // Observers use the view lifecycle, so they detach when the view is destroyed and are not
         // added twice when it is recreated.
         val stateOwner = this.getViewLifecycleOwner()
 
-        state.observeWith(
-            stateOwner,
-            StateObserver(29, this, adapter)
-        )
+        state.observe(stateOwner, Observer { viewState ->
+            this.binding.swipeRefreshLayout.isRefreshing = Utils2.isLoading(viewState.articles)
+            UiUtils.setViewVisible(this.binding.titleView, Utils2.isError(viewState.articles))
+            adapter.submitList(TaggedLambda(17, viewState, this).buildItems())
+        })
 
-        val events = this.viewModel.getEvent()
+        val events = this.viewModel.event
         val eventOwner = this.getViewLifecycleOwner()
 
         events.observe(

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  */
 class BridgeRepository constructor(
     private val coroutineDispatchers: CoroutineDispatchers,
-    private val bridgeCmsService: BridgeCmsService,
+    internal val bridgeCmsService: BridgeCmsService,
     private val bridgeCampaignService: BridgeCampaignService,
     private val bridgePollService: BridgePollService,
     private val bridgeFormService: BridgeFormService,

@@ -10,7 +10,7 @@ private suspend fun BridgeRepository.getCmsArticleBySlugResponse(
 	headers: Map<String, String>,
 	slug: String,
 	clientId: String
-): NetworkResponse<BridgeApiCmsArticleResponse> = bridgeCmsService.getArticleBySlug(
+): NetworkResponse<BridgeApiCmsArticleResponse> = bridgeCmsService.getCmsArticleBySlug(
 	headers,
 	slug,
 	clientId

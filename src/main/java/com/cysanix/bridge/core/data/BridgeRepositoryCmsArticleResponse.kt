@@ -10,7 +10,7 @@ private suspend fun BridgeRepository.getCmsArticleResponse(
 	headers: Map<String, String>,
 	articleId: String,
 	clientId: String
-): NetworkResponse<BridgeApiCmsArticleResponse> = bridgeCmsService.getArticle(
+): NetworkResponse<BridgeApiCmsArticleResponse> = bridgeCmsService.getCmsArticle(
 	headers,
 	articleId,
 	clientId

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.taltelin.DeviceTagSyncCoroutine
+import app.taltelin.syncTalteLin
 import app.ui3.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ class DeviceWorker(val appContext: Context, workerParameters: WorkerParameters) 
         // The sync runs on the IO dispatcher, and its Result goes straight back to WorkManager as
         // this worker's result.
         return withContext(dispatchers.ioDispatcher) {
-            return@withContext DeviceTagSyncCoroutine(appContext).run()
+            return@withContext syncTalteLin()
         }
     }
 

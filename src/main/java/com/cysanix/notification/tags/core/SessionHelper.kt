@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import sync.enqueueDeviceSync
+import app.analytics2.AppEventsHelper.enqueueDeviceSync
 import java.time.Duration
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter

@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import poll.PollState
 import app.bridge.poll.PollUiState
+import app.bridge.poll.LoadPollIdCoroutine
+import app.bridge.poll.PollOptionSelector
+import com.cysanix.bridge.core.domain.models.ContentBlock
 
 /**
  * pollSource is nullable, so any use of it must allow for null.
@@ -34,4 +37,8 @@ class BridgePollViewModel(
      * Read-only view; only this view model can emit events.
      */
     val events = mutableEvents.asSharedFlow()
+
+    fun loadPoll(pollId: String) = LoadPollIdCoroutine(this, pollId).load()
+
+    fun onSelect(option: ContentBlock.PollBlock.PollOption) = PollOptionSelector(this)(option)
 }

@@ -1,0 +1,69 @@
+package app.article
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.content.ui.ContentScope
+import com.cysanix.bridge.core.domain.models.Article
+import com.cysanix.bridge.core.domain.models.ContentBlock
+import events.ShareArticleEvent
+import poll.BridgeEvents
+import ui.content.ContentBlockRenderer2
+
+/** The scope the article's blocks are drawn in. */
+private object ArticleContentScope : ContentScope
+
+/**
+ * The article screen: a row with back and share, then the article's blocks in order (the hero
+ * first). Leaving the screen tracks the article view with its duration.
+ */
+@Composable
+fun ArticleScreen(fragment: ArticleFragment) {
+    val viewModel = fragment.viewModel
+    val viewState by viewModel.state.collectAsState()
+    val article = viewState.article?.data as? Article
+    DisposableEffect(viewModel) { onDispose { EndTrackingReference(viewModel)() } }
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth()) {
+            IconButton(onClick = { fragment.requireActivity().onBackPressedDispatcher.onBackPressed() }) {
+                Icon(Icons.Filled.ArrowBack, contentDescription = null)
+            }
+            Spacer(Modifier.weight(1f))
+            if (article != null) {
+                IconButton(onClick = { BridgeEvents.dispatchEvent(ShareArticleEvent(article)) }) {
+                    Icon(Icons.Filled.Share, contentDescription = null)
+                }
+            }
+        }
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(article?.blocks.orEmpty()) { block -> ContentBlockItemContent(block) }
+        }
+    }
+}
+
+/** One content block (a home campaign row) under the Bridge theme. */
+@Composable
+fun ContentBlockItem(block: ContentBlock) {
+    BridgeTheme.renderContent { ContentBlockItemContent(block) }
+}
+
+@Composable
+private fun ContentBlockItemContent(block: ContentBlock) {
+    ContentBlockRenderer2.render(ArticleContentScope, block, Modifier.fillMaxWidth(), PaddingValues(horizontal = 16.dp, vertical = 8.dp))
+}
