@@ -20,7 +20,7 @@ import app.adapters.ArticleCardViewHolder;
 import app.adapters.NewsArticleClickListener;
 import binding.CarouselCardBinding;
 import app.bridge.BridgeArticleItem;
-import dagger.hilt.android.internal.managers.DateFormats;
+import java.text.SimpleDateFormat;
 import app.util3.Utils2;
 import kotlin.jvm.functions.Function1;
 import androidx.viewbinding.ViewBindings;
@@ -49,13 +49,13 @@ public final class CarouselAdapter extends ListAdapter {
             Function1 onNewsClicked = carouselArticleItem.onNewsClicked;
             CarouselCardBinding carouselCardBinding = articleCardViewHolder.binding;
             ((TextView) carouselCardBinding.titleTextView).setText(bridgeArticleItem.title);
-            ((TextView) carouselCardBinding.dateTextView).setText(bridgeArticleItem.date != null ? DateFormats.format(bridgeArticleItem.date, "EEEE d MMM") : null);
+            ((TextView) carouselCardBinding.dateTextView).setText(bridgeArticleItem.date != null ? new SimpleDateFormat("EEEE d MMM").format(bridgeArticleItem.date) : null);
             // Rebuilt on each bind for the recycled card; this passes 0 where FeedAdapter passes
             // 1.
             NewsArticleClickListener newsArticleClickListener = new NewsArticleClickListener(onNewsClicked, bridgeArticleItem, 0);
             carouselCardBinding.content.setOnClickListener(newsArticleClickListener);
             ImageView imageView = carouselCardBinding.imageView;
-            Utils2.loadImage(imageView, bridgeArticleItem.heroUrl, null, 14);
+            Utils2.loadImageUrl(imageView, bridgeArticleItem.heroUrl);
         }
     }
 

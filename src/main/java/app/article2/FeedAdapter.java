@@ -24,7 +24,7 @@ import app.adapters.ProgressViewHolder;
 import app.ui.binding2.CardBinding;
 import binding.ProgressBinding;
 import app.bridge.BridgeArticleItem;
-import dagger.hilt.android.internal.managers.DateFormats;
+import java.text.SimpleDateFormat;
 import app.util3.Utils2;
 import kotlin.jvm.functions.Function1;
 import app.ui3.UiUtils;
@@ -54,20 +54,20 @@ public final class FeedAdapter extends ListAdapter {
             BridgeArticleItem bridgeArticleItem = articleItem.article;
             Function1 onNewsClicked = articleItem.onNewsClicked;
             CardBinding cardBinding = articleItemViewHolder.binding;
-            cardBinding.titleTextView.setText(bridgeArticleItem.title);
+            cardBinding.subtitleView.setText(bridgeArticleItem.title);
             // A null date sets null text so a recycled card doesn't keep the previous date. The
             // pattern gives the full weekday, day number and short month.
-            cardBinding.dateTextView.setText(bridgeArticleItem.date != null ? DateFormats.format(bridgeArticleItem.date, "EEEE d MMM") : null);
-            ImageView imageView = cardBinding.videoPlayImage;
+            cardBinding.titleView.setText(bridgeArticleItem.date != null ? new SimpleDateFormat("EEEE d MMM").format(bridgeArticleItem.date) : null);
+            ImageView imageView = cardBinding.iconView;
             // The play icon shows only for video articles and is reset on every bind.
             UiUtils.setViewVisible(imageView, bridgeArticleItem.isVideo);
             // The listener is rebuilt on each bind so a recycled card opens its current article.
             // The carousel passes 0 here instead of 1.
             NewsArticleClickListener newsArticleClickListener = new NewsArticleClickListener(onNewsClicked, bridgeArticleItem, 1);
-            cardBinding.content.setOnClickListener(newsArticleClickListener);
+            cardBinding.root.setOnClickListener(newsArticleClickListener);
             ImageView imageView2 = cardBinding.imageView;
             // Called on every bind so a recycled view gets the current hero image.
-            Utils2.loadImage(imageView2, bridgeArticleItem.heroUrl, null, 14);
+            Utils2.loadImageUrl(imageView2, bridgeArticleItem.heroUrl);
         }
     }
 

@@ -32,7 +32,7 @@ import tracking.PushTracker;
  */
 public final class ScreenEventCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final TrackingInfo event;
     public final Integer durationMillis;
     public Object receiver;

@@ -24,7 +24,7 @@ import tracking.PushTracker;
  */
 public final class StructuredEventCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final String category;
     public final String action;
     public final String label;

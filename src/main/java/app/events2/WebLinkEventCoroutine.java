@@ -28,7 +28,7 @@ import kotlin.Pair;
  */
 public final class WebLinkEventCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final Pair state;
 
     public WebLinkEventCoroutine(Pair state, Continuation continuation) {

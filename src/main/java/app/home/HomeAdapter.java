@@ -109,7 +109,7 @@ public final class HomeAdapter extends ListAdapter {
             Intrinsics.checkNotNullParameter(articles, "articleList");
             // The nested list gets the articles, so the row updates without the outer row being
             // rebuilt.
-            articlesHolder.adapter.submitList(articles);
+            articlesHolder.bind(articles);
         } else if (current instanceof FixtureItem) {
             ItemViewHolder fixtureHolder = (ItemViewHolder) holder;
             CricketFixture fixture = ((FixtureItem) current).fixture;
@@ -120,7 +120,7 @@ public final class HomeAdapter extends ListAdapter {
             Intrinsics.checkNotNullParameter(onFixtureClicked, "onFixtureClicked");
             Function0 onBuyTicketsClicked = this.onBuyTicketsClicked;
             Intrinsics.checkNotNullParameter(onBuyTicketsClicked, "onBuyTicketsClicked");
-            ((CricketIndividualFixtureView) fixtureHolder.binding.content).bindFixture(fixture, new ItemClickCallbacks(onBuyTicketsClicked, onFixtureClicked));
+            ((CricketIndividualFixtureView) fixtureHolder.binding.group).bindFixture(fixture, new ItemClickCallbacks(onBuyTicketsClicked, onFixtureClicked));
         } else if (current instanceof TablesItem) {
             HomeHeaderViewHolder tablesHolder = (HomeHeaderViewHolder) holder;
             List tables = ((TablesItem) current).tables;
@@ -183,7 +183,7 @@ public final class HomeAdapter extends ListAdapter {
                 throw new NullPointerException(concatenate2);
             }
             case 2: {
-                int defaultId = HomeHeaderViewHolder.defaultId;
+                int defaultId = HomeHeaderViewHolder.$stable;
                 // The tables row needs two handlers: one for the whole section and one for a
                 // single table.
                 Function0 onTablesClicked = this.onTablesClicked;
@@ -229,7 +229,7 @@ public final class HomeAdapter extends ListAdapter {
                 throw new NullPointerException(concatenate4);
             }
             case 4: {
-                int defaultId = ProgressViewHolder.defaultId;
+                int defaultId = ProgressViewHolder.TYPE;
                 Function0 onMoreTicketsButtonClicked = this.onMoreTicketsButtonClicked;
                 Intrinsics.checkNotNullParameter(onMoreTicketsButtonClicked, "onMoreTicketsButtonClicked");
                 Function0 onMoreExploreButtonClicked = this.onMoreExploreButtonClicked;
@@ -275,7 +275,7 @@ public final class HomeAdapter extends ListAdapter {
             }
             case 5: {
                 // Same holder class as case 4, but built with the about binding and one handler.
-                int defaultId = ProgressViewHolder.defaultId;
+                int defaultId = ProgressViewHolder.TYPE;
                 Function0 onAboutButtonClicked = this.onAboutButtonClicked;
                 Intrinsics.checkNotNullParameter(onAboutButtonClicked, "onAboutButtonClicked");
                 View view6 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_about, parent, false);

@@ -28,15 +28,13 @@ public abstract class HomeDefaults {
             null,
             null,
             null,
-            new CricketCompetition(1, "", null, null, null, 28, null),
-            new CricketVenue(1, "", null, null, 12, null),
+            new CricketCompetition(1, "", null, null, null),
+            new CricketVenue(1, "", null, null),
             null,
             null,
             null,
             null,
             null,
-            null,
-            33161208,
             null
     );
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that submits items to the adapter in one step, with no suspension point.
  */
-public final class HomeTablesUpdate extends SuspendLambda implements Function2 {
+public final class HomeTablesUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HomeAdapter adapter;
     public final List items;

@@ -46,7 +46,7 @@ internal class BridgeArticlesFragment : BaseFragment(R.layout.fragment_bridge_ar
      */
     val title: Any? by lazy(ArgumentReader(this, 1))
 
-    private val clientId: Any? by lazy(ArgumentReader(this, 0))
+    @JvmField val clientId = lazy(ArgumentReader(this, 0))
 
     private val showBackButton: Any? by lazy(ArgumentReader(this, 2))
 
@@ -56,7 +56,7 @@ internal class BridgeArticlesFragment : BaseFragment(R.layout.fragment_bridge_ar
         val bridgeClientId: String = this.getString(R.string.bridge_client_id)
         // Runs once per fragment instance, not per view, so recreating the view does not reload
         // page 0.
-        viewModel.loadArticles(bridgeClientId, this.clientId as String?, 0, true)
+        viewModel.loadArticles(bridgeClientId, this.clientId.value as String?, 0, true)
         // The screen data starts with an empty title and gets the real one here, under a lock on
         // the helper.
         synchronized(this.trackingHelper) {

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.j2_2;
 
 import com.cysanix.hampshire.R;
 import com.cysanix.hampshire.features.articles.BridgeArticlesViewModel;
@@ -47,14 +46,8 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
         int itemCount = linearLayoutManager.getItemCount();
         if ((Object) linearLayoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) (Object) linearLayoutManager;
-            int i3 = staggeredGridLayoutManager.p;
-            int[] iArr = new int[i3];
-            for (int i4 = 0; i4 < staggeredGridLayoutManager.p; i4++) {
-                j2_2 span = staggeredGridLayoutManager.q[i4];
-                boolean z = span.f.w;
-                ArrayList arrayList = span.a;
-                iArr[i4] = z ? span.e(0, true, false, arrayList.size()) : span.e(arrayList.size() - 1, true, false, -1);
-            }
+            int i3 = staggeredGridLayoutManager.getSpanCount();
+            int[] iArr = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
             // the furthest last visible position over all spans
             lastVisiblePosition = 0;
             for (int i5 = 0; i5 < i3; i5++) {

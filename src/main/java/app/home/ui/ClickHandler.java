@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ticketing.waiver.DividerViewHolder;
+import homeui.ArticlesViewHolder;
 
 /**
  * One listener class serves several buttons. kind only picks the name used in the null check, and
@@ -40,28 +41,28 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int stable = ProgressViewHolder.$stable;
+                    int stable = ProgressViewHolder.TYPE;
                     Intrinsics.checkNotNullParameter(action, "$onMoreTicketsButtonClicked");
                     action.invoke();
                     return;
                 }
             case 2:
                 {
-                    int stable = ProgressViewHolder.$stable;
+                    int stable = ProgressViewHolder.TYPE;
                     Intrinsics.checkNotNullParameter(action, "$onMoreExploreButtonClicked");
                     action.invoke();
                     return;
                 }
             case 3:
                 {
-                    int stable = NewsViewHolder.$stable;
+                    int stable = ArticlesViewHolder.defaultId;
                     Intrinsics.checkNotNullParameter(action, "$allNewsClicked");
                     action.invoke();
                     return;
                 }
             default:
                 {
-                    int stable = DividerViewHolder.$stable;
+                    int stable = DividerViewHolder.defaultId;
                     Intrinsics.checkNotNullParameter(action, "$onSquadButtonClicked");
                     action.invoke();
                     return;

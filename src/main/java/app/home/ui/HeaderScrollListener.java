@@ -22,11 +22,11 @@ public final class HeaderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         HomeHeaderViewHolder header = this.header;
-        TextView headerText = header.binding.headerText;
-        int position = this.layoutManager.currentItemPosition();
+        TextView headerText = header.binding.textView;
+        int position = this.layoutManager.findFirstVisibleItemPosition();
         // The title is updated on every scroll step, so it follows the current item while
         // dragging.
-        headerText.setText(header.adapter.getTitle(position));
+        headerText.setText(header.adapter.competitionNameAt(position));
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class HeaderScrollListener extends RecyclerView.OnScrollListener {
         // matched to the position where the carousel settled.
         if (state == 0) {
             HomeHeaderViewHolder header = this.header;
-            header.binding.headerText.setText(header.adapter.getTitle(this.layoutManager.currentItemPosition()));
+            header.binding.textView.setText(header.adapter.competitionNameAt(this.layoutManager.findFirstVisibleItemPosition()));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.home.ui;
 
-import androidx.recyclerview.widget.CarouselSnapHelper;
+import recyclerlayout.CenterSnapHelper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -29,16 +29,16 @@ public final class HomeHeaderViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         this.onHeaderClicked = onHeaderClicked;
         this.adapter = new StandingsAdapter(onItemClicked, true);
-        ((HomeHeaderUi) binding.secondaryView).setOnClickListener(new ClickHandler(this, 6));
+        ((HomeHeaderUi) binding.imageView).setOnClickListener(new ClickHandler(this, 6));
         // primaryView must be a RecyclerView and secondaryView a HomeHeaderUi, or construction
         // throws ClassCastException.
-        RecyclerView recyclerView = (RecyclerView) binding.primaryView;
+        RecyclerView recyclerView = (RecyclerView) binding.iconView;
         // Horizontal carousel that snaps to single items.
         LinearLayoutManager layoutManager = new LinearLayoutManager(binding.asConstraintLayout().getContext(), 0, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
         // Snapping leaves one item in place, so currentItemPosition gives a single title.
-        new CarouselSnapHelper().attachToRecyclerView(recyclerView);
+        new CenterSnapHelper().attachToRecyclerView(recyclerView);
         // The listener reads this holder's binding and adapter, which are both set by this point.
         recyclerView.addOnScrollListener(new HeaderScrollListener(this, layoutManager));
     }

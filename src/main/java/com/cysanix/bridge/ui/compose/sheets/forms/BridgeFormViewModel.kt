@@ -1,5 +1,7 @@
 package com.cysanix.bridge.ui.compose.sheets.forms
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import app.ui3.CoroutineDispatchers
 import app.viewstate.ViewState
@@ -18,4 +20,7 @@ class BridgeFormViewModel(
      * Read-only view; only this view model can change the state.
      */
     val state = mutableState.asStateFlow()
+
+    /** The form's height as its web view reports it. */
+    var formsHeight: Dp = 0.dp
 }
