@@ -32,7 +32,6 @@ public final class FixtureClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    int i = CricketIndividualFixtureView.DEFAULT_VALUE;
                     // A null listener makes the click do nothing.
                     if (listener != null) {
                         listener.onItemSelected(fixture.getId());

@@ -13,10 +13,11 @@ import com.cysanix.opta.cricket.fixtures.data.CricketFixtureFilter;
 
 import kotlin.jvm.functions.Function1;
 import app.di.ImageLoaderBuilder;
-import app.di.ImageViewTarget;
-import app.di.ResourceImageSource;
-import app.di.UrlImageSource;
-import s0.FilterSelectionCallback;
+import com.cysanix.network2.image.loader.ImageModel;
+import com.cysanix.network2.image.loader.ImageTarget;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.Utils2;
 
 /**
@@ -26,7 +27,7 @@ public final class FixtureFilterItemView extends ConstraintLayout {
     public final CricketFixtureFilter filter;
     public final Function1 selectedCallback;
 
-    public FixtureFilterItemView(CricketFixtureFilter filter, FilterSelectionCallback selectedCallback, Context context) {
+    public FixtureFilterItemView(CricketFixtureFilter filter, Function1 selectedCallback, Context context) {
         super(context, null, 0);
         this.filter = filter;
         this.selectedCallback = selectedCallback;
@@ -45,21 +46,21 @@ public final class FixtureFilterItemView extends ConstraintLayout {
         if (compId != null) {
             int intValue = compId.intValue();
             ImageView logo = (ImageView) findViewById(R.id.opta__cricket_fixture_list_dialog_item_logo);
-            Utils2.load(logo,
-                    new ImageLoaderBuilder(new UrlImageSource(context.getString(R.string.opta__cricket_competition_crests_url,
-                    String.valueOf(intValue))), new ImageViewTarget(logo),
-                    new ResourceImageSource(R.drawable.opta__cricket_fixtures_crest_placeholder),
-                    new ResourceImageSource(R.drawable.opta__cricket_fixtures_crest_placeholder), false, 112));
+            Utils2.loadImage(logo,
+                    new ImageLoaderBuilder(new ImageModel.URL(context.getString(R.string.opta__cricket_competition_crests_url,
+                    String.valueOf(intValue))), new ImageTarget.View(logo),
+                    new ImageModel.Local.Resource(R.drawable.opta__cricket_fixtures_crest_placeholder),
+                    new ImageModel.Local.Resource(R.drawable.opta__cricket_fixtures_crest_placeholder), false, 112));
         }
         Number teamId = filter.getTeamId();
         if (teamId != null) {
             int intValue = teamId.intValue();
             ImageView logo = (ImageView) findViewById(R.id.opta__cricket_fixture_list_dialog_item_logo);
-            Utils2.load(logo,
-                    new ImageLoaderBuilder(new UrlImageSource(context.getString(R.string.opta__cricket_team_crests_url,
-                    String.valueOf(intValue))), new ImageViewTarget(logo),
-                    new ResourceImageSource(R.drawable.opta__cricket_fixtures_crest_placeholder),
-                    new ResourceImageSource(R.drawable.opta__cricket_fixtures_crest_placeholder), false, 112));
+            Utils2.loadImage(logo,
+                    new ImageLoaderBuilder(new ImageModel.URL(context.getString(R.string.opta__cricket_team_crests_url,
+                    String.valueOf(intValue))), new ImageTarget.View(logo),
+                    new ImageModel.Local.Resource(R.drawable.opta__cricket_fixtures_crest_placeholder),
+                    new ImageModel.Local.Resource(R.drawable.opta__cricket_fixtures_crest_placeholder), false, 112));
         }
         // The icon is given as the name of a drawable resource
         String iconDrawable = filter.getIconDrawable();
@@ -76,5 +77,30 @@ public final class FixtureFilterItemView extends ConstraintLayout {
 
     public final Function1 getSelectedCallback() {
         return selectedCallback;
+    }
+
+    /**
+     * A row's selection callback; the filter sheet's rows (kind 3) share the sheet's filter list,
+     * and a toggled filter that the list holds as another object replaces that entry (same name).
+     */
+    public static final class Adapter implements Function1<Object, Unit> {
+        public final int kind;
+        public final List<CricketFixtureFilter> filters;
+
+        public Adapter(int kind, List<CricketFixtureFilter> filters) {
+            this.kind = kind;
+            this.filters = filters;
+        }
+
+        @Override
+        public Unit invoke(Object selected) {
+            CricketFixtureFilter filter = (CricketFixtureFilter) selected;
+            for (int i = 0; i < filters.size(); i++) {
+                if (filters.get(i) != filter && Intrinsics.areEqual(filters.get(i).getName(), filter.getName())) {
+                    filters.set(i, filter);
+                }
+            }
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -100,7 +100,7 @@ public final class ProfileManager {
         return this.authRepository.getAuthHeader().flatMapCompletable(new CallbackDispatcher(4, this, request));
     }
 
-    public final Single getAuthToken() {
+    public final Single getProfile() {
         // Passes the auth header to ProfileCallback kind 0, whose apply fetches the profile for
         // that token.
         Single authToken = this.authRepository.getAuthHeader().flatMap(new ProfileCallback(this, 0));

@@ -10,15 +10,12 @@ import app.profile.LiveDataUpdater;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Single;
 
-import observers.ConsumerSingleObserver;
-
 import app.auth.session.AuthSessionManager;
-
-import singles.TransformedSingle;
 
 import ticketing.ui.TicketingFragment;
 
@@ -72,13 +69,13 @@ public final class ActionClickListener implements View.OnClickListener {
         DispatchHandler handler = new DispatchHandler(authRepository, 17);
         // The refresh runs on the io scheduler and delivers on the main one; failures go to
         // TokenRefreshConsumer with actionId 2.
-        ConsumerSingleObserver observer = new TransformedSingle(single, handler, 0).b()
-                .f(viewModel.ioScheduler)
-                .b(viewModel.mainScheduler)
-                .c(new LiveDataUpdater(viewModel, 5), new TokenRefreshConsumer(viewModel, 2));
+        Disposable observer = single.flatMapCompletable(handler)
+                .subscribeOn(viewModel.ioScheduler)
+                .observeOn(viewModel.mainScheduler)
+                .subscribe(new LiveDataUpdater(viewModel, 5), new TokenRefreshConsumer(viewModel, 2));
         // Kept in the view model's CompositeDisposable so the subscription can be disposed along
         // with it.
-        CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+        CompositeDisposable compositeDisposable = viewModel.disposables;
         Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
         compositeDisposable.add(observer);
     }

@@ -15,11 +15,18 @@ import app.events.UiEventObserver
 import app.profile.ViewModelFactory
 import appconfig.AppConfig
 import com.cysanix.hampshire.R
+import elratec.TicketsAccountOnboardingFragment
+import ticketing.ui.TicketingFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class EmailVerifyFragment : Fragment() {
-  private lateinit var viewModel: AuthViewModel
+  lateinit var viewModel: AuthViewModel
+
+  companion object {
+    /** Read by the decompiled listeners of this screen; it carries no state. */
+    const val defaultIndex = 0
+  }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -48,7 +55,8 @@ class EmailVerifyFragment : Fragment() {
       when (actionState) {
         LoadState.LOADING -> {
           // Only completion navigates; every other state is ignored here.
-          goBackTo(R.id.homeFragment)
+          // The tickets home (the entry screen) of the hosting tickets tab.
+          (parentFragment as? TicketingFragment)?.navigateStart(true)
         }
         else -> {
           // Don't care about this for verification
@@ -65,7 +73,8 @@ class EmailVerifyFragment : Fragment() {
     }
 
     view.findViewById<TextView>(R.id.tickets_verify_email_already_linked)?.setOnClickListener {
-      navigate(R.id.ticketsOnboardingAutoLinkFragment)
+      // The account onboarding in its auto-link mode (already signed in).
+      (parentFragment as? TicketingFragment)?.showFragment(TicketsAccountOnboardingFragment().apply { arguments = Bundle().apply { putBoolean("AlreadyLoggedIn", true) } })
     }
 
     view.findViewById<TextView>(R.id.tickets_wallet_verify_email_resend)?.setOnClickListener {

@@ -9,6 +9,9 @@ import auth.token.TerminalException;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
 
+import auth.social.SocialProvider;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +64,9 @@ public abstract class AuthRegistry {
       throw sneakyThrow(thrown);
     }
   }
+
+  /** The social logins the login dialog offers (names joined into its "socialProviders" argument); none until set. */
+  public static List<SocialProvider> defaultSocialProviders = new ArrayList<>();
 
   public static String lastProviderName;
   public static String lastUsername;

@@ -19,7 +19,7 @@ import app.util.MissingFieldThrower
 import app.events3.SingleArticleScreenEvent
 import app.serial.lambdas.TicketingMenuFragment
 import app.tickets.TicketFragment
-import app.wallet.MyAccountFragment
+import ticketing.wallet.MyAccountFragment
 import ralberel.TicketsWalletFragment
 import com.cysanix.hampshire.R
 import com.cysanix.opta.cricket.fixtures.ui.views.CricketIndividualFixtureView
@@ -27,6 +27,7 @@ import com.cysanix.opta.cricket.squad.data.CricketPlayer
 import com.cysanix.opta.cricket.standings.models.StandingsTable
 import com.cysanix.ticketing.data.model.RalbeRelEventData
 import com.cysanix.ticketing.data.model.RalbeRelMyAccountEmail
+import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData
 import com.cysanix.ticketing.ui.ticket.TicketActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -66,9 +67,9 @@ class AuthClickListener(val kind: Int, val target: Any?, val data: Any?) : View.
                     // in flight that both update the view model.
                     viewModel.disposable?.dispose()
                     viewModel.disposable = AuthRegistry.login2(
-                        email = email,
-                        password = password,
-                        provider = provider
+                        email,
+                        password,
+                        provider
                     ).subscribeOn(viewModel.subscribeScheduler).observeOn(viewModel.observeScheduler)
                         .doOnSubscribe(EmailLoginCallback(viewModel, 0))
                         .subscribe(
@@ -94,9 +95,9 @@ class AuthClickListener(val kind: Int, val target: Any?, val data: Any?) : View.
                 viewModel.disposable?.dispose()
                 viewModel.disposable =
                     AuthRegistry.login2(
-                        email = email,
-                        password = password,
-                        provider = provider
+                        email,
+                        password,
+                        provider
                     )
                         .subscribeOn(viewModel.subscribeScheduler)
                         .observeOn(viewModel.observeScheduler)
@@ -115,7 +116,7 @@ class AuthClickListener(val kind: Int, val target: Any?, val data: Any?) : View.
                 val onItemClicked = target as (Any?) -> Any?
                 val item = data as TableFilter
                 // Only the filter's id is passed on, not the filter itself.
-                onItemClicked(item.id)
+                onItemClicked(item.compId)
             }
             4 -> {
                 val holder = target as StandingsWidgetViewHolder
@@ -175,11 +176,11 @@ class AuthClickListener(val kind: Int, val target: Any?, val data: Any?) : View.
                 val code = data as String
                 // Any open error dialog is dismissed before sharing starts.
                 fragment.errorDialog?.dismiss()
-                val ticket = fragment.viewModel.ticket.value
+                val ticket = fragment.viewModel.ralbeRel.value as RalbeRelSingleTicketData?
                 // Nothing is shared or tracked while the ticket has not loaded.
                 ticket?.let { ticketData ->
                     val formattedDate = ticketData.startDate?.let { date ->
-                        val day = TicketFragment.getOrdinalSuffix(date)
+                        val day = fragment.getOrdinalSuffix(date)
                         // The suffix sits inside single quotes, so its letters print literally
                         // instead of being read as pattern letters. dd is zero-padded, so day 3
                         // prints as "03". No locale is passed, so day and month names follow the
@@ -215,7 +216,7 @@ class AuthClickListener(val kind: Int, val target: Any?, val data: Any?) : View.
                         category = "ticket",
                         action = "create_forward_code",
                         label = ticketData.id,
-                        value = code
+                        property = code
                     )
                     // createChooser shows the picker every time, even if the user has a default
                     // share app.

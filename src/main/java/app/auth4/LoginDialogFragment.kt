@@ -15,10 +15,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 import app.auth2.AuthRegistry
-import app.ui.dialog.DialogCallbacks
+import app.ui.dialog.LoginListener
 import app.ui3.UiUtils
 import auth.social.SocialLoginData
 import auth.social.SocialProvider
+import auth.token.AuthCredentials
 import com.google.android.gms.auth.api.Auth
 import com.cysanix.hampshire.R
 import com.cysanix.tracker.core.ScreenTracker
@@ -35,7 +36,7 @@ class LoginDialogFragment : DialogFragment() {
 
     lateinit var viewModel: LoginViewModel
 
-    var callbacks: DialogCallbacks? = null
+    var callbacks: LoginListener? = null
 
     /**
      * Built lazily, on first use in onCreate.
@@ -47,7 +48,7 @@ class LoginDialogFragment : DialogFragment() {
         when (requestCode) {
             // Google sign-in result
             655 -> {
-                val task = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+                val task = Auth.GoogleSignInApi.getSignInResultFromIntent(data ?: return)
                 // A null result ends here with no toast and no log.
                 task?.let {
                     if (it.isSuccess) {
@@ -58,14 +59,14 @@ class LoginDialogFragment : DialogFragment() {
                         // idToken is preferred, then serverAuthCode.
                         viewModel.disposable = AuthRegistry.getProvider(AuthRegistry.defaultProvider).socialLogin(
                             SocialLoginData(
-                                firstName = account?.givenName ?: "",
-                                lastName = account?.familyName ?: "",
-                                email = account?.email ?: "",
-                                provider = SocialProvider.GOOGLE,
-                                userId = account?.id ?: "",
-                                authToken = account?.idToken ?: account?.serverAuthCode ?: ""
+                                account?.id ?: "",
+                                account?.givenName ?: "",
+                                account?.familyName ?: "",
+                                SocialProvider.GOOGLE,
+                                account?.email ?: "",
+                                account?.idToken ?: account?.serverAuthCode ?: ""
                             )
-                        ).map { response -> response.data }
+                        ).map { response -> response as AuthCredentials }
                             .subscribeOn(viewModel.subscribeScheduler)
                             .observeOn(viewModel.observeScheduler)
                             .subscribeBy(

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.fragment.app.viewModels
 import com.cysanix.bridge.ui.compose.sheets.forms.BridgeFormViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BridgeFormFragment : Fragment() {
+class BridgeFormFragment : BottomSheetDialogFragment() {
   private val viewModel by viewModels<BridgeFormViewModel>()
   /**
    * Both ids are read lazily on first composition; a missing argument throws

@@ -85,7 +85,7 @@ public final class AuthViewModel extends DisposableViewModel {
     public final void loadProfile() {
 
         ProfileManager profileRepository = this.profileRepository;
-        Single source = profileRepository.getAuthToken();
+        Single source = profileRepository.getProfile();
         // Same scheduler split as signIn. ProfileCallback with tags 1 and 2 receives the two
         // outcomes.
         Disposable subscribe = SubscribersKt.subscribeBy(

@@ -15,7 +15,15 @@ import common.MissingFieldThrower;
 
 import io.reactivex.Scheduler;
 
+import android.os.Parcelable;
+import app.ui.profile.GenderModel;
+import dagger.hilt.android.internal.managers.GenderOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Holds sign-up form state. The three validity flags are set separately from formValid, and
@@ -28,15 +36,18 @@ public final class ProfileViewModel extends ViewModel {
     public final TypedHolder screenTracker;
     public final Scheduler ioScheduler;
     public final Scheduler uiScheduler;
-    public final MutableLiveData emailValid;
-    public final MutableLiveData passwordValid;
-    public final MutableLiveData formValid;
-    public final MutableLiveData addressStepEnabled;
+    public final MutableLiveData<Boolean> emailValid;
+    public final MutableLiveData<Boolean> passwordValid;
+    public final MutableLiveData<Boolean> formValid;
+    public final MutableLiveData<Boolean> addressStepEnabled;
     public final MutableLiveData navigationEvent;
     public final MutableLiveData error;
     public final MutableLiveData isLoading;
-    public final MutableLiveData saveResult;
-    public final MutableLiveData stepLabel;
+    public final MutableLiveData<String> saveResult;
+    public final MutableLiveData<String> stepLabel;
+    public final MutableLiveData<DateParts> dateString = new MutableLiveData<>();
+    public final List<String> gendersList = new ArrayList<>();
+    public String selectedCountry;
     public final CompositeDisposable disposables;
     public final boolean addressEnabled;
     public Calendar dateOfBirth;
@@ -60,15 +71,15 @@ public final class ProfileViewModel extends ViewModel {
         this.uiScheduler = uiScheduler;
         this.screenTracker = screenTracker;
         this.addressEnabled = addressEnabled;
-        emailValid = new MutableLiveData();
-        passwordValid = new MutableLiveData();
-        formValid = new MutableLiveData();
-        addressStepEnabled = new MutableLiveData();
+        emailValid = new MutableLiveData<>();
+        passwordValid = new MutableLiveData<>();
+        formValid = new MutableLiveData<>();
+        addressStepEnabled = new MutableLiveData<>();
         navigationEvent = new MutableLiveData();
         error = new MutableLiveData();
         isLoading = new MutableLiveData();
-        saveResult = new MutableLiveData();
-        stepLabel = new MutableLiveData();
+        saveResult = new MutableLiveData<>();
+        stepLabel = new MutableLiveData<>();
         disposables = new CompositeDisposable();
 
         // The label counts three steps when the address step is enabled, otherwise two.
@@ -103,5 +114,33 @@ public final class ProfileViewModel extends ViewModel {
         } else {
             formValid.setValue(!MissingFieldThrower.isValidEmail(email) || !MissingFieldThrower.isValidPassword(password) ? false : true);
         }
+    }
+
+    /* Creates the account; in the full flow ViewModelAction then sends date of birth, gender and country. */
+    public final void signUp(String email, String password, String country) {
+        disposables.add(authRepository.loginWithRegistration(email, password)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(new ViewModelAction(this, country), new ErrorConsumer(this, 0)));
+    }
+
+    /* The account server asks for no verification step, so stateSwitch is not called. */
+    public final void createAccount(String email, String countryCode, String password, Function1<? super Parcelable, Unit> stateSwitch) {
+        signUp(email, password, countryCode);
+    }
+
+    /* Fills gendersList with the gender codes the picker offers. */
+    public final void getGenders() {
+        for (GenderModel gender : GenderOptions.list()) {
+            gendersList.add(gender.genderCode);
+        }
+    }
+
+    public final void genderSelection(String gender) {
+        saveResult.setValue(gender);
+    }
+
+    public final void countrySelection(String country) {
+        selectedCountry = country;
     }
 }

@@ -33,19 +33,24 @@ import java.util.Calendar.DAY_OF_MONTH
 import java.util.Calendar.MONTH
 import java.util.Calendar.YEAR
 import java.util.Locale
+import android.app.AlertDialog
+import app.profile.ProfileModule
+import app.ui.sponsor.SwitchLambda
+import app.util.TypedHolder
+import appconfig.AppConfig
 
 /**
  * Registration form screen. It is its own date-set listener, so the DatePickerDialog opened from
  * the date-of-birth row reports back to onDateSet.
  */
-internal class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetListener {
+class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
-    private lateinit var viewModel: RegisterAccountViewModel
+    lateinit var viewModel: ProfileViewModel
 
-    private var selectedCountry: String? = null
+    var selectedCountry: String? = null
 
     // ISO country codes, sorted for the country picker
-    private val countryCodes: Array<String> = Locale.getISOCountries()
+    val countryCodes: Array<String> = Locale.getISOCountries()
         .sortedWith { first, second ->
             Locale("", first).displayCountry.compareTo(Locale("", second).displayCountry)
         }
@@ -56,6 +61,13 @@ internal class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetL
      * countryCodes[i].
      */
     private val countryNames by lazy { countryCodes.map { Locale("", it).displayCountry } }
+
+    /** The country dialog of the sign-up listeners, built on first use (SwitchLambda kind 3). */
+    @JvmField
+    val countries: Lazy<AlertDialog> = lazy { SwitchLambda(this, 3).invoke() as AlertDialog }
+
+    /** A view of this screen's layout, or null before the view exists. */
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     companion object {
         const val INITIAL_STATE = 0
@@ -70,17 +82,17 @@ internal class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetL
 
         // Work runs on the io scheduler, and results are observed on the main thread.
         val viewModelFactory = ProfileViewModelFactory(
-            authManager = AppConfig.getService(),
-            profileManager = profileRepository,
-            backgroundScheduler = Schedulers.io(),
-            observerScheduler = AndroidSchedulers.mainThread(),
-            defaultConfig = DefaultConfig(),
-            isFlowFullProfile = isFlowFullProfile,
+            AppConfig.getService(),
+            ProfileModule.profileRepository,
+            Schedulers.io(),
+            AndroidSchedulers.mainThread(),
+            TypedHolder(14),
+            isFlowFullProfile,
         )
 
         // This is scoped to the fragment. The factory is used only when no view model exists yet
         // for this owner.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(RegisterAccountViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -103,18 +115,18 @@ internal class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetL
         view.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).onFocusChangeListener =
                 View.OnFocusChangeListener { _, focused ->
                     viewModel.validateForm(
-                        email = view.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
-                        password = view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
-                        countryCode = view.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
+                        view.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
+                        view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
+                        view.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
                     )
                 }
 
         view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).onFocusChangeListener =
                 View.OnFocusChangeListener { _, focused ->
                     viewModel.validateForm(
-                        email = view.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
-                        password = view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
-                        countryCode = view.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
+                        view.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
+                        view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
+                        view.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
                     )
                 }
 
@@ -128,9 +140,9 @@ internal class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetL
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         viewModel.validateForm(
-                            email = view.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
-                            password = view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
-                            countryCode = view.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
+                            view.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
+                            view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
+                            view.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
                         )
                     }
 
@@ -147,9 +159,9 @@ internal class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetL
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         viewModel.validateForm(
-                            email = view.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
-                            password = view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
-                            countryCode = view.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
+                            view.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
+                            view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
+                            view.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
                         )
                     }
 
@@ -197,7 +209,7 @@ internal class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetL
         // first tap on an unfocused field fires the focus listener, and later taps while it is
         // focused fire the click listener. That is why both listeners open the sheet.
         view.findViewById<TextInputEditText>(R.id.country_edit_text).apply {
-            applyTheme(AppConfig.theme)
+            // applyTheme(AppConfig.theme): the outside SDK's field theming; the app has no theme object.
             this.onFocusChangeListener = View.OnFocusChangeListener { _, focused ->
                 if (focused) {
                     // show bottom sheet allowing user to select country
@@ -245,10 +257,10 @@ internal class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetL
         // waits for its "MFAComplete" result.
         view.findViewById<Button>(R.id.elratec_sign_up_button).setOnClickListener {
             viewModel.createAccount(
-                email = view.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
-                countryCode = view.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
-                password = view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
-                stateSwitch = { verify ->
+                view.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
+                view.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
+                view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
+                { verify ->
                     var transaction =
                         requireActivity().supportFragmentManager.beginTransaction()
                     transaction = transaction.replace(
@@ -365,7 +377,7 @@ internal class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetL
         // The error flag is not reset here, so a true value that is still held shows the toast
         // again when the view is recreated.
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            if (error) {
+            if (error != null) {
                 Toast.makeText(requireContext(), "An error has occurred", Toast.LENGTH_LONG).show()
             }
         }
@@ -398,13 +410,13 @@ internal class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetL
         super.onStart()
 
         // Paired with stopTracking in onStop, so tracking follows each visible period.
-        viewModel.ioScheduler.startTracking("Create ElraTec Account")
+        TypedHolder.touch(viewModel.screenTracker, "Create ElraTec Account")
     }
 
     override fun onStop() {
         super.onStop()
 
-        viewModel.ioScheduler.stopTracking()
+        viewModel.screenTracker.stopTiming()
     }
 
     /**
@@ -419,9 +431,9 @@ internal class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetL
 
         // Revalidation happens after the date has been stored on the view model.
         viewModel.validateForm(
-                email = view!!.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
-                password = view!!.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
-                countryCode = view!!.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
+                view!!.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
+                view!!.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
+                view!!.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
         )
     }
 }

@@ -15,10 +15,10 @@ class SignUpChoiceHandler(
       0 -> {
         // A result that is not a String throws here.
         val country = result as String
-        fragment.pendingText = country
+        fragment.selectedCountry = country
         // Stays null when the code is not in isoCountryCodes, which empties the field.
         val countryText =
-          fragment.isoCountryCodes.find { element -> element == country }
+          fragment.countryCodes.find { element -> element == country }
             ?.let { selectedCountryIsoCode ->
               Locale(Locale.getDefault().language, selectedCountryIsoCode).displayCountry
             }

@@ -23,9 +23,9 @@ class SignUpClickListener(
         // code, not the displayed name.
         hideKeyboard(view)
         fragment.viewModel.signUp(
-          email = fragment.requireView().findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
-          password = fragment.requireView().findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
-          country = fragment.pendingText
+          fragment.requireView().findViewById<TextInputEditText>(R.id.elratec_sign_up_email).text.toString(),
+          fragment.requireView().findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
+          fragment.selectedCountry
         )
       }
       1 -> {
@@ -55,13 +55,13 @@ class SignUpClickListener(
         val genderSelected = SignUpChoiceHandler(fragment, 1)
         // Is -1 when no saved code matches, so the list opens with nothing checked.
         val selectedIndex =
-          dagger.hilt.android.internal.managers.f_2.R()
+          dagger.hilt.android.internal.managers.GenderOptions.list()
             .indexOfFirst { result == it.genderCode }
         val alertDialog =
           AlertDialog.Builder(context)
             .setTitle(context.getString(R.string.elratec_auth_ui__select_gender))
             .setSingleChoiceItems(
-              dagger.hilt.android.internal.managers.f_2.R()
+              dagger.hilt.android.internal.managers.GenderOptions.list()
                 .map {
                   context.getString(it.displayName)
                 }

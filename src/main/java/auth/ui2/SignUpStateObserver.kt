@@ -52,10 +52,10 @@ class SignUpStateObserver(
         }
       }
       // Content is consumed on each delivery. Null, or any step not listed, does nothing.
-      2 -> when ((t as UiEvent<ProfileStep>?)?.consumeContent()) {
+      2 -> when ((t as UiEvent?)?.consumeContent()) {
         // The parent fragment must implement ProfileView, or this cast throws.
-        ProfileStep.SIGN_UP_IN_PROGRESS -> (fragment.parentFragment as ProfileView).showLoading()
-        ProfileStep.SIGN_UP_COMPLETE -> (fragment.parentFragment as ProfileView).onSignedIn()
+        ProfileStep.CREATE_PROFILE -> (fragment.parentFragment as ProfileView).showLoading()
+        ProfileStep.CREATE_PROFILE_ADDRESS -> (fragment.parentFragment as ProfileView).onSignedIn()
         else -> {}
       }
       3 -> if (t == true) {
@@ -101,7 +101,7 @@ class SignUpStateObserver(
         genderId?.let {
           val genderText = fragment.requireView().findViewById<TextView>(R.id.gender_text)
 					genderText.setText(
-            dagger.hilt.android.internal.managers.f_2.R()
+            dagger.hilt.android.internal.managers.GenderOptions.list()
               .firstOrNull { at -> at.genderCode == genderId }
               ?.displayName ?: 0
           )

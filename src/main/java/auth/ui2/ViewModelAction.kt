@@ -2,8 +2,8 @@ package auth.ui2
 
 import androidx.lifecycle.ViewModel
 import io.reactivex.functions.Action
-import tickets.ForwardCodeState
-import tickets.ForwardCodeViewModel
+import ralberel.LoadState
+import ralberel.RalbeRelViewModel
 import app.clientconfig.TicketingSdk
 
 /**
@@ -16,13 +16,13 @@ internal class ViewModelAction : Action {
     private val viewModel: ViewModel
     private val code: String
 
-    constructor(viewModel: RegisterAccountViewModel, code: String) {
+    constructor(viewModel: ProfileViewModel, code: String) {
         action = 0
         this.viewModel = viewModel
         this.code = code
     }
     
-    constructor(code: String, viewModel: ForwardCodeViewModel) {
+    constructor(code: String, viewModel: RalbeRelViewModel) {
         action = 1
         this.code = code
         this.viewModel = viewModel
@@ -33,32 +33,32 @@ internal class ViewModelAction : Action {
             0 -> {
                 // Action 0 is set only by the constructor that takes a RegisterAccountViewModel,
                 // so this cast holds.
-                val registerViewModel = viewModel as RegisterAccountViewModel
+                val registerViewModel = viewModel as ProfileViewModel
                 // In the full-profile flow, registration finishes only after the profile update
                 // succeeds. A failure sets the error flag, which the fragment shows as a toast.
-                if (registerViewModel.isFlowFullProfile) {
-                    val disposable = registerViewModel.profileManager.updateProfile(
+                if (registerViewModel.addressEnabled) {
+                    val disposable = registerViewModel.profileRepository.updateProfile(
                         registerViewModel.dateOfBirth?.time?.toFormattedString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
                         registerViewModel.saveResult.value,
                         code
                     )
-                        .subscribeOn(registerViewModel.backgroundScheduler)
-                        .observeOn(registerViewModel.observerScheduler)
+                        .subscribeOn(registerViewModel.ioScheduler)
+                        .observeOn(registerViewModel.uiScheduler)
                         .subscribe(
-                            { registerViewModel.finishRegistration() },
+                            { registerViewModel.emitNextStep() },
                             { registerViewModel.error.value = true }
                         )
                     // The subscription is kept in the view model's disposables.
                     registerViewModel.disposables.add(disposable)
                 } else {
-                    registerViewModel.finishRegistration()
+                    registerViewModel.emitNextStep()
                 }
             }
             else -> {
-                // Action 1 is set only by the constructor taking a ForwardCodeViewModel.
-                val forwardCodeViewModel = viewModel as ForwardCodeViewModel
+                // Action 1 is set only by the constructor taking the redeem screen's RalbeRelViewModel.
+                val forwardCodeViewModel = viewModel as RalbeRelViewModel
                 TicketingSdk.sendTrackingEvent("ticket", "input_forward_code", label = code, value = 1.0)
-                forwardCodeViewModel.state.value = ForwardCodeState.COMPLETE
+                forwardCodeViewModel.liveData.value = LoadState.COMPLETE
             }
         }
     }

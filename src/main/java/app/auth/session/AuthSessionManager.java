@@ -123,6 +123,14 @@ public final class AuthSessionManager {
         return passwordToken.doOnSuccess(new TokenCallback(this, 3)).ignoreElement();
     }
 
+    /* Creates the account and signs it in (POST oauth/token with the register fields); the stored anonymous token goes along. */
+    public final Completable loginWithRegistration(String email, String password) {
+        TokenResponse tokens = this.tokenStorage.load();
+        String anonToken = tokens != null && tokens.isAnonymous() ? tokens.getAccessToken() : "";
+        String deviceId = DeviceIdProvider.INSTANCE.getDeviceId(this.application.getFilesDir());
+        return SingleResponses.mapResponse(this.authService.loginWithRegistration("password", AppConfig.getClientId(), email, password, deviceId, anonToken, Locale.getDefault().getLanguage(), "app", "email", "android")).doOnSuccess(new TokenCallback(this, 3)).ignoreElement();
+    }
+
     public final Single refreshToken() {
         String clientId = AppConfig.getClientId();
         TokenResponse tokens = this.tokenStorage.load();

@@ -12,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.cysanix.hampshire.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -100,6 +103,24 @@ public final class FlexibleViewBinding implements ViewBinding {
     this.headerView = headerView;
     this.titleView = titleView;
     this.bottomView = bottomView;
+  }
+
+  /**
+   * Binds the kind-2 layout (the generic empty/error state under a SwipeRefreshLayout root). Every
+   * view is required; the first missing one throws with its id.
+   */
+  public static FlexibleViewBinding bind(View view) {
+    int[] ids = {R.id.generic_state_title, R.id.generic_state_group, R.id.generic_state_icon, R.id.generic_state_primary_button,
+        R.id.generic_state_secondary_button, R.id.generic_state_guideline, R.id.generic_state_footer};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(view, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new FlexibleViewBinding((SwipeRefreshLayout) view, (TextView) views[0], (Group) views[1], (ImageView) views[2],
+        (MaterialButton) views[3], (MaterialButton) views[4], (Guideline) views[5], (TextView) views[6]);
   }
 
   /**

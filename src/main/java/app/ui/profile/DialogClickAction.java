@@ -47,7 +47,6 @@ public final class DialogClickAction implements DialogInterface.OnClickListener 
             default:
                 TicketsAccountOnboardingFragment ticketsAccountOnboardingFragment = (TicketsAccountOnboardingFragment) obj;
                 String str = (String) serializable;
-                int i3 = TicketsAccountOnboardingFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(ticketsAccountOnboardingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$token");
                 dialogInterface.dismiss();

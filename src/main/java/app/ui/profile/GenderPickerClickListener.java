@@ -59,15 +59,14 @@ public final class GenderPickerClickListener implements DialogInterface.OnClickL
                 return;
             case 1:
                 TicketingMenuFragment ticketingMenuFragment = (TicketingMenuFragment) obj;
-                int i3 = TicketingMenuFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(ticketingMenuFragment, "this$0");
                 ProfileViewModel profileViewModel = ticketingMenuFragment.viewModel;
                 if (profileViewModel != null) {
                     // Logout subscribes on the io scheduler and observes on the main one;
                     // the Disposable goes into compositeDisposable, and the dialog is not
                     // dismissed here.
-                    Disposable subscribe = SubscribersKt.subscribeBy(((Completable) TicketingSdk.INSTANCE.getAuthLogoutHandler().invoke()).subscribeOn(profileViewModel.ioScheduler).observeOn(profileViewModel.mainScheduler), SerializerLambda.instance0, new SwitchLambda(profileViewModel, 9));
-                    CompositeDisposable compositeDisposable = profileViewModel.compositeDisposable;
+                    Disposable subscribe = SubscribersKt.subscribeBy(((Completable) TicketingSdk.INSTANCE.getAuthLogoutHandler().invoke()).subscribeOn(profileViewModel.getIoScheduler()).observeOn(profileViewModel.getMainScheduler()), SerializerLambda.instance0, new SwitchLambda(profileViewModel, 9));
+                    CompositeDisposable compositeDisposable = profileViewModel.getCompositeDisposable();
                     Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
                     compositeDisposable.add(subscribe);
                     return;
@@ -77,7 +76,6 @@ public final class GenderPickerClickListener implements DialogInterface.OnClickL
                 throw null;
             case 2:
                 TicketsAccountOnboardingFragment ticketsAccountOnboardingFragment = (TicketsAccountOnboardingFragment) obj;
-                int i4 = TicketsAccountOnboardingFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(ticketsAccountOnboardingFragment, "this$0");
                 // Declining the ElraTec link dismisses, shows the ticketing landing only if that
                 // fragment exists, then logs.
@@ -91,7 +89,6 @@ public final class GenderPickerClickListener implements DialogInterface.OnClickL
             default:
                 // Remaining actionType values open the system NFC settings screen.
                 TicketActivity ticketActivity = (TicketActivity) obj;
-                int i5 = TicketActivity.initialState;
                 Intrinsics.checkNotNullParameter(ticketActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 ticketActivity.startActivity(new Intent("android.settings.NFC_SETTINGS"));

@@ -32,17 +32,23 @@ class StreamLoginProvider(
         return service.login(username, password)
             .doOnSuccess { response ->
                 onLoginSuccess(response, username, password)
-            }.map { response ->
+            }.map { response -> handleLoginResponse(this, response) }
+    }
+
+    companion object {
+        /** The login response's map step (also DispatchHandler kind 16): keeps the customer id, passes the response on. */
+        @JvmStatic
+        fun handleLoginResponse(provider: StreamLoginProvider, response: StreamLoginResponse): StreamLoginResponse {
                 if (response.customerSession?.sessionId.isNullOrEmpty()) {
                     // The exception is only created, not thrown, so the response is passed on either way
                     Exception("No session returned from server")
                 }
                 response.customerSession?.izSession?.let {
-                    setMetadata("prefCustomerId", it)
+                    provider.setMetadata("prefCustomerId", it)
                 }
 
-                response
-            }
+                return response
+        }
     }
 
     override fun socialLogin(response: SocialLoginData): Single<AuthCredentials> {
