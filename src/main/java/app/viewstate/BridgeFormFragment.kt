@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.fragment.app.viewModels
 import com.cysanix.bridge.ui.compose.sheets.forms.BridgeFormViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BridgeFormFragment : BottomSheetDialogFragment() {
+class BridgeFormFragment : HiltFragment() {
   private val viewModel by viewModels<BridgeFormViewModel>()
   /**
    * Both ids are read lazily on first composition; a missing argument throws

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.di2.ViewModelComponentImpl;
 
@@ -20,9 +20,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base fragment that owns the Hilt component and hands out a wrapped context.
+ * Base fragment that owns the Hilt component and hands out a wrapped context (Hilt's generated
+ * base of BridgeFormFragment, the form sheet).
  */
-public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object>
+public abstract class HiltFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object>
 {
     public ContextWrapper componentContext;
 
