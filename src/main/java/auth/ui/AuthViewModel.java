@@ -1,5 +1,6 @@
 package auth.ui;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
@@ -113,7 +114,7 @@ public final class AuthViewModel extends DisposableViewModel {
             // clientId is captured again so the final callback receives it.
             Disposable subscribe = SubscribersKt.subscribeBy(
                     source.flatMapCompletable(contactPreferencesUpdater).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler),
-                    ErrorLogReference.INSTANCE, new TaggedLambda(15, this, clientId));
+                    ErrorLogReference.INSTANCE, (Function0) new TaggedLambda(15, this, clientId));
 
             CompositeDisposable compositeDisposable = this.disposables;
             Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");

@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 import elratec.TicketsAccountOnboardingFragment;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Completable;
@@ -65,7 +66,7 @@ public final class GenderPickerClickListener implements DialogInterface.OnClickL
                     // Logout subscribes on the io scheduler and observes on the main one;
                     // the Disposable goes into compositeDisposable, and the dialog is not
                     // dismissed here.
-                    Disposable subscribe = SubscribersKt.subscribeBy(((Completable) TicketingSdk.INSTANCE.getAuthLogoutHandler().invoke()).subscribeOn(profileViewModel.getIoScheduler()).observeOn(profileViewModel.getMainScheduler()), SerializerLambda.instance0, new SwitchLambda(profileViewModel, 9));
+                    Disposable subscribe = SubscribersKt.subscribeBy(((Completable) TicketingSdk.INSTANCE.getAuthLogoutHandler().invoke()).subscribeOn(profileViewModel.getIoScheduler()).observeOn(profileViewModel.getMainScheduler()), SerializerLambda.instance0, (Function0) new SwitchLambda(profileViewModel, 9));
                     CompositeDisposable compositeDisposable = profileViewModel.getCompositeDisposable();
                     Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
                     compositeDisposable.add(subscribe);
