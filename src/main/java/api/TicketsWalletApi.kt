@@ -13,6 +13,7 @@ import com.cysanix.ticketing.data.model.TicketsAccountLinkingBody
 import com.cysanix.ticketing.data.model.TicketsAccountSetAliasBody
 import com.cysanix.ticketing.data.model.TicketsClient
 import com.cysanix.ticketing.data.model.TicketsSSOTokenUrl
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -53,7 +54,7 @@ interface TicketsWalletApi {
     fun acceptTicketTransfer(
         @Header("Authorization") authHeader: String,
         @Body body: TicketTransferAcceptBody,
-    ): Observable<IncrowdStatusResponse>
+    ): Completable
 
     @GET("v1/accounts")
     fun fetchAccounts(

@@ -12,16 +12,17 @@ internal suspend fun LoadMembershipsCoroutine(
     // onItemClick is read at click time, so a callback set after loading still takes effect.
     val onClick: (MembershipItem) -> Unit = { item -> fragment.onItemClick?.invoke(item) }
     // A null value renders as an empty list, so the empty state is shown rather than skipped.
-    val items = (memberships?.value ?: emptyList()).map {
-        MembershipItemHolder(it, onClick)
+    val items = (memberships?.data as List<*>? ?: emptyList<Any>()).map {
+        Membership(it as MembershipItem, onClick)
     }
     // Rendering touches views and the adapter, so it switches back to Main.
     withContext(Dispatchers.Main) {
         RenderEmptyState(
-            adapter = adapter,
-            items = items,
-            viewState = source,
-            fragment = fragment
-        )
+            adapter,
+            items,
+            source,
+            fragment,
+            null
+        ).invokeSuspend(Unit)
     }
 }

@@ -1,6 +1,5 @@
 package membership;
 
-import androidx.compose.ui.platform.f0_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +11,7 @@ public final class Membership {
     public final String membershipId;
     public final MembershipItem item;
     public final Function1 onClick;
-    public Membership(MembershipItem membershipItem, f0_2 onClick) {
+    public Membership(MembershipItem membershipItem, Function1 onClick) {
         super();
         Intrinsics.checkNotNullParameter(membershipItem, "item");
         // Taken from item.id, so equal items always carry equal ids. That is why equals and

@@ -16,15 +16,17 @@ import com.cysanix.ticketing.databinding.TicketingFragmentMembershipsBinding
 import app.ui.binding.viewBinding
 import app.ui.binding2.FlexibleViewBinding
 import recyclerlayout.ItemInsets
+import app.clientconfig.TicketingSdk
+import app.ui3.UiUtils
 import recyclerlayout.SpacingDecoration
 
 class MembershipsFragment : Fragment() {
 
     internal var binding by viewBinding(MembershipsBindingFunction)
 
-    private val viewModel: MembershipViewModel by viewModels { MembershipViewModelFactory }
+    private val viewModel: MembershipViewModel by viewModels { MembershipViewModelFactory(TicketingSdk.membershipDataSource) }
 
-    private var contentBinding: FlexibleViewBinding? = null
+    lateinit var genericStateBinding: FlexibleViewBinding
 
     var onEmptyAction: (() -> Unit)? = null
 
@@ -42,8 +44,8 @@ class MembershipsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = TicketingFragmentMembershipsBinding.inflate(inflater)
-        // contentBinding wraps the same root as binding.
-        contentBinding = FlexibleViewBinding.bind(binding.root)
+        // genericStateBinding wraps the same root as binding.
+        genericStateBinding = FlexibleViewBinding.bind(binding.root)
         this.binding = binding
 
         return binding.root
@@ -96,9 +98,11 @@ class MembershipsFragment : Fragment() {
          * Built once when the companion initialises and shared by every instance.
          */
         private val itemDecoration = SpacingDecoration(
-            insets = ItemInsets(UiUtils.dpToPx(16), UiUtils.dpToPx(8)),
-            firstItemSpacing = UiUtils.dpToPx(16),
-            lastItemSpacing = UiUtils.dpToPx(16)
+            emptyMap<Any, Any>(),
+            ItemInsets(UiUtils.dpToPx(16), UiUtils.dpToPx(8)),
+            UiUtils.dpToPx(16),
+            UiUtils.dpToPx(16),
+            0
         )
     }
 }

@@ -1,6 +1,6 @@
 package membership
 
-import app.ui2.ArticleState
+import resource.ArticleState
 import ticket.TicketDetails
 import ticketing.toSeasonTicketEvent
 

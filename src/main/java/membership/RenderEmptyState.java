@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import app.click.ClickHandler;
-import app.coroutine.ArityLambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.binding2.FlexibleViewBinding;
 import app.util3.Utils2;
 
@@ -34,7 +34,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that submits the memberships to the list, then either fills in the empty state or
  * hides it.
  */
-public final class RenderEmptyState extends ArityLambdaImpl implements Function2 {
+public final class RenderEmptyState extends SuspendLambda implements Function2 {
     public final MembershipAdapter adapter;
     public final List memberships;
     public final ViewState state;

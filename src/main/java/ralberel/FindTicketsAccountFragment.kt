@@ -14,7 +14,7 @@ import com.cysanix.hampshire.R
 import app.ui.TaskDispatcher
 import app.ui3.ChangeHandler
 import ticketing.wallet.TicketsWalletViewModelFactory
-import handlers.AccountLinkCallback
+import app.callbacks.CallbackDispatcher
 import io.reactivex.schedulers.Schedulers
 import app.clientconfig.TicketingSdk
 import java.util.concurrent.TimeUnit
@@ -100,17 +100,17 @@ class FindTicketsAccountFragment : TicketsDialogBase() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AccountErrorCallback(this, 0), TaskDispatcher(13))
         } else {
-            val source = TicketingSdk.client.subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler)
-            val onSubscribe = AccountLinkStateHandler(viewModel, 0)
+            val source = TicketingSdk.getClient().subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler)
+            val onSubscribe = LoadStateConsumer(viewModel, 0)
             // Lifecycle wrapper: runs the state handler on subscribe, nothing extra on dispose
             // AccountLinkCallback gets the String read above, so later edits to the field do not
             // change this request. The same state handler class is used with 0 here and 1 as the
             // second subscriber.
             val disposable = source.doOnSubscribe(onSubscribe)
-                .subscribe(AccountLinkCallback(3, viewModel, account), AccountLinkStateHandler(viewModel, 1))
+                .subscribe(CallbackDispatcher(3, viewModel, account), LoadStateConsumer(viewModel, 1))
             // Kept in the view model's composite disposable rather than being tied to this view's
             // lifecycle.
-            viewModel.compositeDisposable.add(disposable)
+            viewModel.disposables.add(disposable)
         }
     }
 }

@@ -48,7 +48,7 @@ public final class LinkedAccountCallback implements Consumer {
                 ArrayList list = CollectionsKt.arrayListOf(sources);
                 CombineFunction combineFunction = new CombineFunction(24);
                 new ZipIterableSource(list, combineFunction, Flowable.bufferSize()).subscribeOn(ticketsWalletViewModel.ioScheduler).observeOn(ticketsWalletViewModel.mainScheduler)
-                        .subscribe(new LinkedAccountCallback(ticketsWalletViewModel, z, 1), new LinkedAccountErrorCallback(ticketsWalletViewModel, 1));
+                        .subscribe(new LinkedAccountCallback(ticketsWalletViewModel, z, 1), new AccountLinkConsumer(ticketsWalletViewModel, 1));
                 return;
             }
             default: {

@@ -310,7 +310,8 @@ public final class RalbeRelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             TicketViewHolder ticketViewHolder = (TicketViewHolder) holder;
-            androidx.compose.ui.platform.f0_2 onClick = new androidx.compose.ui.platform.f0_2(this.host, 24);
+            // A season ticket opens like an event row: the host's listener, else the ticket screen.
+            kotlin.jvm.functions.Function1 onClick = event -> { new AuthClickListener(13, this.host, event).onClick(ticketViewHolder.itemView); return kotlin.Unit.INSTANCE; };
             MembershipItemBinding binding = ticketViewHolder.binding;
             AuthClickListener clickListener = new AuthClickListener(8, onClick, eventData2);
             View rootView5 = binding.rootView;

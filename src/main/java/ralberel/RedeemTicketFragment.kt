@@ -62,7 +62,7 @@ class RedeemTicketFragment : TicketsDialogBase() {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN,
         )
 
-        viewModel.liveState.observe(
+        viewModel.liveData.observe(
             viewLifecycleOwner,
             ChangeHandler(this, 9),
         )
@@ -96,12 +96,12 @@ class RedeemTicketFragment : TicketsDialogBase() {
         if (redeemTicketInputLength == 6) {
             val code = requireView().findViewById<TextInputEditText>(R.id.tickets_redeem_ticket)!!.text.toString()
             // Set before the token request so the UI shows loading while the chain runs.
-            viewModel.liveState.value = LoadingState.LOADING
+            viewModel.liveData.value = LoadState.LOADING
             // Fetch an auth token first, then accept the ticket transfer with it
             TicketingSdk.authTokenHandler.invoke()
                 .subscribeOn(viewModel.ioScheduler)
                 .observeOn(viewModel.mainScheduler)
-                .subscribe(RedeemTicketResultHandler(viewModel, code), io.sentry.util.a(viewModel, 9))
+                .subscribe(RedeemTicketResultHandler(viewModel, code), RedeemTicketResultHandler(code, viewModel))
         } else {
             requireView().findViewById<TextView>(R.id.tickets_redeem_ticket_error)?.text =
                 getString(R.string.tickets_redeem_ticket_error)

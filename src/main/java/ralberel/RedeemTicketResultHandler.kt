@@ -3,6 +3,7 @@ package ralberel
 import auth.ui2.ViewModelAction
 import com.cysanix.ticketing.data.model.TicketTransferAcceptBody
 import logging.Logger
+import io.reactivex.functions.Consumer
 import app.clientconfig.TicketingSdk
 
 /**
@@ -12,7 +13,7 @@ class RedeemTicketResultHandler private constructor(
     private val viewModel: RalbeRelViewModel,
     private val code: String,
     private val mode: Int,
-) : ve.c_2<Any> {
+) : Consumer<Any> {
 
     /**
      * Argument order picks the mode: (viewModel, code) handles the token and (code, viewModel)
@@ -22,7 +23,7 @@ class RedeemTicketResultHandler private constructor(
 
     constructor(code: String, viewModel: RalbeRelViewModel) : this(viewModel, code, 1)
 
-    override fun a(t: Any) {
+    override fun accept(t: Any) {
         when (mode) {
             0 -> {
                 // Mode 0 requires a String; any other value throws ClassCastException.
@@ -42,8 +43,8 @@ class RedeemTicketResultHandler private constructor(
                 // Mode 1 requires a Throwable, or this cast throws.
                 val error = t as Throwable
                 Logger.error(error, "Failed redeeming ticket")
-                TicketingSdk.sendTrackingEvent("ticket", "input_forward_code", contentId = code, value = 0.0)
-                viewModel.liveState.value = LoadingState.ERROR
+                TicketingSdk.sendTrackingEvent("ticket", "input_forward_code", label = code, value = 0.0)
+                viewModel.liveData.value = LoadState.ERROR
             }
         }
     }

@@ -83,7 +83,7 @@ open class TicketsDialogBase : BaseDialogFragment() {
                         // Show refresh layout and refresh tickets
                         refreshLayout?.isRefreshing = true
                         parent.viewModel.loadTickets(parent.requireContext())
-                        parent.getWalletViewModel().setNeedsRefresh(true)
+                        parent.walletViewModel.setNeedsRefresh(true)
                     }
 
                     parent.dismissDialog()
@@ -103,7 +103,7 @@ open class TicketsDialogBase : BaseDialogFragment() {
                 // Handle Wallet removal
                 if (parent is TicketingWalletFragment) {
                     parent.dismissDialog()
-                    parent.getWalletViewModel().setNeedsRefresh(true)
+                    parent.walletViewModel.setNeedsRefresh(true)
                 }
             }
             LoadState.ERROR -> {

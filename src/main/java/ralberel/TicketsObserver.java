@@ -52,7 +52,7 @@ public final class TicketsObserver implements Observer {
                     ralbeRelAdapter.notifyDataSetChanged();
                 }
                 // Stops the pull-to-refresh spinner once tickets arrive, if the view still exists.
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) walletFragment.findCachedView(R.id.tickets_wallet_swipe_refresh);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) walletFragment.findViewById(R.id.tickets_wallet_swipe_refresh);
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                     return;

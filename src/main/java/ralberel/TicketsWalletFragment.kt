@@ -21,6 +21,8 @@ import app.cricket.fixtures2.ViewModelFactory
 import app.ui3.UiUtils
 import recyclerlayout.SpacingDecoration
 import recyclerlayout.ItemInsets
+import com.cysanix.ticketing.data.model.RalbeRelEventData
+import app.events.UiEventObserver
 
 class TicketsWalletFragment : WalletFragment() {
 
@@ -28,7 +30,7 @@ class TicketsWalletFragment : WalletFragment() {
     var adapter: RalbeRelAdapter? = null
     private val viewCache = mutableMapOf<Int, View?>()
 
-    var onItemClick: ((ticketId: Int) -> Unit)? = null
+    var onItemClick: ((ticket: RalbeRelEventData) -> Unit)? = null
     var onMenuAction: (() -> Unit)? = null
 
     /**
@@ -49,7 +51,7 @@ class TicketsWalletFragment : WalletFragment() {
     /**
      * Called from onDestroyView so lookups never return views from a previous view hierarchy.
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -120,72 +122,18 @@ class TicketsWalletFragment : WalletFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.eventsLiveData.observe(
-            viewLifecycleOwner,
-            EventObserver { event ->
-                if (event is RalbeRelViewModel.Event.OnClick) {
-                    onItemClick?.invoke(event.id)
-                }
-            }
-        )
-
-        viewModel.statusLiveData.observe(
-            viewLifecycleOwner,
-            EventObserver {
-                // NoAccess and NoTickets share the same "none" child; an unrecognised status keeps
-                // the current child.
-                viewFlipper.displayedChild = when (it) {
-                    is TicketsWalletViewModel2.Status.Loading -> viewFlipper.indexOfChild(
-                        findViewById(R.id.tickets_wallet_loading)
-                    )
-                    is TicketsWalletViewModel2.Status.NoAuthentication -> viewFlipper.indexOfChild(
-                        findViewById(R.id.tickets_wallet_login)
-                    )
-                    is TicketsWalletViewModel2.Status.NoAccess -> viewFlipper.indexOfChild(
-                        findViewById(R.id.tickets_wallet_none)
-                    )
-                    is TicketsWalletViewModel2.Status.NoTickets -> viewFlipper.indexOfChild(
-                        findViewById(R.id.tickets_wallet_none)
-                    )
-                    is TicketsWalletViewModel2.Status.Complete -> {
-                        // Complete is the only status that stops the spinner, whether a swipe or
-                        // TicketsDialogBase started it.
-                        adapter?.update(it.tickets)
-
-                        val refreshLayout = findViewById(R.id.tickets_wallet_swipe_refresh) as SwipeRefreshLayout?
-
-                        refreshLayout?.isRefreshing = false
-
-                        viewFlipper.indexOfChild(
-                            findViewById(R.id.tickets_wallet_recycler)
-                        )
-                    }
-                    is TicketsWalletViewModel2.Status.Membership -> {
-                        viewFlipper.indexOfChild(
-                            findViewById(R.id.tickets_wallet_membership)
-                        )
-                    }
-                    else -> viewFlipper.displayedChild
-                }
-            }
-        )
-
-        viewModel.buyUrlLiveData.observe(
-            viewLifecycleOwner,
-            EventObserver {
-                TicketingSdk.openUrlInBrowserWithOptionsMenu(
-                    requireContext(),
-                    it,
-                    "ticketing"
-                )
-            }
-        )
+        // The grouped events fill the list, the error flag shows a snackbar, a buy URL opens in
+        // the browser and a changed wallet state redraws the rows (TicketsObserver kinds 0-3).
+        viewModel.eventsLiveData.observe(viewLifecycleOwner, TicketsObserver(this, 0))
+        viewModel.error.observe(viewLifecycleOwner, TicketsObserver(this, 1))
+        viewModel.buyUrlLiveData.observe(viewLifecycleOwner, TicketsObserver(this, 2))
+        walletViewModel.walletState.observe(viewLifecycleOwner, TicketsObserver(this, 3))
 
         // TicketsDialogBase sets needsRefresh after a completed action, which triggers this
         // reload.
-        getWalletViewModel().needsRefresh.observe(
+        walletViewModel.needsRefresh.observe(
             viewLifecycleOwner,
-            EventObserver {
+            UiEventObserver {
                 viewModel.loadTickets(requireContext())
             }
         )
@@ -212,9 +160,11 @@ class TicketsWalletFragment : WalletFragment() {
          * item insets, plus 16dp above and below it.
          */
         val DECORATION = SpacingDecoration(
-            item = ItemInsets(UiUtils.dpToPx(16), UiUtils.dpToPx(8)),
-            top = UiUtils.dpToPx(16),
-            bottom = UiUtils.dpToPx(16)
+            emptyMap<Any, Any>(),
+            ItemInsets(UiUtils.dpToPx(16), UiUtils.dpToPx(8)),
+            UiUtils.dpToPx(16),
+            UiUtils.dpToPx(16),
+            0
         )
     }
 }

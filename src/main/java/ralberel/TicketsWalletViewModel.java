@@ -3,6 +3,7 @@ package ralberel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.callbacks.CallbackDispatcher;
+import app.events.UiEvent;
 import app.clientconfig.TicketingSdk;
 import app.rx.MappedSource;
 import com.cysanix.ticketing.data.model.TicketsClient;
@@ -25,6 +26,15 @@ public final class TicketsWalletViewModel extends ViewModel {
 
     public final TicketsWalletRepository ticketsWalletRepo;
 
+    // The linked e-mails as a Resource; the wallet list reads its unlinked rows from it.
+    public final MutableLiveData walletState = new MutableLiveData();
+
+    // The account e-mails (pending and linked) with the refresh flag of the load that gave them.
+    public final MutableLiveData accountEmails = new MutableLiveData();
+
+    // One UiEvent per finished ticket dialog; the wallet reloads its tickets on it.
+    public final MutableLiveData<UiEvent> needsRefresh = new MutableLiveData<>();
+
     public TicketsWalletViewModel(TicketsWalletRepository ticketsWalletRepo, Scheduler ioScheduler, Scheduler mainScheduler) {
         Intrinsics.checkNotNullParameter(ticketsWalletRepo, "ticketsWalletRepo");
         Intrinsics.checkNotNullParameter(ioScheduler, "ioScheduler");
@@ -45,7 +55,11 @@ public final class TicketsWalletViewModel extends ViewModel {
      * AuthErrorState.
      */
     public final void fetchAuthToken(boolean z) {
-        TicketingSdk.INSTANCE.getAuthTokenHandler().invoke().subscribe(new RegisterAccountViewModel(this, z, 0), new AccountLinkConsumer(this, 0));
+        TicketingSdk.INSTANCE.getAuthTokenHandler().invoke().subscribe(new LinkedAccountCallback(this, z, 0), new AccountLinkConsumer(this, 0));
+    }
+
+    public final void setNeedsRefresh(boolean refresh) {
+        this.needsRefresh.setValue(new UiEvent(Boolean.valueOf(refresh)));
     }
 
     public final void linkAccount(String str) {

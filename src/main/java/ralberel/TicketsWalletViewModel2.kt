@@ -21,14 +21,23 @@ import ticketing.TicketsWalletRepository
 import datasource.MembershipDataSource
 
 class TicketsWalletViewModel2(
-    val ticketsWalletRepo: TicketsWalletRepository,
-    val membershipDataSource: MembershipDataSource,
-    val ioScheduler: Scheduler,
-    val mainScheduler: Scheduler
+    @JvmField val ticketsWalletRepo: TicketsWalletRepository,
+    @JvmField val membershipDataSource: MembershipDataSource,
+    @JvmField val ioScheduler: Scheduler,
+    @JvmField val mainScheduler: Scheduler
 ) : DisposableViewModel() {
+    // The tickets last loaded (from the server or the stored copy) and whether loading failed.
+    @JvmField val tickets = MutableLiveData<List<RalbeRelSingleTicketData>>()
+    @JvmField val error = MutableLiveData<Boolean>()
+
     val eventsLiveData = MutableLiveData<List<RalbeRelEventData>>()
     val statusLiveData = MutableLiveData<LoadState>()
     val buyUrlLiveData = MutableLiveData<String>()
+
+    fun onTicketsLoaded(tickets: List<RalbeRelSingleTicketData>) {
+        this.tickets.value = tickets
+        groupTickets(tickets)
+    }
 
     fun postBuyUrl() {
         buyUrlLiveData.value = TicketingSdk.buyUrl

@@ -64,7 +64,10 @@ open class WalletFragment : Fragment() {
         // Observe auth state
         walletViewModel.authStateView.observe(
             viewLifecycleOwner,
-            UiEventObserver(androidx.compose.ui.platform.f0_2(this, 23)),
+            UiEventObserver { state ->
+                // A finished account link loads the wallet's accounts again.
+                if (state is LoadingState) walletViewModel.fetchAuthToken(true)
+            },
         )
     }
 

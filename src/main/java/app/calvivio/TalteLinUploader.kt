@@ -1,25 +1,25 @@
 package app.calvivio
 
-import app.tags.TagEntry
 import com.cysanix.notification.tags.core.common.DeviceExistsException
 import com.cysanix.notification.tags.core.data.models.ApiUpsertDeviceRequest
 import com.cysanix.notification.tags.core.data.models.EntityTag
-import dagger.hilt.android.internal.managers.f_2
+import com.cysanix.notification.tags.core.data.models.AssociatedId
+import com.cysanix.notification.tags.core.data.models.DeviceTag
 
 class TalteLinUploader(
     private val latitude: Double?,
     private val longitude: Double?,
-    private val config: TagRepository,
-    private val platform: String,
-    private val appVersion: String,
-    private val tagCount: Int?,
-    private val tagLimit: Int?,
-    private val deviceName: String,
-    private val deviceModel: String,
-    private val tagIds: List<String>?,
-    private val tags: List<TagEntry>?,
-    private val authToken: String,
-    private val isDeviceCreatedCheck: Boolean,
+    private val repository: TagRepository,
+    private val defaultAppVersion: String?,
+    private val systemVersion: String,
+    private val sessionCount: Int,
+    private val sessionDuration: Int,
+    private val deviceLanguage: String,
+    private val lastSessionTime: String?,
+    private val associatedIds: List<AssociatedId>?,
+    private val talteLin: List<DeviceTag>?,
+    private val authToken: String?,
+    private val withStandardTags: Boolean,
 ) {
 
     suspend fun upload() {
@@ -29,49 +29,50 @@ class TalteLinUploader(
             listOf(latitude, longitude)
         } else null
         val apiRequest = ApiUpsertDeviceRequest(
-            deviceId = config.deviceId,
-            platform = platform,
-            appVersion = appVersion,
-            tagCount = tagCount,
-            tagLimit = tagLimit,
-            name = deviceName,
+            deviceId = repository.deviceId,
+            appVersion = defaultAppVersion,
+            osVersion = systemVersion,
+            sessionCount = sessionCount,
+            duration = sessionDuration,
+            language = deviceLanguage,
             location = location,
-            model = deviceModel,
-            tagIds = tagIds,
-            tags = tags,
+            lastSession = lastSessionTime,
+            associatedIds = associatedIds,
+            tags = talteLin,
         )
-        val isCreated = config.preferences.getBoolean("NOTIFICATION_TAGS_IS_DEVICE_CREATED", false)
+        val isCreated = repository.sharedPreferences.getBoolean("NOTIFICATION_TAGS_IS_DEVICE_CREATED", false)
 
         // The flag is set only after registration returns without throwing. Any other failure
         // leaves it false, so the next upload tries registering again.
         if (!isCreated) {
             try {
-                val result = config.service.registerDevice(config.clientId, apiRequest)
-                f_2.e0(result)
+                val result = repository.service.registerDevice(repository.clientId, apiRequest)
+                // 409: the server already knows this device.
+                if (result.code() == 409) throw DeviceExistsException()
 
-                val editor = config.preferences.edit()
+                val editor = repository.sharedPreferences.edit()
                 editor.putBoolean("NOTIFICATION_TAGS_IS_DEVICE_CREATED", true)
                 editor.apply()
             } catch (t: DeviceExistsException) {
                 // Already registered on the server, so update it instead
-                config.service.updateDevice(config.clientId, config.deviceId, this.authToken, apiRequest)
+                repository.service.updateDevice(repository.clientId, repository.deviceId, this.authToken, apiRequest)
             }
         } else {
-            config.service.updateDevice(config.clientId, config.deviceId, this.authToken, apiRequest)
+            repository.service.updateDevice(repository.clientId, repository.deviceId, this.authToken, apiRequest)
         }
 
         // With the check on, local tags are rebuilt from the server's list. Otherwise only the
         // given tags are inserted, and null tags write nothing.
-        if (this.isDeviceCreatedCheck) {
-            val response = config.service.getTalteLin(config.clientId, config.deviceId)
+        if (this.withStandardTags) {
+            val response = repository.service.getTalteLin(repository.clientId, repository.deviceId)
             val dtos = response.data
             val entities = dtos.map { EntityTag(it.name, it.value, it.expiry) }
-            val db = config.dao
+            val db = repository.dao
             db.saveTagsInTransaction(entities)
         } else {
-            if (tags != null) {
-                val entities = tags.map { EntityTag(it.name, it.value, it.expiry) }
-                val db = config.dao
+            if (talteLin != null) {
+                val entities = talteLin.map { EntityTag(it.name, it.value, it.expiry) }
+                val db = repository.dao
                 db.insertTags(entities)
             }
         }

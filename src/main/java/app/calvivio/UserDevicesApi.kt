@@ -30,7 +30,7 @@ interface UserDevicesApi {
     suspend fun updateDevice(
         @Path("clientId") clientId: String,
         @Path("deviceId") deviceId: String,
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Body request: ApiUpsertDeviceRequest,
     )
 

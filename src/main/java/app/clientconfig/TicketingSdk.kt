@@ -4,6 +4,7 @@ import io.reactivex.Single
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 
@@ -118,7 +119,13 @@ object TicketingSdk {
 
     lateinit var authLogoutHandler: () -> Unit
 
-    lateinit var profileHandler: () -> Unit
+    lateinit var profileHandler: () -> Single<TicketingProfile>
+
+    // The name of the ticketing account system, shown in the find-tickets texts.
+    var sourceSystemNameHandler: () -> (Context, String?) -> String =
+        { { context, _ -> context.getString(R.string.source_system_name_fan_pin) } }
+
+    var showErrors = false
 
     lateinit var ticketsWalletRepo: TicketsWalletRepository
 
@@ -148,7 +155,7 @@ object TicketingSdk {
         barcodeFormat: TicketFormat = TicketFormat.BARCODE,
         authTokenHandler: () -> Single<String>,
         authLogoutHandler: () -> Unit = {},
-        profileHandler: () -> Unit = {},
+        profileHandler: () -> Single<TicketingProfile> = { Single.never() },
         supportMemberships: Boolean = false,
         supportLinkAccount: Boolean = true,
         supportSeasonTickets: Boolean = false,

@@ -108,7 +108,7 @@ internal suspend fun DeviceWorker.syncTalteLin(): Result {
                 talteLin = tags,
                 authToken = authToken,
                 withStandardTags = syncData,
-            )
+            ).upload()
         }
 
         return Result.success()

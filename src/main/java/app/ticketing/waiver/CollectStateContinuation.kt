@@ -7,7 +7,5 @@ import kotlinx.coroutines.launch
 internal fun WaiverFragment.collectState(state: PollState, adapter: WaiverAdapter) =
     lifecycleScope.launch(TicketingSdk.dispatchers.mainDispatcher) {
         // A null questionnaire, as in the initial state, leaves the adapter's items untouched.
-        state.questionnaire?.let { waiver ->
-            adapter.setItem(waiver)
-        }
+        fetchWaiverList(state, this@collectState, adapter)
     }

@@ -9,18 +9,19 @@ suspend fun fetchWaiverList(
     adapter: WaiverAdapter
 ) {
     // When the poll has no waiver, the adapter and button are left unchanged.
-    binding.waiver ?: return
+    val waiver = binding.questionnaire ?: return
 
     // Items are built on the mapper's main dispatcher before they are handed to the adapter.
-    val items: List<BindingItem<*>> =
-        withContext(TicketingSdk.waiverAdapterMapper.dispatchers.main) {
-            WaiverFragment.buildWaiverItems(
-                binding.waiver,
-                fragment.viewModel::changeQuestion
-            )
+    val items: List<WaiverListItem> =
+        withContext(TicketingSdk.dispatchers.mainDispatcher) {
+            BuildWaiverItemsContinuation(
+                waiver,
+                fragment.viewModel::changeQuestion,
+                null
+            ).invokeSuspend(Unit) as List<WaiverListItem>
         }
-    adapter.setItems(items)
+    adapter.submitList(items)
     // The button is enabled only once every question has an answer
-    fragment.binding.updateButton.isEnabled = binding.waiver.questions?.all { it.answer != null }
+    fragment.binding.updateButton.isEnabled = (waiver.questions as List<PollSheetKt>?)?.all { it.answer != null }
         ?: false
 }

@@ -26,11 +26,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class WaiverFragment : BottomSheetDialogFragment() {
-    private val viewModel: WaiverViewModel by viewModels { TicketingSdk.viewModelFactory }
+    internal val viewModel: WaiverViewModel by viewModels { TicketingSdk.viewModelFactory }
 
     var onCloseCallback: (() -> Unit)? = null
 
-    private var binding by viewBinding(TicketingFragmentWaiverBinding::bind)
+    internal var binding by viewBinding(TicketingFragmentWaiverBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {

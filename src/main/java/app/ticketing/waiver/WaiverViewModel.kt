@@ -37,6 +37,14 @@ internal class WaiverViewModel(
         viewModelScope.launch(dispatchers.mainDispatcher + CoroutineErrorHandlers.exceptionHandler) { emitAuthorized(waiver) }
     }
 
+    /** Records the answer to the question with this id; does nothing before the questions load. */
+    fun changeQuestion(id: String, answer: String) {
+        val waiver = state.value.questionnaire ?: return
+        viewModelScope.launch(dispatchers.mainDispatcher + CoroutineErrorHandlers.exceptionHandler) {
+            app.ticketing.waiver.updateQuestion(waiver, this@WaiverViewModel, id, answer)
+        }
+    }
+
     /** Shows the ticket with its questions replaced. */
     suspend fun updateQuestion(state: WaiverTicket, questions: List<PollSheetKt>) {
         SaveWaiverContinuation(this, state, questions, null).invokeSuspend(Unit)
