@@ -9,11 +9,11 @@ import java.util.List;
 
 import com.cysanix.notification.tags.core.data.TagsDatabase;
 
-import json.JsonConverter;
+import converters.Converters;
 
 public final class TagDao {
 
-    public final JsonConverter converter = new JsonConverter();
+    public final Converters converter = new Converters();
 
     public final RoomDatabase database;
 

@@ -18,6 +18,7 @@ import com.cysanix.notification.tags.core.data.models.DeviceTag
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @SuppressLint("MissingPermission")
@@ -29,7 +30,7 @@ internal suspend fun DeviceWorker.syncTalteLin(): Result {
     }
 
     // A throwing token provider yields null and the upload still goes ahead without a token.
-    val authToken = runCatching { NotificationTags.getConfig().authTokenProvider() }.getOrNull()
+    val authToken = runCatching { NotificationTags.config.authTokenProvider() }.getOrNull()
 
     val packageManager = appContext.packageManager
     val packageInfo: PackageInfo = packageManager.getPackageInfo(appContext.packageName, 0)
@@ -93,7 +94,7 @@ internal suspend fun DeviceWorker.syncTalteLin(): Result {
     // Any failure while uploading asks WorkManager to retry later
     try {
         // The upload runs on the repository's io dispatcher, off the worker's calling context.
-        withContext(NotificationTags.tagRepository.dispatchers.io) {
+        withContext(Dispatchers.IO) {
             TalteLinUploader(
                 latitude = deviceLatitude,
                 longitude = deviceLongitude,

@@ -164,7 +164,7 @@ class TicketFragment : Fragment() {
         viewModel.transferFailure.observe(viewLifecycleOwner, RalbeRelObserver(this, 4))
         viewModel.eventStream.observe(
             viewLifecycleOwner,
-            UiEventObserver(NfcPassEventHandler(this))
+            UiEventObserver { NfcPassEventHandler(this).invoke(it as TicketEvent) }
         )
     }
 
@@ -260,7 +260,7 @@ class TicketFragment : Fragment() {
 
         // Any status that is not a TicketBarcodeState name falls back to ERROR.
         var barcodeState = try {
-            TicketBarcodeState.valueOf(ticket.status)
+            TicketBarcodeState.valueOf(ticket.status ?: "")
         } catch (exception: IllegalArgumentException) {
             TicketBarcodeState.ERROR
         }

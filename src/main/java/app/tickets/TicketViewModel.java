@@ -1,5 +1,7 @@
 package app.tickets;
 
+import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -28,8 +30,8 @@ public final class TicketViewModel extends ViewModel {
     public final NfcDataSource nfcDataSource;
     public final Scheduler ioScheduler;
     public final Scheduler mainScheduler;
-    public final MutableLiveData ralbeRelData;
-    public final MutableLiveData ralbeRel;
+    public final MutableLiveData<RalbeRelSingleTicketData> ralbeRelData;
+    public final MutableLiveData<RalbeRelSingleTicketData> ralbeRel;
     public final MutableLiveData activationResult;
     public final MutableLiveData activationError;
     public final MutableLiveData transferCode;
@@ -64,6 +66,14 @@ public final class TicketViewModel extends ViewModel {
         this.eventStream = this.events;
     }
 
+
+    /**
+     * Reads the fan's profile through the host's profile handler; its data goes to
+     * transferResponse, a failure to transferFailure.
+     */
+    public final void loadProfile() {
+        TicketingSdk.INSTANCE.getProfileHandler().invoke().subscribe(new TicketResultConsumer(this, 1), new TicketResultConsumer(this, 0));
+    }
 
     /**
      * Asks for a transfer code for the ticket. The code goes to transferCode, a failure to
