@@ -90,7 +90,7 @@ public final class TicketsOnboardingClickListener implements View.OnClickListene
                     TabPagerAdapter tabPagerAdapter = parent3.pagerAdapter;
                     TicketsOnboardingFragment[] pages;
                     // Only start the login when the onboarding pages are set up
-                    if (tabPagerAdapter != null && (pages = (TicketsOnboardingFragment[]) tabPagerAdapter.pages) != null && pages.length != 0) {
+                    if (tabPagerAdapter != null && (pages = (TicketsOnboardingFragment[]) tabPagerAdapter.items) != null && pages.length != 0) {
                         Application application = AuthRegistry.application;
                         StreamProvider streamProvider = ticketingSdk.getAuthProvider();
                         Intrinsics.checkNotNullParameter(streamProvider, "provider");

@@ -32,7 +32,7 @@ public final class MembershipAdapter extends ListAdapter {
 
     static {
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder(new FeedItemDiffCallback(7));
-        builder.a = Executors.newSingleThreadExecutor();
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
         diffCallback = builder.build();
     }
 

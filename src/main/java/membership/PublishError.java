@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that replaces the view state with an error state built from the given throwable.
  */
-public final class PublishError extends SuspendLambda implements Function2 {
+public final class PublishError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MembershipViewModel viewModel;
     public final Throwable error;
 

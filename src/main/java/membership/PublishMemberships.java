@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that replaces the view state with one holding the given result.
  */
-public final class PublishMemberships extends SuspendLambda implements Function2 {
+public final class PublishMemberships extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MembershipViewModel viewModel;
     public final ArticleState result;
 

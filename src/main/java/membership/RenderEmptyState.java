@@ -34,7 +34,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that submits the memberships to the list, then either fills in the empty state or
  * hides it.
  */
-public final class RenderEmptyState extends SuspendLambda implements Function2 {
+public final class RenderEmptyState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MembershipAdapter adapter;
     public final List memberships;
     public final ViewState state;
@@ -95,7 +95,7 @@ public final class RenderEmptyState extends SuspendLambda implements Function2 {
                     throw null;
                 }
 
-                Group group = (Group)flexibleViewBinding.genericStateGroup;
+                Group group = (Group)flexibleViewBinding.headerView;
                 Intrinsics.checkNotNullExpressionValue(group, "genericStateBinding.genericStateGroup");
                 group.setVisibility(8);
                 return Unit.INSTANCE;
@@ -108,7 +108,7 @@ public final class RenderEmptyState extends SuspendLambda implements Function2 {
             throw null;
         }
 
-        Group group2 = (Group)flexibleViewBinding2.genericStateGroup;
+        Group group2 = (Group)flexibleViewBinding2.headerView;
         Intrinsics.checkNotNullExpressionValue(group2, "genericStateBinding.genericStateGroup");
         group2.setVisibility(0);
         FlexibleViewBinding flexibleViewBinding3 = membershipsFragment.genericStateBinding;
@@ -117,7 +117,7 @@ public final class RenderEmptyState extends SuspendLambda implements Function2 {
             throw null;
         }
 
-        ImageView iconImageView = (ImageView)flexibleViewBinding3.iconImageView;
+        ImageView iconImageView = (ImageView)flexibleViewBinding3.leadingView;
         Intrinsics.checkNotNullExpressionValue(iconImageView, "genericStateBinding.iconImageView");
         // INVISIBLE (4) rather than GONE, so the icon keeps its space in the layout.
         iconImageView.setVisibility(4);
@@ -129,7 +129,7 @@ public final class RenderEmptyState extends SuspendLambda implements Function2 {
 
         // The title text goes into the binding's footer view, and the description into its title
         // view.
-        TextView titleTextView = (TextView)flexibleViewBinding4.footer;
+        TextView titleTextView = (TextView)flexibleViewBinding4.bottomView;
         Intrinsics.checkNotNullExpressionValue(titleTextView, "");
         titleTextView.setVisibility(0);
         titleTextView.setText(R.string.ticketing_membership_empty_title);
@@ -139,7 +139,7 @@ public final class RenderEmptyState extends SuspendLambda implements Function2 {
             throw null;
         }
 
-        TextView descriptionTextView = flexibleViewBinding5.title;
+        TextView descriptionTextView = flexibleViewBinding5.titleView;
         Intrinsics.checkNotNullExpressionValue(descriptionTextView, "");
         descriptionTextView.setVisibility(0);
         descriptionTextView.setText(R.string.ticketing_membership_empty_description);
@@ -150,7 +150,7 @@ public final class RenderEmptyState extends SuspendLambda implements Function2 {
         }
 
         // The container view is used as the primary action button.
-        MaterialButton materialButton = (MaterialButton)flexibleViewBinding6.container;
+        MaterialButton materialButton = (MaterialButton)flexibleViewBinding6.contentView;
         Intrinsics.checkNotNullExpressionValue(materialButton, "");
         materialButton.setVisibility(0);
         materialButton.setText(R.string.ticketing_membership_empty_button);
@@ -161,7 +161,7 @@ public final class RenderEmptyState extends SuspendLambda implements Function2 {
             throw null;
         }
 
-        MaterialButton materialButton2 = (MaterialButton)flexibleViewBinding7.secondaryButton;
+        MaterialButton materialButton2 = (MaterialButton)flexibleViewBinding7.secondaryView;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "genericStateBinding.secondaryButton");
         // Hidden so only one action button shows in the empty state.
         materialButton2.setVisibility(8);

@@ -25,7 +25,7 @@ public final class AccountErrorCallback implements Consumer {
         FindTicketsAccountFragment findTicketsAccountFragment = this.fragment;
         switch (i) {
             case 0: {
-                int stable = FindTicketsAccountFragment.$stable;
+                int stable = FindTicketsAccountFragment.DEFAULT_VALUE;
                 // getView is null before the view exists or after it is destroyed; then nothing is
                 // cleared.
                 View view = findTicketsAccountFragment.getView();

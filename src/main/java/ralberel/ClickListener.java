@@ -25,7 +25,7 @@ public final class ClickListener implements View.OnClickListener {
         WalletFragment walletFragment;
         switch (this.kind) {
             case 0:
-                int i = FindTicketsFragment.STABILITY;
+                int i = FindTicketsFragment.DEFAULT_INDEX;
                 FindTicketsFragment findTicketsFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(findTicketsFragment, "this$0");
                 Fragment parentFragment = findTicketsFragment.getParentFragment();
@@ -42,7 +42,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = FindTicketsFragment.STABILITY;
+                int i2 = FindTicketsFragment.DEFAULT_INDEX;
                 FindTicketsFragment findTicketsFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(findTicketsFragment2, "this$0");
                 Fragment parentFragment2 = findTicketsFragment2.getParentFragment();

@@ -25,11 +25,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         switch (i2) {
             case 0: {
                 FindTicketsAccountFragment findTicketsAccountFragment = (FindTicketsAccountFragment) ticketsDialogBase;
-                int stable = FindTicketsAccountFragment.$stable;
+                int stable = FindTicketsAccountFragment.DEFAULT_VALUE;
                 // Soft-keyboard actions pass a null event and return false, leaving the default
                 // handling in place.
                 if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    findTicketsAccountFragment.submit();
+                    findTicketsAccountFragment.linkAccount();
                 } else {
                     // Enter key-up also lands here, so one press submits only once.
                     handled = false;
@@ -38,9 +38,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
             default: {
                 RedeemTicketFragment redeemTicketFragment = (RedeemTicketFragment) ticketsDialogBase;
-                int stable = RedeemTicketFragment.$stable;
+                int stable = RedeemTicketFragment.DEFAULT_VALUE;
                 if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    redeemTicketFragment.submit();
+                    redeemTicketFragment.redeemTicket();
                 } else {
                     handled = false;
                 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Suspend lambda that posts the given ticket list to eventsLiveData. It never suspends.
  */
-public final class EmitTicketsCoroutine extends SuspendLambda implements Function2 {
+public final class EmitTicketsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TicketsWalletViewModel2 viewModel;
     public final List tickets;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads all stored tickets. Unlike the emitting and replacing lambdas, invoke returns the body's
  * result, which is the DAO's getTickets value.
  */
-public final class FetchTicketsCoroutine extends SuspendLambda implements Function2 {
+public final class FetchTicketsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RalbeRelTicketDatabase database;
 
     public FetchTicketsCoroutine(RalbeRelTicketDatabase ralbeRelTicketDatabase, Continuation continuation) {

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
  * first tag matches selectedTag.
  */
 class FindTicketsFragment : TicketsDialogBase() {
-    var selectedTag: String? = null
+    @JvmField var selectedTag: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -82,11 +82,9 @@ class FindTicketsFragment : TicketsDialogBase() {
                 { })
 
         // The safe call tolerates a layout without this container.
-        view.findViewById<LinearLayout>(R.id.tickets_find_my_tickets_another_account_container)?.setOnClickListener {
-        }
+        view.findViewById<LinearLayout>(R.id.tickets_find_my_tickets_another_account_container)?.setOnClickListener(ClickListener(this, 0))
 
-        view.findViewById<LinearLayout>(R.id.tickets_find_my_tickets_elratec_account_container)?.setOnClickListener {
-        }
+        view.findViewById<LinearLayout>(R.id.tickets_find_my_tickets_elratec_account_container)?.setOnClickListener(ClickListener(this, 1))
     }
 
     override fun onDestroyView() {

@@ -2,7 +2,6 @@ package ralberel;
 
 import kotlin.collections.CollectionsKt;
 
-import app.rx.ZipIterableSource;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.EmptyList;
 import com.cysanix.network2.core.models.NetworkResponse;
@@ -12,9 +11,8 @@ import com.cysanix.ticketing.data.model.RalbeRelMyAccountEmail;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
-import rxhelpers.CombineFunction;
-import sorting.SortComparator;
 import ticketing.TicketsWalletRepository;
 import io.reactivex.Observable;
 import io.reactivex.Flowable;
@@ -46,8 +44,9 @@ public final class LinkedAccountCallback implements Consumer {
                 sources[0] = repository.api.getPendingLinks(token);
                 sources[1] = repository.api.getLinkedAccounts(token);
                 ArrayList list = CollectionsKt.arrayListOf(sources);
-                CombineFunction combineFunction = new CombineFunction(24);
-                new ZipIterableSource(list, combineFunction, Flowable.bufferSize()).subscribeOn(ticketsWalletViewModel.ioScheduler).observeOn(ticketsWalletViewModel.mainScheduler)
+                // Pairs the two responses, pending links first.
+                io.reactivex.functions.Function<Object[], Pair> combineFunction = results -> new Pair(results[0], results[1]);
+                Observable.zipIterable(list, combineFunction, false, Flowable.bufferSize()).subscribeOn(ticketsWalletViewModel.ioScheduler).observeOn(ticketsWalletViewModel.mainScheduler)
                         .subscribe(new LinkedAccountCallback(ticketsWalletViewModel, z, 1), new AccountLinkConsumer(ticketsWalletViewModel, 1));
                 return;
             }
@@ -56,15 +55,15 @@ public final class LinkedAccountCallback implements Consumer {
                 ArrayList list = new ArrayList<>();
                 // Pending links go first in the list, sorted, each with false and an empty account
                 // list.
-                List pendingLinks = (List) ((NetworkResponse) pair.first).getData();
+                List pendingLinks = (List) ((NetworkResponse) pair.getFirst()).getData();
                 // Null data in either response skips only that part; the other part is still
                 // added.
                 if (pendingLinks != null) {
-                    for (PendingLink link : (List<PendingLink>) CollectionsKt.sortedWith((Iterable) pendingLinks, new SortComparator(16))) {
+                    for (PendingLink link : (List<PendingLink>) CollectionsKt.sortedWith((Iterable) pendingLinks, (Comparator<PendingLink>) (a, b) -> a.getVerificationEmail().compareTo(b.getVerificationEmail()))) {
                         list.add(new RalbeRelMyAccountEmail(link.getVerificationEmail(), false, EmptyList.INSTANCE));
                     }
                 }
-                List linkedAccounts = (List) ((NetworkResponse) pair.second).getData();
+                List linkedAccounts = (List) ((NetworkResponse) pair.getSecond()).getData();
                 if (linkedAccounts != null) {
                     // Distinct e-mails in first-seen order; accounts with e-mails a, b, a give
                     // groups a with two and b with one.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads all stored tickets, and invoke returns the body's result, which is the DAO's getTickets
  * value.
  */
-public final class LoadTicketsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadTicketsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RalbeRelTicketDatabase database;
 
     public LoadTicketsCoroutine(RalbeRelTicketDatabase ralbeRelTicketDatabase, Continuation continuation) {

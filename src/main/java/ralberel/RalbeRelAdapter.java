@@ -25,7 +25,7 @@ import app.clientconfig.TicketingSdk;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import state.Resource;
+import resource.ArticleState;
 import ticket.TicketFeatures;
 import app.ui3.UiUtils;
 import app.util3.Utils2;
@@ -63,7 +63,7 @@ public final class RalbeRelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * filtered list.
      */
     public final List<RalbeRelMyAccountEmail> getUnlinkedEmails() {
-        Resource resource = (Resource) this.host.getWalletViewModel().walletState.getValue();
+        ArticleState resource = (ArticleState) this.host.getWalletViewModel().walletState.getValue();
         List<RalbeRelMyAccountEmail> emails = resource != null ? (List) resource.data : null;
         if (emails != null) {
             List<RalbeRelMyAccountEmail> unlinkedEmails = new ArrayList<>();
@@ -122,7 +122,7 @@ public final class RalbeRelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return 2;
             }
         } else if (position >= getUnlinkedEmails().size()) {
-            Resource resource = (Resource) this.host.getWalletViewModel().walletState.getValue();
+            ArticleState resource = (ArticleState) this.host.getWalletViewModel().walletState.getValue();
             if (resource == null || (emails = (List) resource.data) == null) {
                 linkedEmails = CollectionsKt.emptyList();
             } else {

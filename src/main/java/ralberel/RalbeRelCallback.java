@@ -53,7 +53,7 @@ public final class RalbeRelCallback implements Consumer {
                 Logger.error(throwable, "Failed to get auth token");
                 // runBlocking holds the calling thread until the stored tickets are read on the IO
                 // dispatcher.
-                List stored = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new LoadStoredTicketsTask(ralbeRelTicketDatabase, null));
+                List stored = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new FetchTicketsCoroutine(ralbeRelTicketDatabase, null));
                 // Stored tickets are shown without an error; only an empty store sets the error
                 // flag, after clearing tickets.
                 if (!((Collection) stored).isEmpty()) {
@@ -71,7 +71,7 @@ public final class RalbeRelCallback implements Consumer {
                 // Null data changes nothing: no save, no update, no error flag.
                 if (data != null) {
                     // The save completes, blocking this thread, before the tickets are published.
-                    BuildersKt.runBlocking(Dispatchers.getIO(), new SaveTicketsTask(ralbeRelTicketDatabase, data, null));
+                    BuildersKt.runBlocking(Dispatchers.getIO(), new ReplaceTicketsCoroutine(ralbeRelTicketDatabase, data, null));
                     ticketsWalletViewModel2.onTicketsLoaded(data);
                 }
                 return;
@@ -79,7 +79,7 @@ public final class RalbeRelCallback implements Consumer {
             default: {
                 Throwable throwable = (Throwable) obj;
                 // A failed request falls back to stored tickets in the same way as a failed token.
-                List stored = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new ReadStoredTicketsTask(ralbeRelTicketDatabase, null));
+                List stored = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new LoadTicketsCoroutine(ralbeRelTicketDatabase, null));
                 if (!((Collection) stored).isEmpty()) {
                     ticketsWalletViewModel2.onTicketsLoaded(CollectionsKt.toList((Iterable) stored));
                 } else {

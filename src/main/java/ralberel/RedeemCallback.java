@@ -24,7 +24,7 @@ public final class RedeemCallback implements Consumer {
         RedeemTicketFragment redeemTicketFragment = this.fragment;
         switch (i) {
             case 0: {
-                int stable = RedeemTicketFragment.$stable;
+                int stable = RedeemTicketFragment.DEFAULT_VALUE;
                 TextView textView = (TextView) redeemTicketFragment.findCachedView(R.id.tickets_redeem_ticket_error);
                 // A null lookup leaves nothing to clear, so nothing happens rather than a crash.
                 if (textView != null) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Replaces the stored tickets with the given list. All rows are deleted first, then each ticket is
  * inserted one at a time.
  */
-public final class ReplaceTicketsCoroutine extends SuspendLambda implements Function2 {
+public final class ReplaceTicketsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RalbeRelTicketDatabase database;
     public final List tickets;
 

@@ -35,8 +35,8 @@ public final class SsoTokenConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(vm, "this$0");
                 // Kind 0 requests account links on the IO scheduler and delivers on the main one.
                 // Errors go to kind 2 of this same class.
-                Disposable disposable = vm.repository.api.getAccountLinks(pass).subscribeOn(vm.ioScheduler).observeOn(vm.mainScheduler).subscribe(new CallbackDispatcher(5, vm, pass), new SsoTokenConsumer(vm, 2));
-                CompositeDisposable compositeDisposable = vm.compositeDisposable;
+                Disposable disposable = vm.ticketsWalletRepo.api.getAccountLinks(pass).subscribeOn(vm.ioScheduler).observeOn(vm.mainScheduler).subscribe(new CallbackDispatcher(5, vm, pass), new SsoTokenConsumer(vm, 2));
+                CompositeDisposable compositeDisposable = vm.disposables;
                 Intrinsics.checkParameterIsNotNull(compositeDisposable, "compositeDisposable");
                 // Adding the subscription to the view model's composite lets it be disposed with
                 // the view model.

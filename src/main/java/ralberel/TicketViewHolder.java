@@ -12,7 +12,7 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
     public final MembershipItemBinding binding;
 
     public TicketViewHolder(MembershipItemBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

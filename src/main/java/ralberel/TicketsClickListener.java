@@ -3,12 +3,12 @@ package ralberel;
 import android.view.View;
 import app.clientconfig.TicketingSdk;
 import io.reactivex.disposables.CompositeDisposable;
-import events.EventBus;
-import events.EventBusProvider;
+import eventbus.EventBusProvider;
+import eventbus.RxEventBus;
 import kotlin.jvm.internal.Intrinsics;
-import links.LinkRequest;
-import navigation.NavigationEvent;
-import navigation.ScreenInfo;
+import app.shop.links.ShopLinkEvent;
+import app.shop.links.ShopLinkInfo;
+import kotlin.Pair;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -34,18 +34,18 @@ public final class TicketsClickListener implements View.OnClickListener {
                 // The old dialog is dismissed before the reference is replaced, so only one dialog
                 // stays tracked.
                 ticketsWalletFragment.dismissDialog();
-                ticketsWalletFragment.currentDialog = redeemTicketFragment;
+                ticketsWalletFragment.setCurrentDialogFragment(redeemTicketFragment);
                 redeemTicketFragment.show(ticketsWalletFragment.getChildFragmentManager(), null);
                 return;
             }
             case 1: {
                 // The navigation event is posted first, so an unset viewModel below still leaves
                 // the event posted.
-                EventBus eventBus = EventBusProvider.get();
+                RxEventBus eventBus = EventBusProvider.getEventBus();
                 TicketingSdk sdk;
-                NavigationEvent event = new NavigationEvent(new LinkRequest(new ScreenInfo("Tickets Online Store", null, "Tickets - My Tickets",
-                        10), (sdk = TicketingSdk.INSTANCE).getBuyUrl()));
-                eventBus.subject.onNext(event);
+                ShopLinkEvent event = new ShopLinkEvent(new Pair(new ShopLinkInfo("Tickets Online Store", "Tickets - My Tickets"),
+                        (sdk = TicketingSdk.INSTANCE).getBuyUrl()));
+                eventBus.getEventSubject().onNext(event);
                 TicketsWalletViewModel2 viewModel = ticketsWalletFragment.viewModel;
                 if (viewModel == null) {
                     // Accessing viewModel before it is assigned ends here with an exception.
@@ -53,9 +53,9 @@ public final class TicketsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Disposable disposable = sdk.getAuthTokenHandler().invoke().subscribeOn(viewModel.ioScheduler).observeOn(viewModel.mainScheduler)
-                        .e(new AuthTokenCallback(viewModel, 0), new AuthTokenCallback(viewModel, 1));
+                        .subscribe(new SsoTokenConsumer(viewModel, 0), new SsoTokenConsumer(viewModel, 1));
                 // The subscription is kept in the view model's composite, not by this listener.
-                CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+                CompositeDisposable compositeDisposable = viewModel.disposables;
                 Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
                 compositeDisposable.add(disposable);
                 return;
@@ -65,15 +65,15 @@ public final class TicketsClickListener implements View.OnClickListener {
                 // Same behaviour as action 0.
                 RedeemTicketFragment redeemTicketFragment = new RedeemTicketFragment();
                 ticketsWalletFragment.dismissDialog();
-                ticketsWalletFragment.currentDialog = redeemTicketFragment;
+                ticketsWalletFragment.setCurrentDialogFragment(redeemTicketFragment);
                 redeemTicketFragment.show(ticketsWalletFragment.getChildFragmentManager(), null);
                 return;
             }
             default: {
                 int stable = TicketItemHolder.$stable;
-                TicketsOptionsDialog optionsDialog = new TicketsOptionsDialog();
+                FindTicketsFragment optionsDialog = new FindTicketsFragment();
                 ticketsWalletFragment.dismissDialog();
-                ticketsWalletFragment.currentDialog = optionsDialog;
+                ticketsWalletFragment.setCurrentDialogFragment(optionsDialog);
                 optionsDialog.show(ticketsWalletFragment.getChildFragmentManager(), null);
                 return;
             }

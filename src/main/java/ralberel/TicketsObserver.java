@@ -7,12 +7,11 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.dispatch.Colours;
 import app.util.MissingFieldThrower;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
 import com.cysanix.hampshire.R;
-import common.Resource;
+import resource.ArticleState;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -94,9 +93,8 @@ public final class TicketsObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
                     Intrinsics.checkNotNullExpressionValue(str, "it");
                     Context colorContext = walletFragment3.requireContext();
-                    Object lock = Colours.LOCK;
                     // The same colour resource is passed for both colour arguments.
-                    MissingFieldThrower.openUrl(contextRequireContext, str, ColorResolver.getColor(colorContext, R.color.elratec_primary_color), ColorResolver.getColor(walletFragment3.requireContext(), R.color.elratec_primary_color));
+                    MissingFieldThrower.openUrl(contextRequireContext, str, ContextCompat.getColor(colorContext, R.color.elratec_primary_color), ContextCompat.getColor(walletFragment3.requireContext(), R.color.elratec_primary_color));
                     TicketsWalletViewModel2 ticketsWalletViewModel2 = walletFragment3.viewModel;
                     if (ticketsWalletViewModel2 != null) {
                         // Clearing the value stops the URL from opening again, because LiveData
@@ -113,7 +111,7 @@ public final class TicketsObserver implements Observer {
                 }
                 return;
             default:
-                Resource resource = (Resource) obj;
+                ArticleState resource = (ArticleState) obj;
                 SpacingDecoration spacingDecoration4 = TicketsWalletFragment.DECORATION;
                 TicketsWalletFragment walletFragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(walletFragment4, "this$0");

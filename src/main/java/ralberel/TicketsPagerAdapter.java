@@ -19,4 +19,10 @@ public final class TicketsPagerAdapter extends FragmentStateAdapter {
         // Always two pages, independent of the host or any data; more pages need this changed.
         return 2;
     }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        // Page 0 is the ticket wallet, page 1 the memberships.
+        return position == 0 ? new TicketsWalletFragment() : new membership.MembershipsFragment();
+    }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 import app.callbacks.CallbackDispatcher;
 import app.events.UiEvent;
 import app.clientconfig.TicketingSdk;
-import app.rx.MappedSource;
 import com.cysanix.ticketing.data.model.TicketsClient;
 import io.reactivex.Scheduler;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,7 +71,7 @@ public final class TicketsWalletViewModel extends ViewModel {
             ticketsClient.getClass();
             // The request runs on IO and results arrive on main. Success goes to kind 2
             // (LoadingState) and failure to kind 3 (AuthErrorState).
-            new MappedSource(ticketsClient, clientRequest).g(this.ioScheduler).b(this.mainScheduler).c(new AccountLinkConsumer(this, 2), new AccountLinkConsumer(this, 3));
+            ticketsClient.flatMap(clientRequest).subscribeOn(this.ioScheduler).observeOn(this.mainScheduler).subscribe(new AccountLinkConsumer(this, 2), new AccountLinkConsumer(this, 3));
         }
     }
 }

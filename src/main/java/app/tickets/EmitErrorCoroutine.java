@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Posts one ErrorEvent, wrapped in UiEvent, to the view model's events, then completes without
  * suspending.
  */
-public final class EmitErrorCoroutine extends SuspendLambda implements Function2 {
+public final class EmitErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TicketViewModel viewModel;
     public final Throwable error;
 

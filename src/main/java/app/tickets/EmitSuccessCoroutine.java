@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // TicketViewModel coroutines.
-public final class EmitSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class EmitSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Posts one SuccessEvent, wrapped in UiEvent, to the view model's events, then completes
      * without suspending.

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Saves one ticket through the ticket DAO's insert. Activation results run it under runBlocking on
  * the IO dispatcher.
  */
-public final class SaveTicketCoroutine extends SuspendLambda implements Function2 {
+public final class SaveTicketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RalbeRelTicketDatabase database;
     public final RalbeRelSingleTicketData ticket;
 

@@ -107,7 +107,7 @@ public final class TicketViewModel extends ViewModel {
      */
     public final void updateTicketStatusForError(String ticketId, ResponseBody errorBody) {
         Intrinsics.checkNotNullParameter(ticketId, "ticketId");
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), null,
-                (scope, continuation) -> LoadTicketCoroutineKt.loadTicket(new CoroutineDispatchers(), this, ticketId, continuation), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadTicketCoroutineKt.loadTicket(new CoroutineDispatchers(), this, ticketId, continuation));
     }
 }

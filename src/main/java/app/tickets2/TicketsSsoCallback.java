@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import elratec.ElratecClient;
 import io.reactivex.functions.Consumer;
-import linking.AccountLinkConsumer;
+import app.callbacks.CallbackDispatcher;
 import logging.Logger;
 import ticketing.TicketsWalletRepository;
 
@@ -51,7 +51,7 @@ public final class TicketsSsoCallback implements Consumer {
                 TicketsWalletRepository ticketsWalletRepository = viewModel.repository;
                 // The request runs on io and results arrive on mainThread, because LiveData
                 // setValue must run on the main thread. Step 4 handles failure.
-                ticketsWalletRepository.api.getAccountLinks(token).subscribeOn(viewModel.io).observeOn(viewModel.mainThread).subscribe(new AccountLinkConsumer(2, viewModel, token), new TicketsSsoCallback(viewModel, 4));
+                ticketsWalletRepository.api.getAccountLinks(token).subscribeOn(viewModel.io).observeOn(viewModel.mainThread).subscribe(new CallbackDispatcher(2, viewModel, token), new TicketsSsoCallback(viewModel, 4));
                 return;
             }
             case 3: {

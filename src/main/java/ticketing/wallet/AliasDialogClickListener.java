@@ -35,7 +35,7 @@ public final class AliasDialogClickListener implements DialogInterface.OnClickLi
             Intrinsics.checkNotNullParameter(alias, "alias");
             // An auth token is fetched first. Success sends it to AliasSubmitCallback, and failure
             // goes to ErrorCallback type 0, which clears updatedAccountId.
-            AppConfig.getService().getAuthToken().e(new AliasSubmitCallback(this.accountId, ticketsWalletViewModel, alias), new ErrorCallback(ticketsWalletViewModel, 0));
+            AppConfig.getService().getAuthHeader().subscribe(new AliasSubmitCallback(this.accountId, ticketsWalletViewModel, alias), new ErrorCallback(ticketsWalletViewModel, 0));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

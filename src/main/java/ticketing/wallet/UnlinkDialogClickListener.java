@@ -28,7 +28,7 @@ public final class UnlinkDialogClickListener implements DialogInterface.OnClickL
         if (ticketsWalletViewModel != null) {
             // StatusCallback type 0 receives the token and issues the unlink request. A token
             // failure goes to TaskDispatcher(8).
-            AppConfig.getService().getAuthToken().e(new StatusCallback(ticketsWalletViewModel, this.accountId, 0), new TaskDispatcher(8));
+            AppConfig.getService().getAuthHeader().subscribe(new StatusCallback(ticketsWalletViewModel, this.accountId, 0), new TaskDispatcher(8));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -23,10 +23,10 @@ public final class AnswerCheckedListener implements RadioGroup.OnCheckedChangeLi
         String answer;
         // The first button reports "YES" and the second "NO". Any other id, such as -1 when the
         // group is cleared, returns without calling onAnswer.
-        if (checkedId == ((RadioButton) binding.answer1Button).getId()) {
+        if (checkedId == ((RadioButton) binding.primaryView).getId()) {
             answer = "YES";
         } else {
-            if (checkedId != ((RadioButton) binding.answer2Button).getId()) {
+            if (checkedId != ((RadioButton) binding.secondaryView).getId()) {
                 return;
             }
             answer = "NO";

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cysanix.hampshire.R;
 
 import app.home.ui.ClickHandler;
-import app.di.ResourceImageSource;
+import com.cysanix.network2.image.loader.ImageModel;
+import kotlin.jvm.functions.Function0;
 import app.util3.Utils2;
 import app.ui.binding2.LayoutBinding;
 
@@ -24,13 +25,13 @@ public final class DividerViewHolder extends RecyclerView.ViewHolder {
      * Row whose content view loads the player image from the string-resource URL, with a drawable
      * source as well. A click on the root goes to onClick.
      */
-    public DividerViewHolder(LayoutBinding binding, eg.a onClick) {
+    public DividerViewHolder(LayoutBinding binding, Function0 onClick) {
         super(binding.root);
         View root = binding.root;
         root.getContext().getResources().getInteger(R.integer.team_id);
         ImageView playerImage = (ImageView) binding.content;
-        Utils2.loadUrl(playerImage, root.getContext().getString(R.string.home_squad_player_image_url),
-                new ResourceImageSource(R.drawable.home_squad_player), 6);
+        Utils2.loadImageWithPlaceholder(playerImage, root.getContext().getString(R.string.home_squad_player_image_url),
+                true, new ImageModel.Local.Resource(R.drawable.home_squad_player), ImageModel.Local.None.INSTANCE);
         root.setOnClickListener(new ClickHandler(onClick, 4));
     }
 }

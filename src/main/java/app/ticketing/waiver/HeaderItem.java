@@ -2,7 +2,7 @@ package app.ticketing.waiver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.StringConcat;
+
 
 public final class HeaderItem extends WaiverListItem {
     public final String ticketType;
@@ -36,6 +36,6 @@ public final class HeaderItem extends WaiverListItem {
 
     @Override
     public final String toString() {
-        return StringConcat.appendAndClose(new StringBuilder("Header(ticketType="), ticketType, ')');
+        return "Header(ticketType=" + ticketType + ")";
     }
 }

@@ -13,7 +13,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
      * The root must be a LinearLayout. The binding is kept for setting the ticket type.
      */
     public HeaderViewHolder(StandingsBinding binding) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.getRoot());
         this.binding = binding;
     }
 }

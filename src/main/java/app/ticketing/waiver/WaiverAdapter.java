@@ -20,7 +20,7 @@ import com.cysanix.hampshire.R;
 
 import java.util.concurrent.Executors;
 
-import app.util.StringConcat;
+import android.view.LayoutInflater;
 import app.ui.binding2.RadioGroupBinding;
 import app.ui.binding2.StandingsBinding;
 import app.article2.FeedItemDiffCallback;
@@ -63,24 +63,24 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
             // The step number fills the order text.
             formatArgs[0] = item.step;
             String string = context.getString(R.string.ticketing_question_waiver_order, formatArgs);
-            binding.orderTextView.setText(string);
-            binding.descriptionTextView.setText(item.getQuestion());
-            ((RadioGroup) binding.answerGroup).setOnCheckedChangeListener(new AnswerCheckedListener(binding, onAnswer));
+            binding.subtitleView.setText(string);
+            binding.titleView.setText(item.getQuestion());
+            ((RadioGroup) binding.contentGroup).setOnCheckedChangeListener(new AnswerCheckedListener(binding, onAnswer));
             // The listener above is set before these setChecked calls, so they go through this
             // item's onAnswer, never through one a recycled row held before.
-            RadioButton answer1Button = (RadioButton) binding.answer1Button;
+            RadioButton answer1Button = (RadioButton) binding.primaryView;
             String answer = item.getAnswer();
             // Any answer other than "YES" or "NO", null included, leaves both buttons unchecked by
             // these calls.
             answer1Button.setChecked(Intrinsics.areEqual(answer, "YES"));
             answer1Button.setText(R.string.ticketing_question_waiver_answer_yes);
-            RadioButton answer2Button = (RadioButton) binding.answer2Button;
+            RadioButton answer2Button = (RadioButton) binding.secondaryView;
             answer2Button.setChecked(Intrinsics.areEqual(answer, "NO"));
             answer2Button.setText(R.string.ticketing_question_waiver_answer_no);
         } else if (listItem instanceof HeaderItem) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             String ticketType = ((HeaderItem) listItem).ticketType;
-            ((TextView) headerHolder.binding.content).setText(ticketType);
+            ((TextView) headerHolder.binding.view).setText(ticketType);
         }
     }
 
@@ -89,7 +89,7 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
         // Required children are looked up one by one. missingId always holds the one being
         // checked, so the error names the first absent view.
         if (viewType == 0) {
-            View view = androidx.activity.result.d_2.f(parent, R.layout.ticketing_item_waiver_question, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ticketing_item_waiver_question, parent, false);
             int missingId = R.id.answer1Button;
             RadioButton answer1Button = (RadioButton) ViewBindings.findChildViewById(view, R.id.answer1Button);
             if (answer1Button != null) {
@@ -122,10 +122,10 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
         // 1 is the divider row and 2 the header. Any other type throws.
         if (viewType != 1) {
             if (viewType != 2) {
-                String message = StringConcat.concat("Unknown viewType: ", viewType);
+                String message = "Unknown viewType: " + viewType;
                 throw new UnsupportedOperationException(message);
             }
-            View view = androidx.activity.result.d_2.f(parent, R.layout.ticketing_item_waiver_header, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ticketing_item_waiver_header, parent, false);
             TextView typeTextView = (TextView) ViewBindings.findChildViewById(view, R.id.typeTextView);
             if (typeTextView == null) {
                 String message = "Missing required view with ID: "
@@ -136,7 +136,7 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
             StandingsBinding binding = new StandingsBinding(3, typeTextView, layout);
             viewHolder = new HeaderViewHolder(binding);
         } else {
-            View view = androidx.activity.result.d_2.f(parent, R.layout.ticketing_item_waiver_divider, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ticketing_item_waiver_divider, parent, false);
             // A null view fails with "rootView" as the message.
             if (view == null) {
                 throw new NullPointerException("rootView");
