@@ -3,8 +3,8 @@ package ralberel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.callbacks.CallbackDispatcher;
+import app.events.UiEvent;
 import app.clientconfig.TicketingSdk;
-import app.rx.MappedSource;
 import com.cysanix.ticketing.data.model.TicketsClient;
 import io.reactivex.Scheduler;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +24,15 @@ public final class TicketsWalletViewModel extends ViewModel {
     public final Scheduler mainScheduler;
 
     public final TicketsWalletRepository ticketsWalletRepo;
+
+    // The linked e-mails as a Resource; the wallet list reads its unlinked rows from it.
+    public final MutableLiveData walletState = new MutableLiveData();
+
+    // The account e-mails (pending and linked) with the refresh flag of the load that gave them.
+    public final MutableLiveData accountEmails = new MutableLiveData();
+
+    // One UiEvent per finished ticket dialog; the wallet reloads its tickets on it.
+    public final MutableLiveData<UiEvent> needsRefresh = new MutableLiveData<>();
 
     public TicketsWalletViewModel(TicketsWalletRepository ticketsWalletRepo, Scheduler ioScheduler, Scheduler mainScheduler) {
         Intrinsics.checkNotNullParameter(ticketsWalletRepo, "ticketsWalletRepo");
@@ -45,7 +54,11 @@ public final class TicketsWalletViewModel extends ViewModel {
      * AuthErrorState.
      */
     public final void fetchAuthToken(boolean z) {
-        TicketingSdk.INSTANCE.getAuthTokenHandler().invoke().subscribe(new RegisterAccountViewModel(this, z, 0), new AccountLinkConsumer(this, 0));
+        TicketingSdk.INSTANCE.getAuthTokenHandler().invoke().subscribe(new LinkedAccountCallback(this, z, 0), new AccountLinkConsumer(this, 0));
+    }
+
+    public final void setNeedsRefresh(boolean refresh) {
+        this.needsRefresh.setValue(new UiEvent(Boolean.valueOf(refresh)));
     }
 
     public final void linkAccount(String str) {
@@ -58,7 +71,7 @@ public final class TicketsWalletViewModel extends ViewModel {
             ticketsClient.getClass();
             // The request runs on IO and results arrive on main. Success goes to kind 2
             // (LoadingState) and failure to kind 3 (AuthErrorState).
-            new MappedSource(ticketsClient, clientRequest).g(this.ioScheduler).b(this.mainScheduler).c(new AccountLinkConsumer(this, 2), new AccountLinkConsumer(this, 3));
+            ticketsClient.flatMap(clientRequest).subscribeOn(this.ioScheduler).observeOn(this.mainScheduler).subscribe(new AccountLinkConsumer(this, 2), new AccountLinkConsumer(this, 3));
         }
     }
 }
