@@ -13,14 +13,15 @@ import cricket.CricketViewModels
 import braredex.BatterFragment
 import braredex.BowlerFragment
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.f_2
+import app.ui.binding.viewBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class GarreMexLiveFragment : BaseFragment(R.layout.fragment_match_centre_live) {
 
-	val binding by f_2.f1(this, FragmentGarreMexLiveBinding::bind)
+	val binding by viewBinding(FragmentGarreMexLiveBinding::bind)
 
 	@Inject
 	lateinit var rxSchedulers: SchedulersProvider
@@ -43,15 +44,15 @@ class GarreMexLiveFragment : BaseFragment(R.layout.fragment_match_centre_live) {
 		parentFragment?.let {
 			viewModel = CricketViewModels.fixtureViewModel(
 				it,
-				rxSchedulers.ioScheduler(),
-				rxSchedulers.mainScheduler()
+				SchedulersProvider.ioScheduler(),
+				AndroidSchedulers.mainThread()
 			)
 		}
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
-		disposables.d()
+		disposables.dispose()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +69,7 @@ class GarreMexLiveFragment : BaseFragment(R.layout.fragment_match_centre_live) {
 		}
 		// Index 2 binds fixture data, and index 3 falls to the win-viz branch of
 		// LiveUpdateHandler.
-		f_2.D0(viewModel.winVizData, viewLifecycleOwner, LiveUpdateHandler(this, 2))
-		f_2.C0(viewModel.graphData, viewLifecycleOwner, LiveUpdateHandler(this, 3))
+		viewModel.winVizData.observe(viewLifecycleOwner, LiveUpdateHandler(this, 2)::invoke)
+		viewModel.selectedFilters.observe(viewLifecycleOwner, LiveUpdateHandler(this, 3)::invoke)
 	}
 }

@@ -64,7 +64,7 @@ class LiveUpdateHandler(
 				fun bindBatsman(fixture: CricketFixture?) {
 					val battingFragment = owner.battingFragment
 					val inning: CricketInning = fixture?.innings?.lastOrNull() ?: return
-					val playedBatsmen = inning.playedBatsmen.orEmpty()
+					val playedBatsmen = inning.getPlayedBatsmen().orEmpty()
 
 					// With fewer than two batters played there is no pair to show, so the rows are
 					// hidden.
@@ -145,7 +145,7 @@ class LiveUpdateHandler(
 					if (!showComments) return
 					val commentaryFragment = BallByBallFragment2().apply {
 						onFixtureClick = LiveUpdateHandler(owner, 0)
-						onDismiss = SwitchLambda(owner, 5)
+						onDismiss = { SwitchLambda(owner, 5)() }
 					}
 					owner.ballByBallFragment = commentaryFragment
 					// commitNow attaches the fragment before its fixture and view model are used
@@ -178,11 +178,11 @@ class LiveUpdateHandler(
 			else -> {
 				val winViz = p0 as CricketWinVizStats
 				// Hidden when there are no stats or no fixture to name the teams.
-				if (winViz.isEmpty() || owner.viewModel.winVizData.value == null)
+				if (winViz.isEmpty || owner.viewModel.winVizData.value == null)
 					owner.binding.winVizView.isVisible = false
 				else {
 					val view = owner.binding.winVizView
-					val fixture = owner.viewModel.winVizData.value
+					val fixture = owner.viewModel.winVizData.value as CricketFixture?
 
 					fixture?.let { fix ->
 						val team1 = view.findViewById<View?>(com.cysanix.opta.cricket.fixtures.R.id.opta_cricket_win_viz_team_1_name) as TextView?

@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CricketLineupsBinding
-import dagger.hilt.android.internal.managers.f_2
+import app.ui.binding.viewBinding
+import com.cysanix.hampshire.R
+import com.cysanix.opta.cricket.fixtures.data.CricketPlayer
 
 class CricketLineupsFragment : Fragment() {
-  private val bindingDelegate = f_2.f1(this, LineupsBindingFactory.BINDER)
-  private var binding by bindingDelegate
+  private val bindingDelegate = viewBinding(LineupsBindingFactory.BINDER)
+  var binding by bindingDelegate
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -20,24 +22,24 @@ class CricketLineupsFragment : Fragment() {
   ): View {
     // Inflated without a parent, so layout params on the XML root are not resolved against the
     // container.
-    binding = CricketLineupsBinding.inflate(inflater)
+    binding = CricketLineupsBinding.bind(inflater.inflate(R.layout.opta__fragment_cricket_lineups, null, false))
     return binding.root
   }
 
-  private lateinit var homeTeamAdapter: LineupsAdapter
-  private lateinit var awayTeamAdapter: LineupsAdapter
+  private lateinit var homeTeamAdapter: SportsListAdapter
+  private lateinit var awayTeamAdapter: SportsListAdapter
   /**
    * Must be assigned before the group header is tapped; reading it unset throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var onPlayerClick: ((lineupsMember: LineupsMember?)->Unit?)
+  lateinit var onPlayerClick: ((lineupsMember: CricketPlayer?)->Unit?)
   var lineupOffset = 0F
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Each view creation gets fresh adapters.
-    homeTeamAdapter = LineupsAdapter(requireContext())
-    awayTeamAdapter = LineupsAdapter(requireContext())
+    homeTeamAdapter = SportsListAdapter(requireContext())
+    awayTeamAdapter = SportsListAdapter(requireContext())
 
     binding.homeTeamList.apply {
       layoutManager = LinearLayoutManager(requireContext())

@@ -1,10 +1,12 @@
 package app.cricket2
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.article2.FeedItemDiffCallback
@@ -14,7 +16,6 @@ import com.cysanix.opta.cricket.fixtures.data.CricketCommentaryItem
 import com.cysanix.opta.cricket.fixtures.data.CricketCommentaryOver
 import com.cysanix.opta.cricket.fixtures.data.CricketCommentaryType
 import java.util.concurrent.Executors
-import kotlin.jvm.internal.c0_2
 
 /**
  * Draws ball-by-ball commentary either as a compact carousel or as a full list, depending on
@@ -30,7 +31,8 @@ class BallByBallAdapter(
 ) {
 
     companion object {
-        private val DIFF_CALLBACK = FeedItemDiffCallback<CricketCommentaryDisplayItem>(5)
+        @Suppress("UNCHECKED_CAST")
+        private val DIFF_CALLBACK = FeedItemDiffCallback(5) as DiffUtil.ItemCallback<CricketCommentaryDisplayItem>
     }
 
     // 1 for a ball, 2 for an end-of-over or over marker
@@ -50,11 +52,11 @@ class BallByBallAdapter(
         when (holder.kind) {
             // The carousel ball layout shows only the ball type, with no over number or comment.
             0 -> {
-                c0_2.t(view, (item as CricketCommentaryItem).type)
+                bindBallType(view, (item as CricketCommentaryItem).type)
             }
             1 -> {
                 val ball = item as CricketCommentaryItem
-                c0_2.t(view, ball.type)
+                bindBallType(view, ball.type)
                 view.findViewById<TextView>(R.id.opta__cricket_ball_by_ball_over).text = ball.overNumber.toString()
                 view.findViewById<TextView>(R.id.opta__cricket_ball_by_ball_comment).text = ball.comment
             }
@@ -107,6 +109,18 @@ class BallByBallAdapter(
      * attachToRoot is false because RecyclerView adds item views itself. Passing the parent still
      * lets the item's layout params resolve.
      */
+    private fun bindBallType(view: View, type: CricketCommentaryType?) {
+        // Runs as a number, W for a way out, the extra's short name, a dot for no run.
+        view.findViewById<TextView>(R.id.opta__cricket_ball_by_ball_ball)?.text = when (type) {
+            CricketCommentaryType.one -> "1"; CricketCommentaryType.two -> "2"; CricketCommentaryType.three -> "3"
+            CricketCommentaryType.four -> "4"; CricketCommentaryType.five -> "5"; CricketCommentaryType.six -> "6"
+            CricketCommentaryType.wicket, CricketCommentaryType.caught, CricketCommentaryType.runOut -> "W"
+            CricketCommentaryType.wide -> "wd"; CricketCommentaryType.noBall -> "nb"
+            CricketCommentaryType.bye -> "b"; CricketCommentaryType.legBye -> "lb"
+            else -> "\u2022"
+        }
+    }
+
     private fun ViewGroup.inflate(@LayoutRes id: Int) =
         LayoutInflater.from(this.context).inflate(id, this, false)
 }

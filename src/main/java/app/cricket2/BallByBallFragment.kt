@@ -12,7 +12,9 @@ import com.cysanix.hampshire.R
 import com.cysanix.opta.cricket.fixtures.data.CricketFixtureStatus
 import app.binding.CricketBallByBallBinding
 import cricket.CricketViewModels
-import dagger.hilt.android.internal.managers.f_2
+import app.events.UiEvent
+import app.ui.binding.viewBinding
+import com.cysanix.opta.cricket.fixtures.data.CricketCommentary
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -27,7 +29,7 @@ class BallByBallFragment : Fragment() {
     private var fixtureId: Int = 0
     private lateinit var fixtureStatus: CricketFixtureStatus
 
-    private var binding: CricketBallByBallBinding by f_2.f1(this, CricketBallByBallBinding::bind)
+    private var binding: CricketBallByBallBinding by viewBinding(CricketBallByBallBinding::bind)
     private lateinit var carouselAdapter: BallByBallAdapter
     private lateinit var ballByBallAdapter: BallByBallAdapter
 
@@ -108,17 +110,17 @@ class BallByBallFragment : Fragment() {
 
         // Both adapters take the same commentary. getEntries(true) gives the carousel entries and
         // getEntries(false) the list entries.
-        f_2.C0(fixtureBallByBallViewModel.commentary, viewLifecycleOwner) { commentary ->
-            carouselAdapter.submitList(commentary.getEntries(true))
+        fixtureBallByBallViewModel.commentary.observe(viewLifecycleOwner) { commentary ->
+            carouselAdapter.submitList((commentary as CricketCommentary).getEntries(true))
             ballByBallAdapter.submitList(commentary.getEntries(false))
         }
 
-        f_2.D0(fixtureBallByBallViewModel.overs, viewLifecycleOwner) {}
+        fixtureBallByBallViewModel.overs.observe(viewLifecycleOwner) {}
 
         // consumeContent returns null once taken, so each event scrolls at most once. An over
         // start scrolls the carousel.
-        f_2.C0(fixtureBallByBallViewModel.overStartIndex, viewLifecycleOwner) {
-            it.consumeContent()?.let { overIndex ->
+        fixtureBallByBallViewModel.overStartIndex.observe(viewLifecycleOwner) {
+            ((it as UiEvent).consumeContent() as Int?)?.let { overIndex ->
                 val smoothScroller = GarreMexFragment(requireContext(), 0)
                 smoothScroller.targetPosition = overIndex
                 ((binding.miniBallByBall.carouselRecyclerView as RecyclerView).layoutManager as LinearLayoutManager)
@@ -127,8 +129,8 @@ class BallByBallFragment : Fragment() {
         }
 
         // An over end scrolls the vertical list instead.
-        f_2.C0(fixtureBallByBallViewModel.overEndIndex, viewLifecycleOwner) {
-            it.consumeContent()?.let { overIndex ->
+        fixtureBallByBallViewModel.overEndIndex.observe(viewLifecycleOwner) {
+            ((it as UiEvent).consumeContent() as Int?)?.let { overIndex ->
                 val smoothScroller = GarreMexFragment(requireContext(), 1)
                 smoothScroller.targetPosition = overIndex
                 (binding.ballByBall.layoutManager as LinearLayoutManager).startSmoothScroll(smoothScroller)

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.compose.ui.platform.f0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,9 +15,6 @@ import com.cysanix.opta.cricket.fixtures.data.CricketFixture
 import cricket.CricketViewModels
 import app.cricket.fixtures2.CricketCommentaryViewModel
 import app.click.ClickHandler
-import dagger.hilt.android.internal.managers.f_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -82,9 +78,9 @@ class BallByBallFragment2 : Fragment() {
 
         // These are passed viewLifecycleOwner rather than the fragment, so they are tied to the
         // view, which ends before the fragment does.
-        f_2.C0(viewModel.commentary, viewLifecycleOwner, MiniOverObserver(view, this))
-        f_2.D0(viewModel.overs, viewLifecycleOwner, f0_2(this, 14))
-        f_2.C0(viewModel.overStartIndex, viewLifecycleOwner, MiniOverObserver(this, view))
+        viewModel.commentary.observe(viewLifecycleOwner, MiniOverObserver(view, this)::invoke)
+        viewModel.overs.observe(viewLifecycleOwner) { }
+        viewModel.overStartIndex.observe(viewLifecycleOwner, MiniOverObserver(this, view)::invoke)
 
         val header = view.findViewById<ConstraintLayout>(R.id.opta__cricket_ball_by_ball_mini_header)
         header?.setOnClickListener(ClickHandler(this, 11))

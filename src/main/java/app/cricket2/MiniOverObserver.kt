@@ -44,7 +44,7 @@ class MiniOverObserver private constructor(
                 owner.carouselAdapter.submitList(commentary.getEntries(true))
             }
             else -> {
-                ((value as UiEvent<*>).consumeContent() as Int?)?.let {
+                ((value as UiEvent).consumeContent() as Int?)?.let {
                     val smoothScroller = GarreMexFragment(
                         owner.requireContext(),
                         2

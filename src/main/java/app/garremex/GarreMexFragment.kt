@@ -13,15 +13,18 @@ import cricket.CricketViewModels
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.garremex.GarreMexFragmentViewModel
 import com.cysanix.tracker2.views.ViewPagerTrackingHelper
-import dagger.hilt.android.internal.managers.f_2
+import app.ui.binding.viewBinding
+import com.cysanix.opta.cricket.fixtures.data.CricketFixture
+import com.cysanix.opta.cricket.fixtures.ui.views.CricketGarreMexFixtureView
 import extensions.styleSystemBars
 import extensions.updateForScroll
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 internal class GarreMexFragment : BaseFragment(R.layout.fragment_match_centre, 6), ViewTreeObserver.OnGlobalLayoutListener {
-    private val binding by f_2.f1(this, GarreMexBinder)
+    val binding by viewBinding(GarreMexBinder)
     private lateinit var fixtureViewModel: CricketWinVizViewModel
     private val viewModel: GarreMexFragmentViewModel by viewModels()
     /**
@@ -29,12 +32,12 @@ internal class GarreMexFragment : BaseFragment(R.layout.fragment_match_centre, 6
      */
     @Inject
     lateinit var rxSchedulers: SchedulersProvider
-    private val trackingHelper = ViewPagerTrackingHelper(lifecycle)
+    @JvmField val trackingHelper = ViewPagerTrackingHelper(lifecycle)
 
     // Shared by onViewCreated and onPause so both register the same callback
     private val onScrollChanged: () -> Unit = {
         if (isAdded) {
-            requireActivity().updateForScroll(binding.scrollView.scrollY, false)
+            requireActivity().updateForScroll(binding.garreMexScroll.scrollY, false)
         }
     }
 
@@ -45,7 +48,7 @@ internal class GarreMexFragment : BaseFragment(R.layout.fragment_match_centre, 6
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fixtureViewModel = CricketViewModels.fixtureViewModel(this, rxSchedulers.ioScheduler(), rxSchedulers.mainScheduler())
+        fixtureViewModel = CricketViewModels.fixtureViewModel(this, SchedulersProvider.ioScheduler(), AndroidSchedulers.mainThread())
         // Runs once for each fragment instance, not again each time the view is recreated.
         fixtureViewModel.loadFixture(fixtureId, true)
     }
@@ -53,17 +56,18 @@ internal class GarreMexFragment : BaseFragment(R.layout.fragment_match_centre, 6
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        f_2.C0(fixtureViewModel.win_viz_root, viewLifecycleOwner) {
+        fixtureViewModel.winVizData.observe(viewLifecycleOwner) { fixture ->
+            (fixture as CricketFixture?)?.let { (binding.garreMex as CricketGarreMexFixtureView).setData(it); viewModel.loadFixture(it) }
         }
 
         // Collects only while the view is at least STARTED and stops when the view is destroyed.
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(FixtureTabsSetup(this))
+            .onEach { FixtureTabsSetup(this, null).invoke(it, null) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener(
-            ScrollDispatcher(onScrollChanged),
+        binding.garreMexScroll.viewTreeObserver.addOnScrollChangedListener(
+            ScrollDispatcher(onScrollChanged, 0),
         )
 
         view.viewTreeObserver.addOnGlobalLayoutListener(this)
@@ -72,8 +76,8 @@ internal class GarreMexFragment : BaseFragment(R.layout.fragment_match_centre, 6
     override fun onGlobalLayout() {
         // Gives the pager the scroll viewport minus the tabs, so it gets a bounded height inside
         // the ScrollView.
-        binding.viewPager.layoutParams.height = binding.scrollView.height - binding.tabLayout.height
-        binding.divider.layoutParams.height = binding.scrollView.height - binding.fixtureView.height
+        binding.garreMexViewPager.layoutParams.height = binding.garreMexScroll.height - binding.garreMexTabLayout.height
+        binding.garreMexEmpty.layoutParams.height = binding.garreMexScroll.height - binding.garreMex.height
 
         // Removed after the first layout pass, so these heights are set once per view.
         view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
@@ -81,7 +85,7 @@ internal class GarreMexFragment : BaseFragment(R.layout.fragment_match_centre, 6
 
     override fun onPause() {
         super.onPause()
-        binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(ScrollDispatcher(onScrollChanged))
+        binding.garreMexScroll.viewTreeObserver.removeOnScrollChangedListener(ScrollDispatcher(onScrollChanged, 0))
     }
 
     override fun onResume() {

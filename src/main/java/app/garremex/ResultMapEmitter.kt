@@ -7,8 +7,8 @@ internal class ResultMapEmitter<T>(
     private val source: suspend () -> T,
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<ArticleState>) {
+    suspend operator fun invoke(collector: FlowCollector<ArticleState<T>>) {
         // source runs on every call. If it throws, nothing is emitted.
-        collector.emit(ArticleState.from(source()))
+        collector.emit(ArticleState.success(source()))
     }
 }

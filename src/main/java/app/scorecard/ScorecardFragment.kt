@@ -10,13 +10,14 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import com.cysanix.hampshire.R
 import com.cysanix.opta.cricket.fixtures.databinding.OptaFragmentCricketScorecardBinding
 import cricket.CricketViewModels
-import dagger.hilt.android.internal.managers.f_2
+import app.ui.binding.viewBinding
+import com.cysanix.opta.cricket.fixtures.data.CricketFixture
 import app.cricket.fixtures2.CricketWinVizViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ScorecardFragment : Fragment() {
-  private var binding by f_2.f1(this, ScorecardBinder)
+  private var binding by viewBinding(ScorecardBinder)
   private lateinit var viewModel: CricketWinVizViewModel
   private lateinit var scorecardAdapter: CricketScorecardAdapter
   lateinit var expMgr: RecyclerViewExpandableItemManager
@@ -31,7 +32,7 @@ class ScorecardFragment : Fragment() {
     parentFragment?.let {
       // Only assigned when there is a parent fragment; without one, any later use of the lateinit
       // viewModel throws.
-      viewModel = CricketViewModels.fixtureViewModel(it, subscribeOn = Schedulers.io(), observeOn = AndroidSchedulers.mainThread())
+      viewModel = CricketViewModels.fixtureViewModel(it, Schedulers.io(), AndroidSchedulers.mainThread())
     }
   }
 
@@ -54,37 +55,18 @@ class ScorecardFragment : Fragment() {
     }
 
     binding.swipeRefresh.setOnRefreshListener {
-      viewModel.refresh()
+      // Reloads the fixture once, without starting another poll.
+      (viewModel.winVizData.value as CricketFixture?)?.let { viewModel.loadFixture(it.id, false) }
     }
-    viewModel.winVizData.observe(viewLifecycleOwner) { winViz ->
-      handleWinVizData(winViz)
-    }
-  }
-
-  private fun handleWinVizData(winVizResult: Result<WinViz>) {
-    when(winVizResult) {
-      is Result.Loading -> {
-        if (isFirstLoad) binding.loadingProgress.visible()
-      }
-      is Result.Success -> {
-        // Cleared only on success, so a retry after an error still shows progress until data
-        // arrives.
+    viewModel.winVizData.observe(viewLifecycleOwner) { fixture ->
+      binding.swipeRefresh.isRefreshing = false
+      scorecardAdapter.fixture = fixture as CricketFixture?
+      scorecardAdapter.notifyDataSetChanged()
+      // Only on the first update is the last group expanded, and only when groups exist.
+      if (isFirstLoad) {
         isFirstLoad = false
-        hideErrors()
-        scorecardAdapter.submitScorecard(winVizResult.data.scorecard)
+        if (scorecardAdapter.groupCount > 0) expMgr.expandGroup(scorecardAdapter.groupCount - 1)
       }
-      is Result.Error -> {
-        // Errors do not clear a previously submitted scorecard; the error state is shown alongside
-        // it.
-        binding.loadingProgress.gone()
-        binding.errorState.visible()
-      }
-      is Result.Unauthorized -> Unit
     }
-  }
-
-  private fun hideErrors() {
-    binding.loadingProgress.gone()
-    binding.errorState.gone()
   }
 }

@@ -66,12 +66,12 @@ class FixturesCallback(
                                 .observeOn(viewModel.uiScheduler)
                                 .subscribe(
                                     RxCallbackAdapter(
-                                        arity = 2,
-                                        source = FixturesCallback(viewModel, 6)
+                                        2,
+                                        FixturesCallback(viewModel, 6)
                                     ),
                                     RxCallbackAdapter(
-                                        arity = 3,
-                                        source = FixturesCallback(viewModel, 7)
+                                        3,
+                                        FixturesCallback(viewModel, 7)
                                     )
                                 )
                         )

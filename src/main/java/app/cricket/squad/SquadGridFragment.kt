@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.SportsListAdapter
 import app.di.SquadInjector
+import app.ui3.ChangeHandler
 import app.events.viewBinding
 import cricketsquad.SquadListener
 import squad.SquadViewModel
@@ -37,7 +38,7 @@ class SquadGridFragment : Fragment() {
     }
 
     private var teamId: String? = null
-    private lateinit var squadAdapter: SportsListAdapter
+    lateinit var squadAdapter: SportsListAdapter
     private var binding by viewBinding(OptaCricketSquadGridFragmentBinding::bind)
     private lateinit var viewModel: SquadViewModel
     var squadItemListener: SquadListener? = null
@@ -84,7 +85,7 @@ class SquadGridFragment : Fragment() {
         viewModel = ViewModelProvider(this, ViewModelFactory(SquadInjector.squadRepo, Schedulers.io(), AndroidSchedulers.mainThread())).get(SquadViewModel::class.java)
         // Bound to viewLifecycleOwner so the observer is dropped with the view and not added twice
         // after re-creation.
-        viewModel.squadLiveData.observe(viewLifecycleOwner) { squad -> squadAdapter.submitList(squad) }
+        viewModel.squadLiveData.observe(viewLifecycleOwner, ChangeHandler(this, 5))
         // teamId is always set once onCreate returns; let only satisfies the nullable type.
         teamId?.let { teamId -> viewModel.getSquad(teamId) }
     }
