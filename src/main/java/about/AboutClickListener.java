@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.cysanix.hampshire.features.about.AboutFragmentViewModel;
 
-import common.FragmentCompanion;
+
 
 import app.events3.ModalEvent;
 import app.events3.EventConstants;
@@ -37,7 +37,7 @@ public final class AboutClickListener implements View.OnClickListener {
         // order. Any other id falls to the default branch and opens a single article.
         switch (this.$r8$classId) {
             case 0:
-                FragmentCompanion companion = AboutFragment.Companion;
+                AboutFragment.Companion companion = AboutFragment.Companion;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel = aboutFragment.getViewModel();
                 OpenSettingsEvent openSettingsEvent = OpenSettingsEvent.INSTANCE;
@@ -47,7 +47,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 EventConstants.events.onNext(openSettingsEvent);
                 return;
             case 1:
-                FragmentCompanion companion2 = AboutFragment.Companion;
+                AboutFragment.Companion companion2 = AboutFragment.Companion;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel2 = aboutFragment.getViewModel();
                 OpenNewsEvent openNewsEvent = OpenNewsEvent.INSTANCE;
@@ -55,7 +55,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 EventConstants.events.onNext(openNewsEvent);
                 return;
             case 2:
-                FragmentCompanion companion3 = AboutFragment.Companion;
+                AboutFragment.Companion companion3 = AboutFragment.Companion;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel3 = aboutFragment.getViewModel();
                 viewModel3.getClass();
@@ -66,7 +66,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 EventConstants.events.onNext(playStoreEvent);
                 return;
             case 3:
-                FragmentCompanion companion4 = AboutFragment.Companion;
+                AboutFragment.Companion companion4 = AboutFragment.Companion;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel4 = aboutFragment.getViewModel();
                 OpenShopEvent openShopEvent = OpenShopEvent.INSTANCE;
@@ -74,7 +74,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 EventConstants.events.onNext(openShopEvent);
                 return;
             case 4:
-                FragmentCompanion companion5 = AboutFragment.Companion;
+                AboutFragment.Companion companion5 = AboutFragment.Companion;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel5 = aboutFragment.getViewModel();
                 OpenTicketsEvent openTicketsEvent = OpenTicketsEvent.INSTANCE;
@@ -82,7 +82,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 EventConstants.events.onNext(openTicketsEvent);
                 return;
             case 5:
-                FragmentCompanion companion6 = AboutFragment.Companion;
+                AboutFragment.Companion companion6 = AboutFragment.Companion;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel6 = aboutFragment.getViewModel();
                 ModalEvent modalEvent = ModalEvent.INSTANCE;
@@ -90,7 +90,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 EventConstants.events.onNext(modalEvent);
                 return;
             default:
-                FragmentCompanion companion7 = AboutFragment.Companion;
+                AboutFragment.Companion companion7 = AboutFragment.Companion;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel7 = aboutFragment.getViewModel();
                 // The article event takes the view model's source as it is at click time, so a

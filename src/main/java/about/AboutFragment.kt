@@ -28,7 +28,7 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
      * Scoped to this fragment: it survives configuration changes but is cleared when the fragment
      * is finally removed.
      */
-    private val viewModel: AboutFragmentViewModel by viewModels()
+    val viewModel: AboutFragmentViewModel by viewModels()
 
     companion object {}
 

@@ -14,7 +14,6 @@ import braredex.BatterFragment
 import braredex.BowlerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.viewBinding
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -44,8 +43,8 @@ class GarreMexLiveFragment : BaseFragment(R.layout.fragment_match_centre_live) {
 		parentFragment?.let {
 			viewModel = CricketViewModels.fixtureViewModel(
 				it,
-				SchedulersProvider.ioScheduler(),
-				AndroidSchedulers.mainThread()
+				rxSchedulers.ioScheduler(),
+				rxSchedulers.mainScheduler()
 			)
 		}
 	}

@@ -53,7 +53,7 @@ class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
 		startTime = ZonedDateTime.now()
 
 		standingsViewModel =
-			StandingsSettings.createViewModel(this, SchedulersProvider.ioScheduler(), AndroidSchedulers.mainThread())
+			StandingsSettings.createViewModel(this, rxSchedulers.ioScheduler(), rxSchedulers.mainScheduler())
 	}
 
 	override fun onResume() {

@@ -10,7 +10,7 @@ import com.cysanix.tracker2.views.ViewPagerTrackingHelper;
 
 import java.util.List;
 
-import fragments.FragmentCompanion;
+
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -51,7 +51,7 @@ public final class FixtureTabsSetup extends SuspendLambda implements Function2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         ViewState viewState = (ViewState) this.value;
-        FragmentCompanion companion = app.garremex.GarreMexFragment.companion;
+        GarreMexFragment.Companion companion = GarreMexFragment.Companion;
         app.garremex.GarreMexFragment garreMex = this.fragment;
         garreMex.getClass();
         List tabs = viewState.tabs;

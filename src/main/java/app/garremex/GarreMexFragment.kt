@@ -18,7 +18,6 @@ import com.cysanix.opta.cricket.fixtures.data.CricketFixture
 import com.cysanix.opta.cricket.fixtures.ui.views.CricketGarreMexFixtureView
 import extensions.styleSystemBars
 import extensions.updateForScroll
-import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -48,7 +47,7 @@ internal class GarreMexFragment : BaseFragment(R.layout.fragment_match_centre, 6
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fixtureViewModel = CricketViewModels.fixtureViewModel(this, SchedulersProvider.ioScheduler(), AndroidSchedulers.mainThread())
+        fixtureViewModel = CricketViewModels.fixtureViewModel(this, rxSchedulers.ioScheduler(), rxSchedulers.mainScheduler())
         // Runs once for each fragment instance, not again each time the view is recreated.
         fixtureViewModel.loadFixture(fixtureId, true)
     }

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 
-import fragments.FragmentCompanion;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class ScrollDispatcher implements ViewTreeObserver.OnScrollChangedL
             case 0:
                 {
                     Function0 action = (Function0) target;
-                    FragmentCompanion companion = GarreMexFragment.companion;
+                    GarreMexFragment.Companion companion = GarreMexFragment.Companion;
                     // Throws before the callback runs if target is null.
                     Intrinsics.checkNotNullParameter(action, "$tmp0");
                     action.invoke();
@@ -40,7 +40,7 @@ public final class ScrollDispatcher implements ViewTreeObserver.OnScrollChangedL
             case 1:
                 {
                     Function0 action = (Function0) target;
-                    FragmentCompanion companion = GarreMexFragment.companion;
+                    GarreMexFragment.Companion companion = GarreMexFragment.Companion;
                     Intrinsics.checkNotNullParameter(action, "$tmp0");
                     action.invoke();
                     return;

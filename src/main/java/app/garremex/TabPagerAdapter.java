@@ -13,7 +13,7 @@ import androidx.core.os.BundleKt;
 import elratec.TicketsAccountOnboardingFragment;
 import elratec.TicketsOnboardingFragment;
 
-import fragments.FragmentCompanion;
+
 
 import garremex.GarreMexLiveFragment;
 import garremex.OverviewFragment;
@@ -106,7 +106,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
                         int defaultFlags = garremex.GarreMexFragment.DEFAULT_FLAGS;
                         kotlin.Pair[] arguments = new kotlin.Pair[1];
                         GarreMexFragment garreMex = (GarreMexFragment) this.host;
-                        FragmentCompanion companion = GarreMexFragment.companion;
+                        GarreMexFragment.Companion companion = GarreMexFragment.Companion;
                         // The fixture id is read from the host when the page is created and passed
                         // to the polls fragment under MATCH_ID_KEY.
                         int intValue = ((Number) garreMex.fixtureId.getValue()).intValue();

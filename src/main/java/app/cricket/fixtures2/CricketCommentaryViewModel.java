@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxkotlin.SubscribersKt;
 
-import actions.IndexedAction;
+import kotlin.jvm.functions.Function1;
 
 import sports.fixtures.FixturesService;
 
@@ -69,7 +69,7 @@ public final class CricketCommentaryViewModel extends DisposableViewModel {
             List emptyList = CricketViewModels.cachedRepo;
             // While the match is live the commentary is loaded at once and then every 30 seconds.
             Observable interval = Observable.interval(0L, 30L, TimeUnit.SECONDS);
-            IndexedAction reload = new IndexedAction(this, matchId, 1);
+            Function1 reload = tick -> this.dataSource.getCommentary(matchId, CricketCore.getConfig().getDataProvider());
             RxCallbackAdapter transform = new RxCallbackAdapter(0, reload);
             loadObservable = interval.flatMapSingle(transform);
         } else {

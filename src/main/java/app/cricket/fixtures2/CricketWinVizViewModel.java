@@ -25,7 +25,7 @@ import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
 
-import actions.IndexedAction;
+import kotlin.jvm.functions.Function1;
 
 import sports.fixtures.FixturesService;
 
@@ -75,7 +75,7 @@ public final class CricketWinVizViewModel extends ViewModel {
             List emptyList = CricketViewModels.cachedRepo;
             // Load the fixture at once, then every 30 seconds.
             Observable interval = Observable.interval(0L, 30L, TimeUnit.SECONDS);
-            IndexedAction reload = new IndexedAction(this, fixtureId, 2);
+            Function1 reload = tick -> this.dataSource.getFixture(fixtureId, CricketCore.getConfig().getDataProvider());
             // switchMap drops an unfinished fetch when the next tick arrives, so a slow response
             // never overwrites a newer one.
             loadObservable = interval.switchMap(new RxCallbackAdapter(1, reload));
