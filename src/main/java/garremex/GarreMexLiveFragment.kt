@@ -33,6 +33,8 @@ class GarreMexLiveFragment : BaseFragment(R.layout.fragment_match_centre_live) {
 	 * Stays null until LiveUpdateHandler first creates the commentary.
 	 */
 	var ballByBallFragment: BallByBallFragment2? = null
+
+	companion object {}
 	lateinit var battingFragment: BatterFragment
 	lateinit var bowlingFragment: BowlerFragment
 

@@ -16,7 +16,7 @@ import cricketsquad.SquadListener
 internal class SquadFragment : BaseFragment(R.layout.fragment_squad, 12), SquadListener {
 
     private val binding by viewBinding(SquadBinder.binder)
-    private val viewModel by viewModels<SquadFragmentViewModel>()
+    val viewModel by viewModels<SquadFragmentViewModel>()
     private val trackingHelper = trackScreen(
         TrackingEvent.Screen.Data("Squad")
     )

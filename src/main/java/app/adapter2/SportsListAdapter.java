@@ -30,15 +30,14 @@ import cricketsquad.SquadListener;
 import app.auth4.AuthClickListener;
 import app.click.ClickHandler;
 import app.di.ImageLoaderBuilder;
-import app.di.ImageViewTarget;
-import app.di.ResourceImageSource;
-import app.di.UrlImageSource;
+import com.cysanix.network2.image.loader.ImageModel;
+import com.cysanix.network2.image.loader.ImageTarget;
 import app.maps.SheetClickListener;
 import app.util3.Utils2;
 import squad.SquadFragment;
 import ticketing.wallet.EmailViewHolder;
 import ticketing.wallet.HeaderViewHolder;
-import wallet.TicketWalletFragment;
+import ticketing.wallet.MyAccountFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +58,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public Object source;
     /**
      * In mode 0 this is the CricketTeam, and while it is null the list shows nothing. In mode 1 it
-     * is the squad player list. In mode 2 it is the TicketWalletFragment handed to new holders.
+     * is the squad player list. In mode 2 it is the MyAccountFragment handed to new holders.
      */
     public Object data;
 
@@ -76,7 +75,7 @@ public final class SportsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.data = CollectionsKt.emptyList();
     }
 
-    public SportsListAdapter(TicketWalletFragment ralbeRelFragment) {
+    public SportsListAdapter(MyAccountFragment ralbeRelFragment) {
         super();
         this.mode = 2;
         this.data = ralbeRelFragment;
@@ -209,15 +208,15 @@ public final class SportsListAdapter extends RecyclerView.Adapter<RecyclerView.V
             ShapeableImageView shapeableImageView2 = (ShapeableImageView) view2.findViewById(R.id.opta__cricket_squad_grid_item_background);
             ShapeAppearanceModel shapeAppearanceModel = shapeableImageView2.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-            builder.c(dimension);
+            builder.setAllCornerSizes(dimension);
             shapeableImageView2.setShapeAppearanceModel(builder.build());
             shapeableImageView2.setImageResource(R.drawable.opta__cricket_squad_grid_item_background);
             ShapeableImageView shapeableImageView3 = (ShapeableImageView) view2.findViewById(R.id.opta__cricket_squad_grid_item_player);
             ShapeAppearanceModel shapeAppearanceModel2 = shapeableImageView3.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder2 = new ShapeAppearanceModel.Builder(shapeAppearanceModel2);
-            builder2.c(dimension);
+            builder2.setAllCornerSizes(dimension);
             shapeableImageView3.setShapeAppearanceModel(builder2.build());
-            Utils2.loadImage(shapeableImageView3, new ImageLoaderBuilder(new UrlImageSource(cricketPlayer2.getImageUrl()), new ImageViewTarget(shapeableImageView3), new ResourceImageSource(R.drawable.opta__cricket_squad_grid_player_placeholder), new ResourceImageSource(R.drawable.opta__cricket_squad_grid_player_placeholder), false, 112));
+            Utils2.loadImage(shapeableImageView3, new ImageLoaderBuilder(new ImageModel.URL(cricketPlayer2.getImageUrl()), new ImageTarget.View(shapeableImageView3), new ImageModel.Local.Resource(R.drawable.opta__cricket_squad_grid_player_placeholder), new ImageModel.Local.Resource(R.drawable.opta__cricket_squad_grid_player_placeholder), false, 112));
             SportsListAdapter sportsListAdapter = itemViewHolder.binder;
             // With no listener, click handling and the forward arrow stay as the layout or a
             // previous bind left them.
@@ -225,8 +224,8 @@ public final class SportsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ImageView imageView = (ImageView) view2.findViewById(R.id.opta__cricket_squad_forward);
                 // Throws ClassCastException unless the listener is a SquadFragment.
                 SquadFragment squadFragment = (SquadFragment) ((SquadListener) sportsListAdapter.source);
-                SquadFragmentViewModel viewModel = (SquadFragmentViewModel) squadFragment.viewModel.getValue();
-                Iterable articles = (Iterable) viewModel.articles;
+                SquadFragmentViewModel viewModel = squadFragment.getViewModel();
+                Iterable articles = (Iterable) viewModel.getPlayers();
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles, 10));
                 for (Article article : (Iterable<Article>) articles) {
                     list.add(article.getLinkedIds());
@@ -273,11 +272,11 @@ public final class SportsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (currentMode != 1) {
             // View type 0 is an e-mail row; any other type gets the empty-state layout.
             if (viewType == 0) {
-                TicketWalletFragment ralbeRelFragment = (TicketWalletFragment) this.data;
+                MyAccountFragment ralbeRelFragment = (MyAccountFragment) this.data;
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_tickets_wallet_my_account_specific_email, viewGroup, false);
                 return new EmailViewHolder(ralbeRelFragment, inflate3);
             }
-            TicketWalletFragment ralbeRelFragment2 = (TicketWalletFragment) this.data;
+            MyAccountFragment ralbeRelFragment2 = (MyAccountFragment) this.data;
             View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_tickets_account_empty, viewGroup, false);
             return new HeaderViewHolder(ralbeRelFragment2, inflate4);
         } else {

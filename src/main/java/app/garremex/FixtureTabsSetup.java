@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs for each emitted ViewState. It rebuilds the pager, tabs and tracking only when the tab
  * count differs from the current adapter.
  */
-public final class FixtureTabsSetup extends SuspendLambda implements Function2 {
+public final class FixtureTabsSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final app.garremex.GarreMexFragment fragment;
 
@@ -99,9 +99,9 @@ public final class FixtureTabsSetup extends SuspendLambda implements Function2 {
             trackingHelper.getClass();
             // The tracking helper is pointed at this pager and the new per-tab screen data on
             // every rebuild.
-            trackingHelper.viewPager = viewPager;
-            trackingHelper.screenDataProvider = screenDataMapper;
-            viewPager.b(trackingHelper.pageChangeListener);
+            trackingHelper.setViewPager(viewPager);
+            trackingHelper.set_getScreenTrackingData(screenDataMapper);
+            viewPager.addOnPageChangeListener(trackingHelper.getPageChangeListener());
         }
         return kotlin.Unit.INSTANCE;
     }

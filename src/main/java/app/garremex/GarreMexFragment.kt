@@ -40,7 +40,7 @@ internal class GarreMexFragment : BaseFragment(R.layout.fragment_match_centre, 6
         }
     }
 
-    private val fixtureId by lazy {
+    val fixtureId by lazy {
         // Throws if there are no arguments. A missing key gives 0.
         requireArguments().getInt("FIXTURE_ID_KEY")
     }

@@ -24,6 +24,6 @@ public final class LoadFixtureContinuation extends ContinuationImpl {
         // The top bit marks a resume, so loadFixture carries on from this state instead of
         // starting over.
         labelBits |= 0x80000000;
-        return GarreMexFragmentViewModel.loadFixture(model, 0, this);
+        return model.loadPolls(0, this);
     }
 }

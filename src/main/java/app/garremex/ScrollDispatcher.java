@@ -2,8 +2,6 @@ package app.garremex;
 
 import android.view.ViewTreeObserver;
 
-import androidx.compose.ui.platform.AndroidComposeView;
-
 
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +24,7 @@ public final class ScrollDispatcher implements ViewTreeObserver.OnScrollChangedL
     public final void onScrollChanged() {
         int kind = this.kind;
         Object target = this.target;
-        // kind 0 and 1 run a callback, any other kind notifies a compose view
+        // every kind runs a callback; the compose-view kind stands in ScrollDispatcherLibraryCopies
         switch (kind) {
             case 0:
                 {
@@ -37,21 +35,12 @@ public final class ScrollDispatcher implements ViewTreeObserver.OnScrollChangedL
                     action.invoke();
                     return;
                 }
-            case 1:
+            default:
                 {
                     Function0 action = (Function0) target;
                     GarreMexFragment.Companion companion = GarreMexFragment.Companion;
                     Intrinsics.checkNotNullParameter(action, "$tmp0");
                     action.invoke();
-                    return;
-                }
-            default:
-                {
-                    // Any kind other than 0 or 1 needs an AndroidComposeView target.
-                    AndroidComposeView view = (AndroidComposeView) target;
-                    Class viewClass = AndroidComposeView.C0;
-                    Intrinsics.checkNotNullParameter(view, "this$0");
-                    view.B();
                     return;
                 }
         }

@@ -18,7 +18,6 @@ import elratec.TicketsOnboardingFragment;
 import garremex.GarreMexLiveFragment;
 import garremex.OverviewFragment;
 
-import onboarding.OnboardingPages;
 
 import app.scorecard.ScorecardFragment;
 
@@ -39,7 +38,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
         int defaultScreen = TicketsOnboardingFragment.DEFAULT_SCREEN;
         // These two pages are built once here. getItem returns these same instances rather than
         // new ones.
-        items = new TicketsOnboardingFragment[]{OnboardingPages.newPage(0), OnboardingPages.newPage(1)};
+        items = new TicketsOnboardingFragment[]{newPage(0), newPage(1)};
     }
 
     public TabPagerAdapter(GarreMexFragment fragment, List items) {
@@ -47,6 +46,13 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
         mode = 0;
         host = fragment;
         this.items = items;
+    }
+
+    /** An onboarding page; its "Screen" argument picks which one. */
+    private static TicketsOnboardingFragment newPage(int screen) {
+        TicketsOnboardingFragment page = new TicketsOnboardingFragment();
+        page.setArguments(BundleKt.bundleOf(new kotlin.Pair("Screen", screen)));
+        return page;
     }
 
     @Override
@@ -89,13 +95,13 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
                     Fragment fragment;
                     // PreMatchTab and OverviewTab both open an OverviewFragment.
                     if (Intrinsics.areEqual(tab, PreMatchTab.instance) ? true : Intrinsics.areEqual(tab, OverviewTab.instance)) {
-                        OverviewFragment.companion.getClass();
+                        OverviewFragment.Companion.getClass();
                         fragment = new OverviewFragment();
                     } else if (Intrinsics.areEqual(tab, LiveTab.instance)) {
-                        GarreMexLiveFragment.companion.getClass();
+                        GarreMexLiveFragment.Companion.getClass();
                         fragment = new GarreMexLiveFragment();
                     } else if (Intrinsics.areEqual(tab, ScorecardTab.instance)) {
-                        ScorecardFragment.companion.getClass();
+                        ScorecardFragment.Companion.getClass();
                         fragment = new ScorecardFragment();
                     } else {
                         // A TabItem not listed here throws, so each new tab type needs its own
@@ -109,7 +115,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
                         GarreMexFragment.Companion companion = GarreMexFragment.Companion;
                         // The fixture id is read from the host when the page is created and passed
                         // to the polls fragment under MATCH_ID_KEY.
-                        int intValue = ((Number) garreMex.fixtureId.getValue()).intValue();
+                        int intValue = garreMex.getFixtureId();
                         fragment = new garremex.GarreMexFragment();
                         Integer integer = intValue;
                         arguments[0] = new kotlin.Pair("MATCH_ID_KEY", integer);

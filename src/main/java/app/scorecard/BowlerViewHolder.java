@@ -3,7 +3,7 @@ package app.scorecard;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.e2_2;
+import android.view.ViewOutlineProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,6 @@ import com.cysanix.opta.cricket.fixtures.data.CricketPlayer;
 
 import kotlin.text.StringsKt;
 
-import views.MissingFieldThrower;
 
 public final class BowlerViewHolder extends ExpandableViewHolder {
     public final View itemView;
@@ -62,7 +61,7 @@ public final class BowlerViewHolder extends ExpandableViewHolder {
                 : View.GONE
         );
 
-        MissingFieldThrower.applyItemPosition(view, itemPosition);
+        CricketScorecardAdapter.applyPosition(view, itemPosition);
 
         // BOTTOM and GROUP_BOTTOM rows get no divider; every other position keeps it.
         view.findViewById(R.id.opta__cricket_scorecard_bowling_divider)
@@ -72,6 +71,6 @@ public final class BowlerViewHolder extends ExpandableViewHolder {
                     : View.VISIBLE
             );
 
-        view.setOutlineProvider(new e2_2(1));
+        view.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
     }
 }

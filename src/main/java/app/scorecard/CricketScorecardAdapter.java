@@ -8,8 +8,6 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.e2_2;
-import androidx.compose.ui.platform.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
@@ -17,7 +15,6 @@ import app.cricket.CricketFormulas;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import app.util.Helpers;
-import app.views.MissingFieldThrower;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
@@ -80,6 +77,21 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
     }
 
     // 1 while the inning still has batsmen to come (fewer than ten wickets), adding the "still to bat" row
+    /**
+     * Gives a row the card background of its place in the group: rounded top, plain middle, rounded
+     * bottom, or rounded all round when it stands alone.
+     */
+    public static void applyPosition(View itemView, ItemPosition position) {
+        int background;
+        switch (position) {
+            case TOP: background = R.drawable.opta__cricket_scorecard_item_top; break;
+            case MIDDLE: background = R.drawable.opta__cricket_scorecard_item_middle; break;
+            case BOTTOM: case GROUP_BOTTOM: background = R.drawable.opta__cricket_scorecard_item_bottom; break;
+            default: background = R.drawable.opta__cricket_scorecard_item_single; break;
+        }
+        itemView.setBackgroundResource(background);
+    }
+
     public static int getNotAllOutOffset(CricketInning inning) {
         // A null inning counts as no wickets, so it still reserves the row.
         return (inning != null ? inning.getWickets() : 0) <= 9 ? 1 : 0;
@@ -359,9 +371,9 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
                 // divider must be set on every bind.
                 itemView.findViewById(R.id.opta__cricket_scorecard_extras_divider).setVisibility(View.VISIBLE);
 
-                itemView.setOutlineProvider(new e2_2(1));
+                itemView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
 
-                MissingFieldThrower.applyPosition(itemView, ItemPosition.MIDDLE);
+                applyPosition(itemView, ItemPosition.MIDDLE);
                 return;
             }
 
@@ -412,9 +424,9 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
                 // position.
                 itemView.findViewById(R.id.opta__cricket_scorecard_extras_divider).setVisibility(View.GONE);
 
-                itemView.setOutlineProvider(new e2_2(1));
+                itemView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
 
-                MissingFieldThrower.applyPosition(itemView, ItemPosition.BOTTOM);
+                applyPosition(itemView, ItemPosition.BOTTOM);
                 return;
             }
 
@@ -444,7 +456,11 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
                             }
                         }
 
-                        notBatted = CollectionsKt.joinToString(yetToBat, "\n", "", "", -1, "...", new f0_2(fixture, 15));
+                        notBatted = CollectionsKt.joinToString(yetToBat, "\n", "", "", -1, "...", batsman -> {
+                            // Each as "initials last name", like the batting rows.
+                            CricketPlayer player = fixture.getPlayer(batsman.getId());
+                            return player != null ? StringsKt.trim((player.getInitials() != null ? player.getInitials() : "") + " " + player.getLastName()).toString() : "";
+                        });
                     } else {
                         // Null text leaves the TextView empty.
                         notBatted = null;
@@ -454,9 +470,9 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
 
                     itemView.findViewById(R.id.opta__cricket_scorecard_extras_divider).setVisibility(View.VISIBLE);
 
-                    itemView.setOutlineProvider(new e2_2(1));
+                    itemView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
 
-                    MissingFieldThrower.applyPosition(itemView, ItemPosition.MIDDLE);
+                    applyPosition(itemView, ItemPosition.MIDDLE);
                     return;
                 }
 
@@ -479,9 +495,9 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
 
                     itemView.findViewById(R.id.opta__cricket_scorecard_extras_divider).setVisibility(View.VISIBLE);
 
-                    itemView.setOutlineProvider(new e2_2(1));
+                    itemView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
 
-                    MissingFieldThrower.applyPosition(itemView, ItemPosition.MIDDLE);
+                    applyPosition(itemView, ItemPosition.MIDDLE);
                     return;
                 }
 
@@ -600,9 +616,9 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
                                 .setVisibility(fixture.getStatus() != CricketFixtureStatus.LIVE
                                         || !isLastInning || !batsman.getStriker() ? View.GONE : View.VISIBLE);
 
-                        MissingFieldThrower.applyPosition(itemView, position);
+                        applyPosition(itemView, position);
 
-                        itemView.setOutlineProvider(new e2_2(1));
+                        itemView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
                     }
                     return;
                 }
@@ -629,7 +645,7 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
         }
 
         // Both header types end here.
-        MissingFieldThrower.applyPosition(itemView, ItemPosition.SINGLE);
+        applyPosition(itemView, ItemPosition.SINGLE);
     }
 
     @Override

@@ -27,6 +27,8 @@ class ScorecardFragment : Fragment() {
    */
   private var isFirstLoad: Boolean = true
 
+  companion object {}
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     parentFragment?.let {

@@ -46,8 +46,8 @@ public final class CompetitionChooserAdapter extends ListAdapter {
         Function1 onItemClicked = this.onItemClicked;
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         ContainerBinding containerBinding = competitionChooserViewHolder.binding;
-        containerBinding.label.setText(filter.name);
-        ImageView imageView = (ImageView) containerBinding.secondaryView;
+        containerBinding.textView.setText(filter.name);
+        ImageView imageView = (ImageView) containerBinding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "standingsChooserCompIcon");
         // The logo address is the string resource formatted with compId as text, so filters with
         // the same compId load the same image.

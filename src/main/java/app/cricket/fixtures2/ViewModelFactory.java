@@ -13,8 +13,8 @@ import io.reactivex.Scheduler;
 
 import sports.fixtures.FixturesService;
 
-import datasources.MembershipDataSource;
-import datasources.NfcDataSource;
+import datasource.MembershipDataSource;
+import datasource.NfcDataSource;
 
 import ticketing.TicketsWalletRepository;
 

@@ -10,8 +10,8 @@ import java.time.LocalDate
  * Holds the navigator and source, and the app version and current year the About screen shows.
  */
 class AboutFragmentViewModel(
-        val navigator: EventConstants,
-        val source: String
+        @JvmField val navigator: EventConstants,
+        @JvmField val source: String
 ) : ViewModel() {
 
     val version: String = BuildConfig.VERSION_NAME
