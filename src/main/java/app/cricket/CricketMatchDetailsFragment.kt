@@ -24,6 +24,8 @@ class CricketMatchDetailsFragment : Fragment() {
 
     var fixture: CricketFixture? = null
     var offset = 0f
+    /** The card's full height, measured once laid out; the collapse animation runs back to it. */
+    var containerHeight: Int = 0
     var callback: ((Any?) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.SportsListAdapter
 import app.di.SquadInjector
-import app.ui3.ChangeHandler
 import app.events.viewBinding
 import cricketsquad.SquadListener
 import squad.SquadViewModel
@@ -85,7 +84,7 @@ class SquadGridFragment : Fragment() {
         viewModel = ViewModelProvider(this, ViewModelFactory(SquadInjector.squadRepo, Schedulers.io(), AndroidSchedulers.mainThread())).get(SquadViewModel::class.java)
         // Bound to viewLifecycleOwner so the observer is dropped with the view and not added twice
         // after re-creation.
-        viewModel.squadLiveData.observe(viewLifecycleOwner, ChangeHandler(this, 5))
+        viewModel.squadLiveData.observe(viewLifecycleOwner) { squad -> squadAdapter.data = squad; squadAdapter.notifyDataSetChanged() }
         // teamId is always set once onCreate returns; let only satisfies the nullable type.
         teamId?.let { teamId -> viewModel.getSquad(teamId) }
     }
