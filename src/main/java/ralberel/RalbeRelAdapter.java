@@ -25,7 +25,7 @@ import app.clientconfig.TicketingSdk;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import state.Resource;
+import resource.ArticleState;
 import ticket.TicketFeatures;
 import app.ui3.UiUtils;
 import app.util3.Utils2;
@@ -63,7 +63,7 @@ public final class RalbeRelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * filtered list.
      */
     public final List<RalbeRelMyAccountEmail> getUnlinkedEmails() {
-        Resource resource = (Resource) this.host.getWalletViewModel().walletState.getValue();
+        ArticleState resource = (ArticleState) this.host.getWalletViewModel().walletState.getValue();
         List<RalbeRelMyAccountEmail> emails = resource != null ? (List) resource.data : null;
         if (emails != null) {
             List<RalbeRelMyAccountEmail> unlinkedEmails = new ArrayList<>();
@@ -122,7 +122,7 @@ public final class RalbeRelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return 2;
             }
         } else if (position >= getUnlinkedEmails().size()) {
-            Resource resource = (Resource) this.host.getWalletViewModel().walletState.getValue();
+            ArticleState resource = (ArticleState) this.host.getWalletViewModel().walletState.getValue();
             if (resource == null || (emails = (List) resource.data) == null) {
                 linkedEmails = CollectionsKt.emptyList();
             } else {
@@ -310,7 +310,8 @@ public final class RalbeRelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             TicketViewHolder ticketViewHolder = (TicketViewHolder) holder;
-            androidx.compose.ui.platform.f0_2 onClick = new androidx.compose.ui.platform.f0_2(this.host, 24);
+            // A season ticket opens like an event row: the host's listener, else the ticket screen.
+            kotlin.jvm.functions.Function1 onClick = event -> { new AuthClickListener(13, this.host, event).onClick(ticketViewHolder.itemView); return kotlin.Unit.INSTANCE; };
             MembershipItemBinding binding = ticketViewHolder.binding;
             AuthClickListener clickListener = new AuthClickListener(8, onClick, eventData2);
             View rootView5 = binding.rootView;

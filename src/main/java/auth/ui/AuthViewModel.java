@@ -1,5 +1,6 @@
 package auth.ui;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
@@ -85,7 +86,7 @@ public final class AuthViewModel extends DisposableViewModel {
     public final void loadProfile() {
 
         ProfileManager profileRepository = this.profileRepository;
-        Single source = profileRepository.getAuthToken();
+        Single source = profileRepository.getProfile();
         // Same scheduler split as signIn. ProfileCallback with tags 1 and 2 receives the two
         // outcomes.
         Disposable subscribe = SubscribersKt.subscribeBy(
@@ -113,7 +114,7 @@ public final class AuthViewModel extends DisposableViewModel {
             // clientId is captured again so the final callback receives it.
             Disposable subscribe = SubscribersKt.subscribeBy(
                     source.flatMapCompletable(contactPreferencesUpdater).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler),
-                    ErrorLogReference.INSTANCE, new TaggedLambda(15, this, clientId));
+                    ErrorLogReference.INSTANCE, (Function0) new TaggedLambda(15, this, clientId));
 
             CompositeDisposable compositeDisposable = this.disposables;
             Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");
