@@ -50,7 +50,7 @@ public final class AppEventsHelper implements CustomActionData {
      * while a network is connected.
      */
     public static void enqueueDeviceSync(List associatedIds, List tags, boolean syncData) {
-        WorkManager workManager = WorkManager.getInstance(NotificationTags.getInstance().context);
+        WorkManager workManager = WorkManager.getInstance(NotificationTags.getConfig().getApplication());
         Pair[] pairs = new Pair[3];
         // WorkManager Data holds only primitives, strings and their arrays, so both lists travel
         // as JSON text; Gson writes a null list as null.

@@ -151,7 +151,7 @@ class ServiceProvider(
                 TagRepository(
                     sharedPreferences,
                     api,
-                    NotificationTags.database.tagDao(),
+                    NotificationTags.database.getTagDao(),
                     NotificationTags.config.instanceName,
                     NotificationTags.installationId,
                 )

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import ticketing.wallet.EmailViewHolder;
-import ticketing.wallet.RalbeRelMyAccountFragment;
+import ticketing.wallet.MyAccountFragment;
 
 /**
  * Kind 0 expects a MapUiFragment, PoiCategory and CategoryViewHolder; any other kind expects the
@@ -64,14 +64,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             default:
                 // Email item click to toggle status
-                RalbeRelMyAccountFragment accountFragment = (RalbeRelMyAccountFragment) this.fragment;
+                MyAccountFragment accountFragment = (MyAccountFragment) this.fragment;
                 RalbeRelMyAccountEmail email = (RalbeRelMyAccountEmail) this.item;
                 EmailViewHolder emailHolder = (EmailViewHolder) this.holder;
-                int tag = EmailViewHolder.classTag;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 Intrinsics.checkNotNullParameter(email, "$accountEmail");
                 Intrinsics.checkNotNullParameter(emailHolder, "this$1");
-                LinkedHashMap states = accountFragment.emailStates;
+                LinkedHashMap states = accountFragment.expandedEmails;
                 String emailKey = email.getEmail();
                 // A missing entry counts as false, so the first click on an email sets it true.
                 Object prev = states.get(email.getEmail());

@@ -43,14 +43,14 @@ class MapAnimatorListener(val fragment: Fragment, val kind: Int) : ValueAnimator
                 val animatedValue: Float = valueAnimator.animatedValue as Float
                 // The float is truncated to whole pixels. Changing the params field alone does not
                 // relayout, so requestLayout is needed.
-                binding.expandableContent.layoutParams.height = animatedValue.toInt()
-                binding.expandableContent.requestLayout()
+                binding.container.layoutParams.height = animatedValue.toInt()
+                binding.container.requestLayout()
             }
 
             else -> (fragment as CricketMatchDetailsFragment).apply {
                 val animatedValue: Float = valueAnimator.animatedValue as Float
-                binding.expandableContent.layoutParams.height = animatedValue.toInt()
-                binding.expandableContent.requestLayout()
+                binding.container.layoutParams.height = animatedValue.toInt()
+                binding.container.requestLayout()
             }
         }
 

@@ -2,10 +2,8 @@ package app.maps;
 
 import android.view.View;
 
-import app.cricket.squad.ItemViewHolder;
-
 /**
- * Every kind only reads a static tag and returns, so these clicks change no state.
+ * Every kind returns at once, so these clicks change no state.
  */
 public final class SheetClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,7 +25,6 @@ public final class SheetClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int tag = ItemViewHolder.classTag;
                     return;
                 }
         }

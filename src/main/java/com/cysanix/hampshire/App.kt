@@ -9,6 +9,9 @@ import app.auth5.AppGlobals
 import app.cricket.CricketConfig
 import app.cricket.CricketCore
 import app.di2.BaseHiltApplication
+import app.events2.ScopedEventCollector
+import app.taltelin.NotificationTags
+import app.taltelin.NotificationTagsConfig
 import app.ui3.CoroutineDispatchers
 import app.fonts.FontService
 import app.fonts.FontStore
@@ -42,6 +45,9 @@ class App : BaseHiltApplication() {
         AppConfig.application = this
         AppConfig.clientId = getString(R.string.elratec_client_id)
         AppConfig.initialized = true
+        NotificationTags.init(NotificationTagsConfig(this, getString(R.string.notification_tags_base_url),
+            getString(R.string.bridge_client_id), getString(R.string.notification_tags_credentials), { AppConfig.token }))
+        ScopedEventCollector(dispatchers)
         ICImageLoader.init(this)
         MapsModule.init(this)
         CricketCore.init(CricketConfig.fromSettings(this, ""))
