@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.binding.ActivityMainBinding
 import app.events3.NavigationEvent
+import app.events3.ShowTabEvent
 import app.events3.WebLinkEvent
 import app.home.HomeFragment
 import app.main.handlers.InjectedActivity
@@ -43,8 +44,19 @@ class MainActivity : InjectedActivity(0) {
         binding.bottomNavigation.setOnItemReselectedListener(delegate)
         BridgeEvents.eventHandler = MainEventHandler(this)
         viewModel.navigation.observe(this, ChangeHandler(this, 2))
+        viewModel.screens.observe(this) { uiEvent -> (uiEvent?.consumeContent() as? ShowTabEvent)?.let { showTab(it) } }
         if (savedInstanceState == null) {
             supportFragmentManager.showFragment(HomeFragment(), false)
+        }
+    }
+
+    /** A tab event selects its bottom tab (the tab listener shows its screen); other tabs are left alone. */
+    private fun showTab(event: ShowTabEvent) {
+        when (event) {
+            ShowTabEvent.TAB_1, ShowTabEvent.TAB_3, ShowTabEvent.TAB_7, ShowTabEvent.TAB_8, ShowTabEvent.FIXTURES ->
+                binding.bottomNavigation.selectedItemId = R.id.nav_fixtures
+            ShowTabEvent.TAB_5, ShowTabEvent.NEWS, ShowTabEvent.VIDEO -> binding.bottomNavigation.selectedItemId = R.id.nav_watch
+            ShowTabEvent.TICKETS -> binding.bottomNavigation.selectedItemId = R.id.nav_tickets
         }
     }
 
