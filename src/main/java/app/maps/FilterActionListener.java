@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.maps.ui.MapViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +49,7 @@ public final class FilterActionListener implements View.OnClickListener {
         } else {
           // An empty selection is sent as null rather than an empty list.
           final boolean hasPending = owner.pendingItems.isEmpty() ^ true;
-          ArrayList pending =
+          List pending =
               hasPending ? owner.pendingItems : null;
           vm.applyCategoryFilter(pending);
         }

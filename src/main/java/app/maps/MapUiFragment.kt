@@ -40,11 +40,13 @@ class MapUiFragment : Fragment() {
      * A value of 3 makes setSheetState expand the sheet. Any other value, including this default,
      * collapses it.
      */
+    @JvmField
     var peekState = 5
 
     lateinit var viewModel: MapViewModel
 
-    var pendingItems = ArrayList<Any>()
+    @JvmField
+    var pendingItems: MutableList<Any> = ArrayList<Any>()
 
     lateinit var adapter: CategoryAdapter
 
