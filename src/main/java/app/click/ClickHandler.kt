@@ -158,7 +158,7 @@ class ClickHandler(
                 val expanding = Ref.ObjectRef<Boolean?>()
 
                 val valueAnimator =
-                    when (f.binding.cardMatchList.height.toFloat() <= offset + 5) {
+                    when (f.binding.container.height.toFloat() <= offset + 5) {
                         true -> {
                             expanding.element = true
                             ValueAnimator.ofFloat(
@@ -168,7 +168,7 @@ class ClickHandler(
                         }
 
                         else -> {
-                            when (f.binding.cardMatchList.height.toFloat() >= f.lineupOffset - 5) {
+                            when (f.binding.container.height.toFloat() >= f.lineupOffset - 5) {
                                 true -> {
                                     expanding.element = false
                                     ValueAnimator.ofFloat(
@@ -200,7 +200,7 @@ class ClickHandler(
                 val expanding = Ref.ObjectRef<Boolean?>()
 
                 val valueAnimator =
-                    when (f.binding.cardMatchList.height.toFloat() <= offset + 5) {
+                    when (f.binding.container.height.toFloat() <= offset + 5) {
                         true -> {
                             expanding.element = true
                             ValueAnimator.ofFloat(
@@ -210,7 +210,7 @@ class ClickHandler(
                         }
 
                         else -> {
-                            when (f.binding.cardMatchList.height.toFloat() >= f.offset - 5) {
+                            when (f.binding.container.height.toFloat() >= f.offset - 5) {
                                 true -> {
                                     expanding.element = false
                                     ValueAnimator.ofFloat(
