@@ -28,7 +28,7 @@ class b_2(target: Any?, kind: Int) : Runnable {
                 // The height is read only while the fragment is visible. Otherwise the stored
                 // value stays as it was.
                 if (fragment.isVisible) {
-                    fragment.offset = fragment.binding.container.height.toFloat()
+                    fragment.containerHeight = fragment.binding.container.height
                 }
             }
             11 -> {
