@@ -20,7 +20,7 @@ import app.tickets2.TicketsLandingFragment;
 import app.ui.dialog.LoginListener;
 
 import androidx.compose.runtime.MutableState;
-import ralberel.Resource;
+import resource.ArticleState;
 
 import androidx.core.content.ContextCompat;
 
@@ -158,7 +158,7 @@ public final class ChangeHandler implements Observer {
             case 4:
                 ScorecardFragment scorecardFragment = (ScorecardFragment) this.target;
                 CricketFixture cricketFixture = (CricketFixture) obj;
-                Object obj2 = ScorecardFragment.companion;
+                Object obj2 = ScorecardFragment.Companion;
                 Intrinsics.checkNotNullParameter(scorecardFragment, "this$0");
                 KProperty bindingProperty = ScorecardFragment.delegatedProperties[0];
                 ((FragmentBinding) scorecardFragment.bindingDelegate.getValue(scorecardFragment, bindingProperty)).swipeRefresh.setRefreshing(false);
@@ -187,7 +187,7 @@ public final class ChangeHandler implements Observer {
             case 5:
                 SquadGridFragment squadGridFragment = (SquadGridFragment) this.target;
                 List list2 = (List) obj;
-                Object obj4 = SquadGridFragment.companion;
+                Object obj4 = SquadGridFragment.Companion;
                 Intrinsics.checkNotNullParameter(squadGridFragment, "this$0");
                 // A null list leaves the adapter untouched. Otherwise the adapter gets a sorted
                 // copy and redraws in full.
@@ -205,7 +205,6 @@ public final class ChangeHandler implements Observer {
             case 6:
                 TicketsLandingFragment ticketsLandingFragment = (TicketsLandingFragment) this.target;
                 String str2 = (String) obj;
-                int i15 = TicketsLandingFragment.DEFAULT_ACTION;
                 Intrinsics.checkNotNullParameter(ticketsLandingFragment, "this$0");
                 Context requireContext = ticketsLandingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -227,7 +226,7 @@ public final class ChangeHandler implements Observer {
                 return;
             case 8:
                 WalletFragment walletFragment = (WalletFragment) this.target;
-                Resource resource = (Resource) obj;
+                ArticleState resource = (ArticleState) obj;
                 int i17 = WalletFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(walletFragment, "this$0");
                 z10 = false;
