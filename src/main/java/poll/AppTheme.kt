@@ -3,7 +3,6 @@ package poll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Brush
@@ -13,12 +12,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.analytics2.AppEventsHelper
+import app.analytics2.createCardStyle
+import app.analytics2.createTextFieldStyle
 import app.content.blocks.BridgeFeedBlockStyle
 import app.content.blocks.BridgeHeroBlockStyle
 import app.content.blocks.BridgeRelatedContentBlockStyle
 import app.content.blocks.BridgeRelatedContentItemStyle
 import app.content.blocks.CollectionHeaderBlockStyle
+import app.content.blocks.ComposableHolder
 import app.content.blocks.FeedBlockItemStyle
 import app.content.blocks.FeedSingletons
 import app.content.blocks.GalleryCarouselItemStyle
@@ -31,7 +32,6 @@ import app.content.blocks.QuoteBlockSingletons
 import app.content.blocks.QuoteBlockStyle
 import app.content.blocks.TextBlockStyle
 import app.content.blocks.VideoBlockStyle
-import app.ui.refresh.ArticleStyleLambda
 import polls.PollBlockStyle
 import theme.RxUtils
 
@@ -264,7 +264,7 @@ fun createStyles(): PollRepositories {
             RxUtils.typography.footnote.merge(),
             SolidColor(RxUtils.colors.background)
         ),
-        AppEventsHelper.createCardStyle(currentComposer),
+        createCardStyle(),
         BridgeRelatedContentBlockStyle(
             RxUtils.typography.headline.merge(),
             Color.Transparent,
@@ -284,7 +284,7 @@ fun createStyles(): PollRepositories {
                 Color.White,
                 RxUtils.typography.overline.copy(color = Color.White)
             ),
-            FeedSingletons.`lambda-1`
+            ComposableHolder.composableLambda
         ),
         BridgeFeedBlockStyle(
             RxUtils.typography.headline.copy(color = RxUtils.colors.surface),
@@ -305,7 +305,7 @@ fun createStyles(): PollRepositories {
                 Color.White,
                 RxUtils.typography.overline.copy(color = Color.White)
             ),
-            ArticleStyleLambda.variantCompact
+            FeedSingletons.articleListContent
         ),
         GalleryCarouselStyle(
             RxUtils.typography.headline.merge(),
@@ -327,7 +327,7 @@ fun createStyles(): PollRepositories {
                 Color.Black,
                 RxUtils.typography.overline.merge()
             ),
-            QuoteBlockSingletons.`lambda-1`
+            QuoteBlockSingletons.quoteBlockContent
         ),
         PollBlockStyle(
             Color(0xFF373737),
@@ -339,7 +339,7 @@ fun createStyles(): PollRepositories {
             Color.White.copy(alpha = 0.87f),
             Color.Black
         ),
-        AppEventsHelper.createTextFieldStyle(currentComposer),
+        createTextFieldStyle(),
         CollectionHeaderBlockStyle(
             RxUtils.typography.subtitle.merge(),
             RxUtils.typography.caption.merge()
