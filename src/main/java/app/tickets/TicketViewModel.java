@@ -1,5 +1,7 @@
 package app.tickets;
 
+import com.cysanix.ticketing.data.model.RalbeRelSingleTicketData;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -28,8 +30,8 @@ public final class TicketViewModel extends ViewModel {
     public final NfcDataSource nfcDataSource;
     public final Scheduler ioScheduler;
     public final Scheduler mainScheduler;
-    public final MutableLiveData ralbeRelData;
-    public final MutableLiveData ralbeRel;
+    public final MutableLiveData<RalbeRelSingleTicketData> ralbeRelData;
+    public final MutableLiveData<RalbeRelSingleTicketData> ralbeRel;
     public final MutableLiveData activationResult;
     public final MutableLiveData activationError;
     public final MutableLiveData transferCode;
@@ -66,6 +68,14 @@ public final class TicketViewModel extends ViewModel {
 
 
     /**
+     * Reads the fan's profile through the host's profile handler; its data goes to
+     * transferResponse, a failure to transferFailure.
+     */
+    public final void loadProfile() {
+        TicketingSdk.INSTANCE.getProfileHandler().invoke().subscribe(new TicketResultConsumer(this, 1), new TicketResultConsumer(this, 0));
+    }
+
+    /**
      * Asks for a transfer code for the ticket. The code goes to transferCode, a failure to
      * transferFailure.
      */
@@ -97,7 +107,7 @@ public final class TicketViewModel extends ViewModel {
      */
     public final void updateTicketStatusForError(String ticketId, ResponseBody errorBody) {
         Intrinsics.checkNotNullParameter(ticketId, "ticketId");
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), null,
-                (scope, continuation) -> LoadTicketCoroutineKt.loadTicket(new CoroutineDispatchers(), this, ticketId, continuation), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadTicketCoroutineKt.loadTicket(new CoroutineDispatchers(), this, ticketId, continuation));
     }
 }
