@@ -1,7 +1,6 @@
 package app.content.blocks
 
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.ui.refresh.ArticleStyleLambda
 
 @Suppress("unused")
 object FeedSingletons {
@@ -11,6 +10,6 @@ object FeedSingletons {
     val `lambda-1` = composableLambdaInstance(
         key = -1974150925,
         tracked = false,
-        block = ArticleStyleLambda.variantWide
+        block = RelatedArticleLambda
     )
 }
