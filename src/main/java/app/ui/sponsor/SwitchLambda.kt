@@ -47,7 +47,7 @@ class SwitchLambda(
 		}
 		3 -> {
 			val fragment = target as RegisterAccountFragment
-			ChoiceDialogs.create(fragment.requireContext(), fragment.choices, SignUpChoiceHandler(fragment, 0))
+			ChoiceDialogs.create(fragment.requireContext(), fragment.countryCodes, SignUpChoiceHandler(fragment, 0))
 		}
 		4 -> (target as HomeViewModel).state
 		5 -> {
