@@ -28,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.hampshire.R
 import dagger.hilt.android.internal.managers.applyTextTransform
-import app.ui.sponsor.ToolbarActions
 import app.ui.sponsor.ToolbarIcons
 
 /**
@@ -197,13 +196,13 @@ fun ActionBlock(
     article: Article?,
     titleStyle: TextStyle,
     showDetails: Boolean,
-    activity: androidx.activity.ComponentActivity,
+    activity: androidx.activity.OnBackPressedDispatcher?,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(paddingValues).height(56.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconButton(onClick = ToolbarActions(activity, 0), content = ToolbarIcons.navigationIcon)
+        IconButton(onClick = app.ui.sponsor.SwitchLambda(activity, 0), content = ToolbarIcons.navigationIcon)
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = article?.title ?: "",

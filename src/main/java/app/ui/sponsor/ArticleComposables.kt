@@ -4,11 +4,11 @@ import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import poll.AppTheme
-import app.core.ArticleListScope
+import poll.PollEventSource
 import androidx.compose.ui.text.TextStyle
 import com.cysanix.bridge.core.domain.models.Article
 import androidx.compose.ui.unit.dp
-import ui.article.ArticleBannerContent
+import app.content.blocks.ActionBlock
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Surface
@@ -19,12 +19,12 @@ object ArticleComposables {
      */
     @Composable
     fun ArticleBanner(
-        scope: ArticleListScope,
+        scope: PollEventSource,
         article: Article,
         showDetails: Boolean,
         elevation: Float = 4f,
         padding: PaddingValues = PaddingValues(0.dp),
-        style: TextStyle = AppTheme.uiState.articlePadding
+        style: TextStyle = AppTheme.typography.headline
     ) {
         // userId holds the back-press dispatcher, or null when no owner is provided.
         val userId = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
@@ -38,7 +38,7 @@ object ArticleComposables {
             contentColor = userData,
             elevation = elevation.dp
         ) {
-            ArticleBannerContent(padding, article, style, showDetails, userId)
+            ActionBlock(padding, article, style, showDetails, userId)
         }
     }
 }
