@@ -202,7 +202,7 @@ fun ActionBlock(
         modifier = Modifier.fillMaxWidth().padding(paddingValues).height(56.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconButton(onClick = app.ui.sponsor.SwitchLambda(activity, 0), content = ToolbarIcons.navigationIcon)
+        IconButton(onClick = { app.ui.sponsor.SwitchLambda(activity, 0).invoke() }, content = ToolbarIcons.navigationIcon)
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = article?.title ?: "",

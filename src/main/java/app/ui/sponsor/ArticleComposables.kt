@@ -4,6 +4,7 @@ import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import poll.AppTheme
+import poll.LocalTertiaryColors
 import poll.PollEventSource
 import androidx.compose.ui.text.TextStyle
 import com.cysanix.bridge.core.domain.models.Article
@@ -24,7 +25,7 @@ object ArticleComposables {
         showDetails: Boolean,
         elevation: Float = 4f,
         padding: PaddingValues = PaddingValues(0.dp),
-        style: TextStyle = AppTheme.typography.headline
+        style: TextStyle = LocalTertiaryColors.current.headline
     ) {
         // userId holds the back-press dispatcher, or null when no owner is provided.
         val userId = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
