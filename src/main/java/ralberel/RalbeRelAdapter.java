@@ -25,7 +25,7 @@ import app.clientconfig.TicketingSdk;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import resource.ArticleState;
+import kotlin.Pair;
 import ticket.TicketFeatures;
 import app.ui3.UiUtils;
 import app.util3.Utils2;
@@ -63,8 +63,8 @@ public final class RalbeRelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * filtered list.
      */
     public final List<RalbeRelMyAccountEmail> getUnlinkedEmails() {
-        ArticleState resource = (ArticleState) this.host.getWalletViewModel().walletState.getValue();
-        List<RalbeRelMyAccountEmail> emails = resource != null ? (List) resource.data : null;
+        Pair resource = (Pair) this.host.getWalletViewModel().accountEmails.getValue();
+        List<RalbeRelMyAccountEmail> emails = resource != null ? (List) resource.getFirst() : null;
         if (emails != null) {
             List<RalbeRelMyAccountEmail> unlinkedEmails = new ArrayList<>();
             for (RalbeRelMyAccountEmail email : emails) {
@@ -122,8 +122,8 @@ public final class RalbeRelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return 2;
             }
         } else if (position >= getUnlinkedEmails().size()) {
-            ArticleState resource = (ArticleState) this.host.getWalletViewModel().walletState.getValue();
-            if (resource == null || (emails = (List) resource.data) == null) {
+            Pair resource = (Pair) this.host.getWalletViewModel().accountEmails.getValue();
+            if (resource == null || (emails = (List) resource.getFirst()) == null) {
                 linkedEmails = CollectionsKt.emptyList();
             } else {
                 linkedEmails = new ArrayList<>();

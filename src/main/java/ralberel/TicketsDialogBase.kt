@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import app.serial.lambdas.TicketingMenuFragment
-import ticketing.wallet.TicketingWalletFragment
+import ticketing.wallet.MyAccountFragment
 import dialogs.BaseDialogFragment
 
 open class TicketsDialogBase : BaseDialogFragment() {
@@ -101,7 +101,7 @@ open class TicketsDialogBase : BaseDialogFragment() {
                 }
 
                 // Handle Wallet removal
-                if (parent is TicketingWalletFragment) {
+                if (parent is MyAccountFragment) {
                     parent.dismissDialog()
                     parent.walletViewModel.setNeedsRefresh(true)
                 }

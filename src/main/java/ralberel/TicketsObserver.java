@@ -11,7 +11,7 @@ import app.util.MissingFieldThrower;
 import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
 import com.cysanix.hampshire.R;
-import resource.ArticleState;
+import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -111,7 +111,7 @@ public final class TicketsObserver implements Observer {
                 }
                 return;
             default:
-                ArticleState resource = (ArticleState) obj;
+                Pair resource = (Pair) obj;
                 SpacingDecoration spacingDecoration4 = TicketsWalletFragment.DECORATION;
                 TicketsWalletFragment walletFragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(walletFragment4, "this$0");

@@ -127,7 +127,7 @@ class TicketsWalletFragment : WalletFragment() {
         viewModel.eventsLiveData.observe(viewLifecycleOwner, TicketsObserver(this, 0))
         viewModel.error.observe(viewLifecycleOwner, TicketsObserver(this, 1))
         viewModel.buyUrlLiveData.observe(viewLifecycleOwner, TicketsObserver(this, 2))
-        walletViewModel.walletState.observe(viewLifecycleOwner, TicketsObserver(this, 3))
+        walletViewModel.accountEmails.observe(viewLifecycleOwner, TicketsObserver(this, 3))
 
         // TicketsDialogBase sets needsRefresh after a completed action, which triggers this
         // reload.

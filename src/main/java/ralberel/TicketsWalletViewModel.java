@@ -25,9 +25,6 @@ public final class TicketsWalletViewModel extends ViewModel {
 
     public final TicketsWalletRepository ticketsWalletRepo;
 
-    // The linked e-mails as a Resource; the wallet list reads its unlinked rows from it.
-    public final MutableLiveData walletState = new MutableLiveData();
-
     // The account e-mails (pending and linked) with the refresh flag of the load that gave them.
     public final MutableLiveData accountEmails = new MutableLiveData();
 

@@ -55,8 +55,8 @@ open class WalletFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Observe ticket wallet auth token change
-        walletViewModel.authToken.observe(
+        // Observe the account e-mails (pending and linked)
+        walletViewModel.accountEmails.observe(
             viewLifecycleOwner,
             ChangeHandler(this, 8),
         )

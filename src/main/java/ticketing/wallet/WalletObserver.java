@@ -10,7 +10,7 @@ import com.cysanix.hampshire.R;
 
 import app.adapter2.SportsListAdapter;
 
-import common.Resource;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,11 +42,11 @@ public final class WalletObserver implements Observer {
     MyAccountFragment myAccountFragment = this.fragment;
     switch (type) {
       case 0:
-        Resource resource = (Resource) value;
+        Pair resource = (Pair) value;
         int defaultCode = MyAccountFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(myAccountFragment, "this$0");
         // A null resource never animates and falls through to reset the list.
-        if (resource == null || !((Boolean) resource.shouldAnimate).booleanValue()) {
+        if (resource == null || !((Boolean) resource.getSecond()).booleanValue()) {
           animate = false;
         } else {
           animate = true;
@@ -62,7 +62,7 @@ public final class WalletObserver implements Observer {
           // Both a null resource and a resource with null data fall back to EmptyList.INSTANCE, so the adapter
           // source is never set to null.
           List list = EmptyList.INSTANCE;
-          if (resource != null && (list = (List) resource.data) == null) {
+          if (resource != null && (list = (List) resource.getFirst()) == null) {
             list = EmptyList.INSTANCE;
           }
           sportsListAdapter.source = list;
@@ -84,7 +84,9 @@ public final class WalletObserver implements Observer {
         // Only an exact TRUE sets loading. False or null shows the network-error snackbar if the
         // view still exists.
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-            myAccountFragment.getAccountViewModel().setLoading(true);
+            // The account list shows its loading state on the refresh spinner.
+          SwipeRefreshLayout loading = (SwipeRefreshLayout) myAccountFragment.findCachedViewById(R.id.tickets_wallet_my_account_refresh);
+          if (loading != null) loading.setRefreshing(true);
         } else {
           View view = myAccountFragment.getView();
           if (view != null) {
@@ -103,7 +105,9 @@ public final class WalletObserver implements Observer {
         Intrinsics.checkNotNullParameter(myAccountFragment, "this$0");
         // A null id leaves the loading flag untouched. The dialog is dismissed in either case.
         if (num != null) {
-          myAccountFragment.getAccountViewModel().setLoading(false);
+          // The account list shows its loading state on the refresh spinner.
+          SwipeRefreshLayout loading = (SwipeRefreshLayout) myAccountFragment.findCachedViewById(R.id.tickets_wallet_my_account_refresh);
+          if (loading != null) loading.setRefreshing(false);
         }
         AlertDialog ticketDialog2 = myAccountFragment.dialog;
         if (ticketDialog2 != null) {
