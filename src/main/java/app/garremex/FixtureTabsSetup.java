@@ -10,7 +10,7 @@ import com.cysanix.tracker2.views.ViewPagerTrackingHelper;
 
 import java.util.List;
 
-import fragments.FragmentCompanion;
+
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs for each emitted ViewState. It rebuilds the pager, tabs and tracking only when the tab
  * count differs from the current adapter.
  */
-public final class FixtureTabsSetup extends SuspendLambda implements Function2 {
+public final class FixtureTabsSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final app.garremex.GarreMexFragment fragment;
 
@@ -51,7 +51,7 @@ public final class FixtureTabsSetup extends SuspendLambda implements Function2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         ViewState viewState = (ViewState) this.value;
-        FragmentCompanion companion = app.garremex.GarreMexFragment.companion;
+        GarreMexFragment.Companion companion = GarreMexFragment.Companion;
         app.garremex.GarreMexFragment garreMex = this.fragment;
         garreMex.getClass();
         List tabs = viewState.tabs;
@@ -99,9 +99,9 @@ public final class FixtureTabsSetup extends SuspendLambda implements Function2 {
             trackingHelper.getClass();
             // The tracking helper is pointed at this pager and the new per-tab screen data on
             // every rebuild.
-            trackingHelper.viewPager = viewPager;
-            trackingHelper.screenDataProvider = screenDataMapper;
-            viewPager.b(trackingHelper.pageChangeListener);
+            trackingHelper.setViewPager(viewPager);
+            trackingHelper.set_getScreenTrackingData(screenDataMapper);
+            viewPager.addOnPageChangeListener(trackingHelper.getPageChangeListener());
         }
         return kotlin.Unit.INSTANCE;
     }

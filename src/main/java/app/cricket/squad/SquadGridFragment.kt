@@ -37,7 +37,7 @@ class SquadGridFragment : Fragment() {
     }
 
     private var teamId: String? = null
-    private lateinit var squadAdapter: SportsListAdapter
+    lateinit var squadAdapter: SportsListAdapter
     private var binding by viewBinding(OptaCricketSquadGridFragmentBinding::bind)
     private lateinit var viewModel: SquadViewModel
     var squadItemListener: SquadListener? = null
@@ -84,7 +84,7 @@ class SquadGridFragment : Fragment() {
         viewModel = ViewModelProvider(this, ViewModelFactory(SquadInjector.squadRepo, Schedulers.io(), AndroidSchedulers.mainThread())).get(SquadViewModel::class.java)
         // Bound to viewLifecycleOwner so the observer is dropped with the view and not added twice
         // after re-creation.
-        viewModel.squadLiveData.observe(viewLifecycleOwner) { squad -> squadAdapter.submitList(squad) }
+        viewModel.squadLiveData.observe(viewLifecycleOwner) { squad -> squadAdapter.data = squad; squadAdapter.notifyDataSetChanged() }
         // teamId is always set once onCreate returns; let only satisfies the nullable type.
         teamId?.let { teamId -> viewModel.getSquad(teamId) }
     }
