@@ -79,6 +79,11 @@ open class WalletFragment : Fragment() {
     val timeoutSeconds: Long = 20
 
 
+    /** Loads the accounts again, as on resume. */
+    fun refresh() {
+        walletViewModel.fetchAuthToken(true)
+    }
+
     fun dismissDialog() {
         // Does nothing when no dialog was shown or its dialog is not yet created.
         currentDialogFragment?.dialog?.dismiss()

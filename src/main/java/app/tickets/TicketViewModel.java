@@ -39,6 +39,8 @@ public final class TicketViewModel extends ViewModel {
     public final MutableLiveData transferResponse;
     public final MutableLiveData events;
     public final MutableLiveData eventStream;
+    // The club's name for the share text; nothing sets it yet, so the subject gets null.
+    public final MutableLiveData<String> clubName = new MutableLiveData<>();
 
     public TicketViewModel(TicketsWalletRepository ticketsWalletRepo, NfcDataSource nfcDataSource, Scheduler ioScheduler, Scheduler mainScheduler) {
         super();

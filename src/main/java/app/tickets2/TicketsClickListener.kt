@@ -33,7 +33,7 @@ class TicketsClickListener(val fragment: TicketsLandingFragment,
                         .onErrorReturn { false }
                         .subscribeOn(viewModel.io)
                         .observeOn(viewModel.mainThread)
-                        .subscribeBy(onError = Logger::e, onSuccess = { loggedIn -> viewModel.setLoggedIn(loggedIn) })
+                        .subscribeBy(onError = Logger::e, onSuccess = { loggedIn -> viewModel.setLoggedIn(loggedIn as Boolean) })
                         .let(viewModel.disposables::add)
             }
             1 -> {

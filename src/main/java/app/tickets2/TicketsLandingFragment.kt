@@ -84,4 +84,8 @@ class TicketsLandingFragment : Fragment() {
         // Buy by phone button
         (findCachedView(R.id.tickets_landing_ticket_buy_phone) as TextView?)?.setOnClickListener(TicketsClickListener(this, 3))
     }
+
+    companion object {
+        const val DEFAULT_ACTION = 0
+    }
 }
