@@ -45,7 +45,7 @@ public final class TicketsClickListener implements View.OnClickListener {
                 TicketingSdk sdk;
                 ShopLinkEvent event = new ShopLinkEvent(new Pair(new ShopLinkInfo("Tickets Online Store", "Tickets - My Tickets"),
                         (sdk = TicketingSdk.INSTANCE).getBuyUrl()));
-                eventBus.getEventSubject().onNext(event);
+                eventBus.eventSubject.onNext(event);
                 TicketsWalletViewModel2 viewModel = ticketsWalletFragment.viewModel;
                 if (viewModel == null) {
                     // Accessing viewModel before it is assigned ends here with an exception.
