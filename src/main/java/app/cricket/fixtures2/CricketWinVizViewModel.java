@@ -133,6 +133,6 @@ public final class CricketWinVizViewModel extends ViewModel {
         // setValue requires the main thread, so this view model must be constructed there.
         this.refreshTrigger.setValue(Boolean.FALSE);
         // This 10-second ticker runs from construction until onCleared.
-        this.disposables.add(SubscribersKt.subscribeBy(Observable.interval(10L, TimeUnit.SECONDS).subscribeOn(ioScheduler).observeOn(uiScheduler), SwitchLambda.ERROR_LOGGER_24, () -> Unit.INSTANCE, new FixturesCallback(this, 0)));
+        this.disposables.add(SubscribersKt.subscribeBy(Observable.interval(10L, TimeUnit.SECONDS).subscribeOn(ioScheduler).observeOn(uiScheduler), (Function1) SwitchLambda.ERROR_LOGGER_24, () -> Unit.INSTANCE, new FixturesCallback(this, 0)));
     }
 }
