@@ -55,8 +55,8 @@ open class WalletFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Observe ticket wallet auth token change
-        walletViewModel.authToken.observe(
+        // Observe the account e-mails (pending and linked)
+        walletViewModel.accountEmails.observe(
             viewLifecycleOwner,
             ChangeHandler(this, 8),
         )
@@ -78,6 +78,11 @@ open class WalletFragment : Fragment() {
 
     val timeoutSeconds: Long = 20
 
+
+    /** Loads the accounts again, as on resume. */
+    fun refresh() {
+        walletViewModel.fetchAuthToken(true)
+    }
 
     fun dismissDialog() {
         // Does nothing when no dialog was shown or its dialog is not yet created.
