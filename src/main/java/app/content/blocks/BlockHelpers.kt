@@ -81,10 +81,6 @@ class ArticleActions(private val article: com.cysanix.bridge.core.domain.models.
     }
 }
 
-/** The feed block's item slot of the default styles: one article card. */
+/** An article card as a composable lambda (QuoteBlockSingletons' first shared lambda). */
 val QuoteBlockPreviewLambda: @Composable (com.cysanix.bridge.core.domain.models.Article, FeedBlockItemStyle) -> Unit =
     { article, style -> ArticleCard(article, style) }
-
-/** The related-content item slot of the default styles: one related article card (ArticleStyleLambda's wide variant). */
-val RelatedArticleLambda: @Composable (com.cysanix.bridge.core.domain.models.Article, BridgeRelatedContentItemStyle) -> Unit =
-    { article, style -> renderArticleHeader(article, style) }

@@ -1,6 +1,9 @@
 package app.content.blocks
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.refresh.ArticleStyleLambda
+import com.cysanix.bridge.core.domain.models.Article
 
 @Suppress("unused")
 object FeedSingletons {
@@ -10,6 +13,9 @@ object FeedSingletons {
     val `lambda-1` = composableLambdaInstance(
         key = -1974150925,
         tracked = false,
-        block = RelatedArticleLambda
+        block = ArticleStyleLambda.variantWide
     )
+
+    /** The feed item slot of the default styles: one article card. */
+    val articleListContent: @Composable (Article, FeedBlockItemStyle) -> Unit = { article, style -> ArticleCard(article, style) }
 }

@@ -81,13 +81,11 @@ fun GalleryGridRow(
     val first = images.first()
     val second = images.getOrNull(1)
     Row {
-        // The style's item slot is a Java FunctionN that Kotlin cannot call as a composable; its
-        // default, the grid card, is called directly.
-        GalleryGridItem(Modifier.weight(1f), first, gallery, gridStyle.itemStyle)
+        gridStyle.itemSlot(Modifier.weight(1f), first, gallery, gridStyle.itemStyle)
         // Added even without a second image, so a lone image keeps the same width as the others.
         Spacer(Modifier.width(gridStyle.itemSpacing))
         if (second != null) {
-            GalleryGridItem(Modifier.weight(1f), second, gallery, gridStyle.itemStyle)
+            gridStyle.itemSlot(Modifier.weight(1f), second, gallery, gridStyle.itemStyle)
         } else {
             // Keeps a lone image at half width
             Spacer(Modifier.weight(1f))

@@ -1,6 +1,9 @@
 package app.content.blocks
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import com.cysanix.bridge.core.domain.models.ContentBlock
 
 @Suppress("unused")
 object QuoteBlockSingletons {
@@ -12,4 +15,8 @@ object QuoteBlockSingletons {
         tracked = false,
         block = QuoteBlockPreviewLambda
     )
+
+    /** The gallery-grid item slot of the default styles: one grid card. */
+    val quoteBlockContent: @Composable (Modifier, ContentBlock.ImageBlock, ContentBlock.GalleryBlock, GalleryGridItemStyle) -> Unit =
+        { modifier, image, gallery, style -> GalleryGridItem(modifier, image, gallery, style) }
 }
