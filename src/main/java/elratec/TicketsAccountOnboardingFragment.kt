@@ -33,9 +33,9 @@ import io.reactivex.schedulers.Schedulers
  * is attached.
  */
 class TicketsAccountOnboardingFragment : Fragment(), LoginListener {
-    var alreadyLoggedIn = false
-    var pagerAdapter: TabPagerAdapter? = null
-    val disposables = CompositeDisposable()
+    @JvmField var alreadyLoggedIn = false
+    @JvmField var pagerAdapter: TabPagerAdapter? = null
+    @JvmField val disposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

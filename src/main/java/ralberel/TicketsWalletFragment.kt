@@ -27,7 +27,7 @@ import app.events.UiEventObserver
 class TicketsWalletFragment : WalletFragment() {
 
     lateinit var viewModel: TicketsWalletViewModel2
-    var adapter: RalbeRelAdapter? = null
+    @JvmField var adapter: RalbeRelAdapter? = null
     private val viewCache = mutableMapOf<Int, View?>()
 
     var onItemClick: ((ticket: RalbeRelEventData) -> Unit)? = null
@@ -159,6 +159,7 @@ class TicketsWalletFragment : WalletFragment() {
          * Built once for the companion and shared by every instance; the list gets 16dp and 8dp
          * item insets, plus 16dp above and below it.
          */
+        @JvmField
         val DECORATION = SpacingDecoration(
             emptyMap<Any, Any>(),
             ItemInsets(UiUtils.dpToPx(16), UiUtils.dpToPx(8)),

@@ -30,9 +30,9 @@ class TicketsWalletViewModel2(
     @JvmField val tickets = MutableLiveData<List<RalbeRelSingleTicketData>>()
     @JvmField val error = MutableLiveData<Boolean>()
 
-    val eventsLiveData = MutableLiveData<List<RalbeRelEventData>>()
+    @JvmField val eventsLiveData = MutableLiveData<List<RalbeRelEventData>>()
     val statusLiveData = MutableLiveData<LoadState>()
-    val buyUrlLiveData = MutableLiveData<String>()
+    @JvmField val buyUrlLiveData = MutableLiveData<String>()
 
     fun onTicketsLoaded(tickets: List<RalbeRelSingleTicketData>) {
         this.tickets.value = tickets

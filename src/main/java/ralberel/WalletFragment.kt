@@ -19,7 +19,7 @@ open class WalletFragment : Fragment() {
 
      var navigator: Navigator? = null
 
-    var disposable: Disposable? = null
+    @JvmField var disposable: Disposable? = null
 
     var currentDialogFragment: TicketsDialogBase? = null
 

@@ -55,6 +55,8 @@ class TicketFragment : Fragment() {
     lateinit var event: RalbeRelEventData
     var position = 0
     var errorDialog: AlertDialog? = null
+    // The activation success or conflict dialog on screen.
+    @JvmField var dialog: AlertDialog? = null
 
     var shareMenuItem: MenuItem? = null
 

@@ -22,7 +22,7 @@ internal class WaiverViewModel(
     @JvmField
     internal val mutableState = MutableStateFlow(PollState(null))
 
-    val state = mutableState.asStateFlow()
+    @JvmField val state = mutableState.asStateFlow()
 
     /**
      * No replay, so an event emitted while nothing collects (fragment stopped) is dropped.
