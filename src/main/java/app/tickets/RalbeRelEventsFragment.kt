@@ -14,7 +14,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
 class RalbeRelEventsFragment : Fragment() {
 
-    var event: RalbeRelEventData? = null
+    @JvmField var event: RalbeRelEventData? = null
 
     companion object {
         const val START_INDEX = 0

@@ -527,6 +527,11 @@ class TicketFragment : Fragment() {
         }
     }
 
+    /** The ticket's action button (activate), as if tapped. */
+    fun onActionButtonClicked() {
+        (findCachedView(R.id.tickets_wallet_activate_ticket_button) as AppCompatButton?)?.performClick()
+    }
+
     fun showNfcError() {
         val message = getString(R.string.ticketing_ticket_detail_nfc_error)
         // The snackbar is anchored to the activity's content view, not this fragment's view.
