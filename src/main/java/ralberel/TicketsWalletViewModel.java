@@ -58,6 +58,15 @@ public final class TicketsWalletViewModel extends ViewModel {
         this.needsRefresh.setValue(new UiEvent(Boolean.valueOf(refresh)));
     }
 
+    /**
+     * Asks the ticketing server again for the confirmation e-mail of a pending link to this
+     * address; a failure goes to AccountLinkConsumer kind 3.
+     */
+    public final void selectEmail(String email) {
+        TicketingSdk.INSTANCE.getClient().flatMap(client -> this.ticketsWalletRepo.requestLink(client.getSourceSystem(), email, null))
+                .subscribeOn(this.ioScheduler).observeOn(this.mainScheduler).subscribe(response -> { }, new AccountLinkConsumer(this, 3));
+    }
+
     public final void linkAccount(String str) {
         // A null argument does nothing, and no state is published.
         if (str != null) {
