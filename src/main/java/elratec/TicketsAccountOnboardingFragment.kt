@@ -86,6 +86,9 @@ class TicketsAccountOnboardingFragment : Fragment(), LoginListener {
      * Does nothing unless the parent is a TicketingFragment. The result is delivered to that
      * parent under request code 22920.
      */
+    /** A view of this screen's layout, or null when the view is gone. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     fun startAuthFlow(forLogin: Boolean) {
         (parentFragment as? TicketingFragment)?.let {
             val intent = Intent(it.context, TicketingAuthActivity::class.java)
