@@ -1,16 +1,16 @@
 package membership;
 
-import app.coroutine.ContinuationImpl;
-import flows.ForwardingCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ForwardingCollector wrappedCollector;
+    public final FlowCollector wrappedCollector;
 
-    public CollectContinuation(ForwardingCollector forwardingCollector, Continuation continuation) {
+    public CollectContinuation(FlowCollector forwardingCollector, Continuation continuation) {
         super(continuation);
         this.wrappedCollector = forwardingCollector;
     }

@@ -1,19 +1,19 @@
 package ralberel;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for ValueCollector.emit. It keeps the resumed result and the label between
+ * Continuation for FlowCollector.emit. It keeps the resumed result and the label between
  * suspensions.
  */
 public final class CollectThreeContinuation extends ContinuationImpl {
-    public final ValueCollector collector;
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public CollectThreeContinuation(ValueCollector valueCollector, Continuation continuation) {
+    public CollectThreeContinuation(FlowCollector valueCollector, Continuation continuation) {
         super(continuation);
         this.collector = valueCollector;
     }

@@ -2,9 +2,9 @@ package app.calvivio;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import flows.TagFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class TagFlowEmitStateB extends ContinuationImpl {
 
@@ -12,9 +12,9 @@ public final class TagFlowEmitStateB extends ContinuationImpl {
 
     public int label;
 
-    public final TagFlowCollector collector;
+    public final FlowCollector collector;
 
-    public TagFlowEmitStateB(TagFlowCollector collector, Continuation continuation) {
+    public TagFlowEmitStateB(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

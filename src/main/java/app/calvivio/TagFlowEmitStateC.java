@@ -2,9 +2,9 @@ package app.calvivio;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import flows.TagFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class TagFlowEmitStateC extends ContinuationImpl {
 
@@ -12,9 +12,9 @@ public final class TagFlowEmitStateC extends ContinuationImpl {
 
     public int label;
 
-    public final TagFlowCollector collector;
+    public final FlowCollector collector;
 
-    public TagFlowEmitStateC(TagFlowCollector collector, Continuation continuation) {
+    public TagFlowEmitStateC(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -26,6 +26,8 @@ public final class TagInsertBlock implements Function1 {
         // The argument must be a Continuation, or the cast throws ClassCastException.
         Continuation continuation = (Continuation) obj;
         TagDao dao = this.dao;
-        return dagger.hilt.android.internal.managers.f_2.C(dao, this.tags, continuation);
+        // The DAO's insert, run in one transaction.
+        dao.insertTags(this.tags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.calvivio;
 
 import java.util.List;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TagRepositoryContinuation extends ContinuationImpl {
 
@@ -19,7 +19,9 @@ public final class TagRepositoryContinuation extends ContinuationImpl {
         this.result = result;
         // The OR sets only the sign bit and keeps the lower 31 bits of label.
         this.label |= Integer.MIN_VALUE;
-        return dagger.hilt.android.internal.managers.f_2.C(null, null, this);
+        // Resumes the tag insert: the DAO writes the tags in one transaction.
+        this.dao.insertTags(this.tags);
+        return kotlin.Unit.INSTANCE;
     }
 
     protected TagRepositoryContinuation() {
