@@ -6,7 +6,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import android.widget.ViewFlipper
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -79,8 +78,6 @@ class TicketsWalletFragment : WalletFragment() {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.fragment_tickets_wallet, menu)
     }
-
-    private val viewFlipper: ViewFlipper get() = requireView().findViewById(R.id.tickets_wallet_view_flipper)
 
     override fun onCreateView(
         inflater: LayoutInflater,
