@@ -6,7 +6,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import android.widget.ViewFlipper
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,7 +26,7 @@ import app.events.UiEventObserver
 class TicketsWalletFragment : WalletFragment() {
 
     lateinit var viewModel: TicketsWalletViewModel2
-    var adapter: RalbeRelAdapter? = null
+    @JvmField var adapter: RalbeRelAdapter? = null
     private val viewCache = mutableMapOf<Int, View?>()
 
     var onItemClick: ((ticket: RalbeRelEventData) -> Unit)? = null
@@ -79,8 +78,6 @@ class TicketsWalletFragment : WalletFragment() {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.fragment_tickets_wallet, menu)
     }
-
-    private val viewFlipper: ViewFlipper get() = requireView().findViewById(R.id.tickets_wallet_view_flipper)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -159,6 +156,7 @@ class TicketsWalletFragment : WalletFragment() {
          * Built once for the companion and shared by every instance; the list gets 16dp and 8dp
          * item insets, plus 16dp above and below it.
          */
+        @JvmField
         val DECORATION = SpacingDecoration(
             emptyMap<Any, Any>(),
             ItemInsets(UiUtils.dpToPx(16), UiUtils.dpToPx(8)),
