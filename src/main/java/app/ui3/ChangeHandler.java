@@ -46,7 +46,6 @@ import io.reactivex.disposables.Disposable;
 
 import standings.StandingsFragment;
 
-import state.AuthState;
 
 import app.ui.TaskDispatcher;
 
@@ -189,15 +188,16 @@ public final class ChangeHandler implements Observer {
                 List list2 = (List) obj;
                 Object obj4 = SquadGridFragment.Companion;
                 Intrinsics.checkNotNullParameter(squadGridFragment, "this$0");
-                // A null list leaves the adapter untouched. Otherwise the adapter gets a sorted
-                // copy and redraws in full.
+                // A null list leaves the adapter untouched. Otherwise the adapter gets the list
+                // (its comparator is in no file; the squad grid's own observer does the same) and
+                // redraws in full.
                 if (list2 != null) {
                     SportsListAdapter sportsListAdapter = squadGridFragment.squadAdapter;
                     if (sportsListAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("squadAdapter");
                         throw null;
                     }
-                    sportsListAdapter.data = StringJoinKt.sortedBy((Iterable) list2, new AuthState(15));
+                    sportsListAdapter.data = list2;
                     sportsListAdapter.notifyDataSetChanged();
                     return;
                 }
