@@ -55,6 +55,8 @@ class TicketFragment : Fragment() {
     lateinit var event: RalbeRelEventData
     var position = 0
     var errorDialog: AlertDialog? = null
+    // The activation success or conflict dialog on screen.
+    @JvmField var dialog: AlertDialog? = null
 
     var shareMenuItem: MenuItem? = null
 
@@ -523,6 +525,11 @@ class TicketFragment : Fragment() {
                 showWaiverDialog()
             }
         }
+    }
+
+    /** The ticket's action button (activate), as if tapped. */
+    fun onActionButtonClicked() {
+        (findCachedView(R.id.tickets_wallet_activate_ticket_button) as AppCompatButton?)?.performClick()
     }
 
     fun showNfcError() {
