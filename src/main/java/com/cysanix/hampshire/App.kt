@@ -6,6 +6,7 @@ import analytics.credentials.AnalyticsCredentials
 import analytics.credentials.AnalyticsServices
 import analytics.events.AnalyticsClient
 import app.auth5.AppGlobals
+import app.clientconfig.TicketingSdk
 import app.cricket.CricketConfig
 import app.cricket.CricketCore
 import app.di2.BaseHiltApplication
@@ -25,6 +26,7 @@ import com.cysanix.bridge.core.data.BridgeRepository
 import com.cysanix.bridge.core.data.BridgeSelriTiaService
 import device.DeviceIdProvider
 import images.ICImageLoader
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import maps.MapsModule
 import network.config.NetworkConfig
@@ -49,6 +51,8 @@ class App : BaseHiltApplication() {
             getString(R.string.bridge_client_id), getString(R.string.notification_tags_credentials), { AppConfig.token }))
         ScopedEventCollector(dispatchers)
         ICImageLoader.init(this)
+        TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
+            getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeader() as Single<String> })
         MapsModule.init(this)
         CricketCore.init(CricketConfig.fromSettings(this, ""))
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
