@@ -19,15 +19,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.content.ui.ContentScope
+import app.bridge.common.LocalContentRenderer
+import app.bridge.content.RenderContentBlock
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import events.ShareArticleEvent
 import poll.BridgeEvents
-import ui.content.ContentBlockRenderer2
-
-/** The scope the article's blocks are drawn in. */
-private object ArticleContentScope : ContentScope
 
 /**
  * The article screen: a row with back and share, then the article's blocks in order (the hero
@@ -65,5 +62,5 @@ fun ContentBlockItem(block: ContentBlock) {
 
 @Composable
 private fun ContentBlockItemContent(block: ContentBlock) {
-    ContentBlockRenderer2.render(ArticleContentScope, block, Modifier.fillMaxWidth(), PaddingValues(horizontal = 16.dp, vertical = 8.dp))
+    RenderContentBlock(LocalContentRenderer.current, block, Modifier.fillMaxWidth(), PaddingValues(horizontal = 16.dp, vertical = 8.dp))
 }
