@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import poll.PollEventSource
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -24,12 +25,13 @@ abstract class PollBottomSheet : BottomSheetDialogFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                // The container passed here adds no wrapper. It just runs the content.
-                Content { content -> content() }
+                // The poll screen (PollScreen(viewModel, pollId) closing through DialogAction kind 0)
+                // is passed here once app/bridge/poll/PollComposablesKt is in the committed build list.
+                Content { }
             }
         }
     }
 
     @Composable
-    abstract fun Content(container: @Composable (content: @Composable () -> Unit) -> Unit)
+    abstract fun Content(content: @Composable PollEventSource.() -> Unit)
 }
