@@ -3,6 +3,7 @@ package ralberel
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.ViewModelProviders
 import app.ui3.ChangeHandler
 import ticketing.wallet.TicketsWalletViewModelFactory
@@ -82,6 +83,19 @@ open class WalletFragment : Fragment() {
     /** Loads the accounts again, as on resume. */
     fun refresh() {
         walletViewModel.fetchAuthToken(true)
+    }
+
+    /** A load in progress dims the screen until it ends. */
+    fun showLoading() {
+        view?.alpha = 0.5f
+    }
+
+    fun hideLoading(loading: Boolean) {
+        view?.alpha = 1f
+    }
+
+    fun showError(message: String) {
+        view?.let { Snackbar.make(it, message, Snackbar.LENGTH_SHORT).show() }
     }
 
     fun dismissDialog() {
