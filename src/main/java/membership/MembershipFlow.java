@@ -5,9 +5,9 @@ import flows.ForwardingCollector;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.Continuation;
+import base.Unit;
+import suspension.CoroutineSingletons;
+import continuation.Continuation2;
 
 /**
  * Flow that collects source through a ForwardingCollector tied to the view model.
@@ -22,7 +22,7 @@ public final class MembershipFlow implements Flow {
         this.viewModel = membershipViewModel;
     }
 
-    public Object collect(FlowCollector collector, Continuation continuation) {
+    public Object collect(FlowCollector collector, Continuation2 continuation) {
         Object outcome;
         ForwardingCollector forwardingCollector = new ForwardingCollector(1, collector, this.viewModel);
         Object collectResult = this.source.collect(forwardingCollector, continuation);

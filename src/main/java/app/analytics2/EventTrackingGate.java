@@ -28,16 +28,16 @@ public final class EventTrackingGate {
                 return false;
             }
             boolean serviceAvailable;
-            if (!h5.a.b(FixtureViewHelperLibraryCopies.class)) {
+            if (!h5.a.b(FixtureViewHelper.class)) {
                 try {
                     // The availability is looked up once and cached
-                    if (FixtureViewHelperLibraryCopies.serviceAvailable == null) {
+                    if (FixtureViewHelper.serviceAvailable == null) {
                         Context context = o4.t_2.b();
                         // A lookup that finds nothing caches false, so the search is not repeated
                         // on later calls.
-                        FixtureViewHelperLibraryCopies.serviceAvailable = FixtureViewHelperLibraryCopies.INSTANCE.findService(context) != null;
+                        FixtureViewHelper.serviceAvailable = FixtureViewHelper.INSTANCE.findService(context) != null;
                     }
-                    Boolean cached = FixtureViewHelperLibraryCopies.serviceAvailable;
+                    Boolean cached = FixtureViewHelper.serviceAvailable;
                     if (cached != null) {
                         serviceAvailable = cached;
                     } else {
@@ -45,7 +45,7 @@ public final class EventTrackingGate {
                     }
                 } catch (Throwable th) {
                     // A throwing lookup leaves the cache null, so the next call searches again.
-                    h5.a.a(FixtureViewHelperLibraryCopies.class, th);
+                    h5.a.a(FixtureViewHelper.class, th);
                     serviceAvailable = false;
                 }
             } else {

@@ -1,5 +1,6 @@
 package app.clientconfig
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -117,7 +118,7 @@ object TicketingSdk {
 
     lateinit var authTokenHandler: () -> Single<String>
 
-    lateinit var authLogoutHandler: () -> Unit
+    lateinit var authLogoutHandler: () -> Completable
 
     lateinit var profileHandler: () -> Single<TicketingProfile>
 
@@ -154,7 +155,7 @@ object TicketingSdk {
         disableNfcWhileDisplayingTickets: Boolean = false,
         barcodeFormat: TicketFormat = TicketFormat.BARCODE,
         authTokenHandler: () -> Single<String>,
-        authLogoutHandler: () -> Unit = {},
+        authLogoutHandler: () -> Completable = { Completable.complete() },
         profileHandler: () -> Single<TicketingProfile> = { Single.never() },
         supportMemberships: Boolean = false,
         supportLinkAccount: Boolean = true,

@@ -9,7 +9,7 @@ import app.analytics2.AppEventsHelper;
 import com.cysanix.hampshire.R;
 import com.cysanix.hampshire.features.home.HomeViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import fe.c_2;
 
 import effects.ScrollHelper;
 
@@ -32,12 +32,12 @@ public final class HomeFragmentCallbacks implements RefreshListener, ScrollChang
     public final void onNewsRetry() {
         AppEventsHelper logger = HomeFragment.logger;
         HomeFragment homeFragment = this.homeFragment;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        c_2.s(homeFragment, "this$0");
         HomeViewModel vm = homeFragment.getViewModel();
         // The category id comes from string resources, so changing that resource changes which
         // news feed is reloaded.
         String string = homeFragment.getString(R.string.news_category_id);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        c_2.r(string, "getString(...)");
         vm.loadHomeFeed(string);
     }
 
@@ -45,11 +45,11 @@ public final class HomeFragmentCallbacks implements RefreshListener, ScrollChang
     public final void onScrollChanged(NestedScrollView nestedScrollView, int scrolledY) {
         AppEventsHelper logger = HomeFragment.logger;
         Fragment homeFragment = this.homeFragment;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        c_2.s(homeFragment, "this$0");
         // requireActivity throws IllegalStateException when the fragment is not attached, so
         // scroll events must arrive only while it is attached.
         FragmentActivity requireActivity = homeFragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        c_2.r(requireActivity, "requireActivity(...)");
         ScrollHelper.onScroll(requireActivity, scrolledY, true);
     }
 }

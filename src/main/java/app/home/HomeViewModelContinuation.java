@@ -1,16 +1,14 @@
 package app.home;
 
 import com.cysanix.hampshire.features.home.HomeViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HomeViewModelContinuation extends ContinuationImpl {
+public final class HomeViewModelContinuation extends xf.c_2 {
 
     public int label;
     public Object result;
     public final HomeViewModel viewModel;
 
-    public HomeViewModelContinuation(HomeViewModel homeViewModel, Continuation continuation) {
+    public HomeViewModelContinuation(HomeViewModel homeViewModel, vf.e_2 continuation) {
         super(continuation);
         viewModel = homeViewModel;
     }

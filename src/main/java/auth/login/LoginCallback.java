@@ -13,13 +13,13 @@ import com.cysanix.auth.providers.stream.StreamLoginProvider;
 import com.cysanix.auth.providers.stream.StreamLoginResponse;
 import com.cysanix.network2.core.models.NetworkResponse;
 
-import io.reactivex.functions.Consumer;
+import rxfunctions.RxConsumer;
 
 /**
  * One consumer serves five login providers. kind picks the handler, and provider and response must
  * both match that kind or the casts throw ClassCastException.
  */
-public final class LoginCallback implements Consumer {
+public final class LoginCallback implements RxConsumer {
     public final int kind;
     public final AuthProvider provider;
     public final String username;

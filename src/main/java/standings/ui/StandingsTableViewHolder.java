@@ -14,7 +14,7 @@ public final class StandingsTableViewHolder extends RecyclerView.ViewHolder {
     public final StandingsTableBinding binding;
 
     public StandingsTableViewHolder(StandingsTableBinding standingsTableBinding) {
-        super((StandingsTableView) standingsTableBinding.group);
+        super((StandingsTableView) standingsTableBinding.content);
         this.binding = standingsTableBinding;
     }
 }

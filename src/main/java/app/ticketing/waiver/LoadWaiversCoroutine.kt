@@ -3,4 +3,4 @@ package app.ticketing.waiver
 /**
  * Runs on the caller's dispatcher, because no context switch happens here.
  */
-internal suspend fun loadWaivers(viewModel: WaiverViewModel, token: String) = viewModel.waiverDataSource.loadWaivers(token)
+suspend fun loadWaivers(viewModel: WaiverViewModel, token: String) = viewModel.dataSource.loadWaivers(token)

@@ -26,6 +26,7 @@ import com.cysanix.bridge.core.data.BridgeRepository
 import com.cysanix.bridge.core.data.BridgeSelriTiaService
 import device.DeviceIdProvider
 import images.ICImageLoader
+import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import maps.MapsModule
@@ -52,7 +53,8 @@ class App : BaseHiltApplication() {
         ScopedEventCollector(dispatchers)
         ICImageLoader.init(this)
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
-            getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeader() as Single<String> })
+            getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeader() as Single<String> },
+            authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } })
         MapsModule.init(this)
         CricketCore.init(CricketConfig.fromSettings(this, ""))
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
