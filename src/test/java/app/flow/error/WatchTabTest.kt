@@ -1,0 +1,49 @@
+package app.flow.error
+
+import android.view.View
+import app.article.ArticleFragment
+import app.article.clickText
+import app.article.shownTexts
+import app.article.waitUntil
+import com.cysanix.hampshire.R
+import com.cysanix.hampshire.features.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+
+/** J06: the Watch tab lists the CMS's video category; a card opens its article. */
+@RunWith(RobolectricTestRunner::class)
+class WatchTabTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StubServer.start(8765) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun watchTabListsTheVideosAndACardOpensItsArticle() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        fun current() = activity.supportFragmentManager.findFragmentByTag("CurrentFragment")
+
+        activity.findViewById<View>(R.id.nav_watch).performClick()
+        assertTrue(waitUntil { current() is BridgeArticlesFragment && "Highlights: season opener" in shownTexts(root) })
+        // Only the video category: no news article.
+        assertFalse("Season opener: home win" in shownTexts(root))
+
+        clickText(root, "Highlights: season opener")
+        assertTrue(waitUntil { current() is ArticleFragment })
+        assertEquals("a4", (current() as ArticleFragment).articleId)
+    }
+}
