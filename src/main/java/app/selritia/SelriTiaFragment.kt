@@ -16,18 +16,18 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SelriTiaFragment : BottomSheetDialogFragment() {
 
-    private val viewModel: BridgeSelriTiaViewModel by viewModels()
+    val viewModel: BridgeSelriTiaViewModel by viewModels()
 
     /**
      * Read lazily, so the bundle is consulted on first use inside composition, not at
      * construction.
      */
-    private val selriTiaId: String by lazy(BundleArgument(this, 1))
+    val selriTiaId: String by lazy(BundleArgument(this, 1))
 
     /**
      * A missing client ID throws on first access, which happens when the content first composes.
      */
-    private val clientId: String by lazy(BundleArgument(this, 0))
+    val clientId: String by lazy(BundleArgument(this, 0))
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,13 +11,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BridgeFormFragment : HiltFragment() {
-  private val viewModel by viewModels<BridgeFormViewModel>()
+  val viewModel by viewModels<BridgeFormViewModel>()
   /**
    * Both ids are read lazily on first composition; a missing argument throws
    * IllegalArgumentException then, not when the fragment is created.
    */
-  private val formId by lazy { requireNotNull(arguments?.getString("FORM_ID_KEY")) }
-  private val clientId by lazy { requireNotNull(arguments?.getString("CLIENT_ID_KEY")) }
+  val formId by lazy { requireNotNull(arguments?.getString("FORM_ID_KEY")) }
+  val clientId by lazy { requireNotNull(arguments?.getString("CLIENT_ID_KEY")) }
 
   override fun onCreateView(
     inflater: LayoutInflater,
