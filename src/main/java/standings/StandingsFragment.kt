@@ -21,12 +21,12 @@ import app.standings.StandingsSettings
 import tracking.PushTracker
 
 class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
-	private val binding by viewBinding(StandingsBinder)
+	val binding by viewBinding(StandingsBinder)
 
 	/**
 	 * Both values are read from the arguments once, on first access.
 	 */
-	private val selectedCompId by lazy(ArgumentProvider(this, 1))
+	val selectedCompId by lazy(ArgumentProvider(this, 1))
 	private val compIds by lazy(ArgumentProvider(this, 0))
 
 	/**
@@ -36,7 +36,7 @@ class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
 	private var scrollPending = true
 
 	private lateinit var standingsViewModel: StandingsViewModel
-	private lateinit var standingsAdapter: StandingsAdapter
+	lateinit var standingsAdapter: StandingsAdapter
 	private lateinit var standingsLayoutManger: LinearLayoutManager
 
 	@Inject

@@ -86,7 +86,8 @@ public final class CallbackDispatcher
             case 0: {
                 SportsAllianceProvider outer = (SportsAllianceProvider) owner;
                 NetworkResponse response = (NetworkResponse) t;
-                SportsAllianceProvider.handleLoginResponse(outer, (SocialLoginData) payload, response);
+                outer.setSocialProvider(((SocialLoginData) payload).provider);
+                outer.setToken(((com.cysanix.auth.providers.sportsAlliance.SportsAllianceLogin) response.getData()).getAccessToken());
                 return;
             }
             case 1:
@@ -145,8 +146,8 @@ public final class CallbackDispatcher
                             repositoryV.getClass();
                             Intrinsics.checkNotNullParameter(accountId, "accountLinkId");
                             repositoryV.api.linkAccount(email2, accountId)
-                                    .subscribeOn(ttV.ioScheduler)
-                                    .observeOn(ttV.mainScheduler)
+                                    .subscribeOn(ttV.io)
+                                    .observeOn(ttV.mainThread)
                                     .subscribe(new TicketsSsoCallback(ttV, 5),
                                             new TicketsSsoCallback(ttV, 6));
                         }
@@ -165,7 +166,7 @@ public final class CallbackDispatcher
                 String safeE = email != null ? email : "";
                 TicketsWalletRepository repository = vm.ticketsWalletRepo;
                 repository.getClass();
-                Single single = AppConfig.getService().getToken();
+                Single single = AppConfig.getService().getAuthHeader();
                 // Kind 8 routes through apply, which turns the fetched token into the accounts
                 // request for this email.
                 CallbackDispatcher callback = new CallbackDispatcher(8, repository, safeE);
@@ -213,7 +214,7 @@ public final class CallbackDispatcher
                         RalbeRelLinkedAccount a = (RalbeRelLinkedAccount) CollectionsKt.firstOrNull(data);
                         if (a != null) {
                             String accountId = String.valueOf(a.getId());
-                            TicketsWalletRepository repository2 = ttv.repository;
+                            TicketsWalletRepository repository2 = ttv.ticketsWalletRepo;
                             repository2.getClass();
                             Intrinsics.checkNotNullParameter(accountId, "accountLinkId");
                             repository2.api.linkAccount(email3, accountId)

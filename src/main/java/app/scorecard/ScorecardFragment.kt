@@ -17,15 +17,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ScorecardFragment : Fragment() {
-  private var binding by viewBinding(ScorecardBinder)
+  var binding by viewBinding(ScorecardBinder)
   private lateinit var viewModel: CricketWinVizViewModel
-  private lateinit var scorecardAdapter: CricketScorecardAdapter
+  lateinit var scorecardAdapter: CricketScorecardAdapter
   lateinit var expMgr: RecyclerViewExpandableItemManager
   /**
    * Cleared on the first success, so later reloads such as swipe refresh never show the progress
    * indicator again.
    */
-  private var isFirstLoad: Boolean = true
+  @JvmField var isFirstLoad: Boolean = true
 
   companion object {}
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.SportsListAdapter;
-import app.binding.FragmentBinding;
 import app.click.LoginBottomSheet;
 import app.cricket.squad.SquadGridFragment;
 import app.events.UiEvent;
@@ -132,17 +131,17 @@ public final class ChangeHandler implements Observer {
                     throw null;
                 }
                 adapter.submitList(list);
-                MutableState selectedCompId = standingsFragment.selectedCompId;
+                Integer selectedCompId = (Integer) standingsFragment.getSelectedCompId();
                 // f0 receives the index of the first table whose competition id equals the
                 // selected one. When none matches, the index stays -1 and is clamped to 0.
-                if (((Integer) selectedCompId.getValue()) != null) {
-                    RecyclerView recyclerView = standingsFragment.getBinding().recyclerView;
+                if (selectedCompId != null) {
+                    RecyclerView recyclerView = standingsFragment.getBinding().list;
                     Iterator it = list.iterator();
                     int i14 = 0;
                     i11 = -1;
                     while (it.hasNext()) {
                         int competitionId = ((StandingsTable) it.next()).getCompetitionId();
-                        Integer num = (Integer) selectedCompId.getValue();
+                        Integer num = selectedCompId;
                         if (num != null && competitionId == num.intValue()) {
                             i11 = i14;
                             break;
@@ -159,8 +158,7 @@ public final class ChangeHandler implements Observer {
                 CricketFixture cricketFixture = (CricketFixture) obj;
                 Object obj2 = ScorecardFragment.Companion;
                 Intrinsics.checkNotNullParameter(scorecardFragment, "this$0");
-                KProperty bindingProperty = ScorecardFragment.delegatedProperties[0];
-                ((FragmentBinding) scorecardFragment.bindingDelegate.getValue(scorecardFragment, bindingProperty)).swipeRefresh.setRefreshing(false);
+                scorecardFragment.getBinding().swipeRefresh.setRefreshing(false);
                 CricketScorecardAdapter cricketScorecardAdapter = scorecardFragment.scorecardAdapter;
                 if (cricketScorecardAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("scorecardAdapter");
@@ -176,8 +174,8 @@ public final class ChangeHandler implements Observer {
                 // isFirstLoad is cleared even when there are none.
                 if (scorecardFragment.isFirstLoad) {
                     scorecardFragment.isFirstLoad = false;
-                    if (scorecardFragment.getExpandableList().getGroupCount() > 0) {
-                        scorecardFragment.getExpandableList().expandGroup(scorecardFragment.getExpandableList().getGroupCount() - 1);
+                    if (cricketScorecardAdapter.getGroupCount() > 0) {
+                        scorecardFragment.expMgr.expandGroup(cricketScorecardAdapter.getGroupCount() - 1);
                         return;
                     }
                     return;
