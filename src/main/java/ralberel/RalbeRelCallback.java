@@ -30,7 +30,7 @@ public final class RalbeRelCallback implements Consumer {
 
     // 0: token received, 1: token failed, 2: tickets loaded, other: tickets failed.
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         EmptyList emptyList = EmptyList.INSTANCE;
         int i = this.action;
         RalbeRelTicketDatabase ralbeRelTicketDatabase = this.db;
