@@ -40,6 +40,6 @@ class ArticleScreenTest {
             "Match pictures", // gallery
             "More news", // related articles
         )
-        assertTrue(waitUntil { shownTexts(root).containsAll(expected) })
+        assertTrue("${activity.supportFragmentManager.fragments} ${shownTexts(root)}", waitUntil { shownTexts(root).containsAll(expected) })
     }
 }

@@ -39,7 +39,7 @@ class HomeTabTest {
         fun current() = activity.supportFragmentManager.findFragmentByTag("CurrentFragment")
         assertTrue(current() is HomeFragment)
 
-        assertTrue(waitUntil { "Season opener: home win" in shownTexts(root) })
+        assertTrue(shownTexts(root).toString(), waitUntil { "Season opener: home win" in shownTexts(root) })
         clickText(root, "Season opener: home win")
 
         assertTrue(waitUntil { current() is ArticleFragment })
@@ -59,7 +59,7 @@ class HomeTabTest {
             server = StubServer.start(8765)
             restarted = true
             pullDown((activity.supportFragmentManager.findFragmentByTag("CurrentFragment") as HomeFragment).binding.swipeRefresh)
-            assertTrue(waitUntil { "Season opener: home win" in shownTexts(root) })
+            assertTrue(shownTexts(root).toString(), waitUntil { "Season opener: home win" in shownTexts(root) })
         } finally {
             if (!restarted) server = StubServer.start(8765)
         }

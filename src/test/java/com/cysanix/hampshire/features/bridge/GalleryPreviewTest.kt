@@ -40,7 +40,7 @@ class GalleryPreviewTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = main.window.decorView
         EventConstants.events.onNext(SingleArticleScreenEvent("a1"))
-        assertTrue(waitUntil { "Match pictures" in shownTexts(root) })
+        assertTrue("${main.supportFragmentManager.fragments} ${shownTexts(root)}", waitUntil { "Match pictures" in shownTexts(root) })
 
         // The gallery's cards: the first row of clickable nodes below its title; tap the second picture.
         val nodes = composeNodes(root)
