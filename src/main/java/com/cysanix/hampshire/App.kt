@@ -17,6 +17,7 @@ import app.ui3.CoroutineDispatchers
 import app.fonts.FontService
 import app.fonts.FontStore
 import appconfig.AppConfig
+import androidx.work.Configuration
 import bridgedata.BridgeDataSource
 import com.cysanix.bridge.core.data.BridgeCampaignService
 import com.cysanix.bridge.core.data.BridgeCmsService
@@ -38,7 +39,10 @@ import retrofit2.Retrofit
  * The application: BaseHiltApplication builds the component and sets dispatchers and scope; the
  * set-up calls here fill the holders the rest of the code reads.
  */
-class App : BaseHiltApplication() {
+class App : BaseHiltApplication(), Configuration.Provider {
+
+    // WorkManager initialises on demand from this (no start-up provider runs before onCreate here).
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     lateinit var dispatchers: CoroutineDispatchers
     lateinit var applicationScope: CoroutineScope

@@ -5,9 +5,26 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.binding.ActivityMainBinding
+import about.AboutFragment
+import androidx.core.os.bundleOf
+import app.article.ArticleFragment
+import app.events3.GarreMexEvent
+import app.events3.ModalEvent
 import app.events3.NavigationEvent
+import app.events3.ParamEvent
+import app.events3.SingleArticleScreenEvent
+import app.events3.SquadScreenEvent
+import app.events3.StandingsScreenEvent
+import app.garremex.GarreMexFragment
+import app.mapdialog.MapLocationDialog
+import map.ui.MapFragment
+import polls.PollsFragment
+import squad.SquadFragment
+import standings.StandingsChooserFragment
+import standings.StandingsFragment
 import app.events3.ShowTabEvent
 import app.events3.WebLinkEvent
+import app.events3.WebLinkResEvent
 import app.home.HomeFragment
 import app.main.handlers.InjectedActivity
 import app.main.handlers.MainActivityDelegate
@@ -44,25 +61,39 @@ class MainActivity : InjectedActivity(0) {
         binding.bottomNavigation.setOnItemReselectedListener(delegate)
         BridgeEvents.eventHandler = MainEventHandler(this)
         viewModel.navigation.observe(this, ChangeHandler(this, 2))
-        viewModel.screens.observe(this) { uiEvent -> (uiEvent?.consumeContent() as? ShowTabEvent)?.let { showTab(it) } }
+        viewModel.screens.observe(this) { uiEvent -> (uiEvent?.consumeContent() as? ParamEvent)?.let { showScreen(it) } }
         if (savedInstanceState == null) {
             supportFragmentManager.showFragment(HomeFragment(), false)
         }
     }
 
-    /** A tab event selects its bottom tab (the tab listener shows its screen); other tabs are left alone. */
-    private fun showTab(event: ShowTabEvent) {
-        when (event) {
-            ShowTabEvent.TAB_1, ShowTabEvent.TAB_3, ShowTabEvent.TAB_7, ShowTabEvent.TAB_8, ShowTabEvent.FIXTURES ->
-                binding.bottomNavigation.selectedItemId = R.id.nav_fixtures
-            ShowTabEvent.TAB_5, ShowTabEvent.NEWS, ShowTabEvent.VIDEO -> binding.bottomNavigation.selectedItemId = R.id.nav_watch
-            ShowTabEvent.TICKETS -> binding.bottomNavigation.selectedItemId = R.id.nav_tickets
+    /** A tab event selects its bottom tab (the tab listener shows its screen) or opens its screen; screen events open theirs. */
+    private fun showScreen(event: ParamEvent) {
+        val nav = binding.bottomNavigation
+        val screen: Fragment = when (event) {
+            ShowTabEvent.TAB_1, ShowTabEvent.ABOUT -> AboutFragment()
+            ShowTabEvent.TAB_5, ShowTabEvent.MAP -> MapFragment()
+            ShowTabEvent.TAB_8, ShowTabEvent.TABLES -> StandingsChooserFragment()
+            ShowTabEvent.TAB_3, ShowTabEvent.TICKETS -> return run { nav.selectedItemId = R.id.nav_tickets }
+            ShowTabEvent.TAB_7, ShowTabEvent.NEWS, ShowTabEvent.VIDEO -> return run { nav.selectedItemId = R.id.nav_watch }
+            ShowTabEvent.FIXTURES -> return run { nav.selectedItemId = R.id.nav_fixtures }
+            is StandingsScreenEvent -> StandingsFragment().apply {
+                arguments = bundleOf("SELECTED_COMP_ID" to event.compId, "COMP_IDS" to ArrayList(event.competitions as List<Int>))
+            }
+            is GarreMexEvent -> GarreMexFragment().apply { arguments = bundleOf("FIXTURE_ID_KEY" to event.matchId) }
+            is SquadScreenEvent -> SquadFragment().apply { arguments = bundleOf("teamId" to event.teamId) }
+            is SingleArticleScreenEvent -> ArticleFragment().apply { arguments = bundleOf("ARTICLE_ID_KEY" to event.articleId) }
+            else -> return
         }
+        supportFragmentManager.showFragment(screen, true)
     }
 
     fun navigate(event: NavigationEvent) {
         when (event) {
             is WebLinkEvent -> startActivity(WebBrowserActivity.createIntent(this, event.url))
+            is WebLinkResEvent -> startActivity(WebBrowserActivity.createIntent(this, getString(R.string.filmily_url)))
+            ModalEvent.LOCATION_PERMISSION -> MapLocationDialog().show(supportFragmentManager, MapLocationDialog::class.java.name)
+            ModalEvent.POLLS -> supportFragmentManager.showFragment(PollsFragment(), true)
         }
     }
 
