@@ -5,7 +5,14 @@ import analytics.EventUploader
 import analytics.credentials.AnalyticsCredentials
 import analytics.credentials.AnalyticsServices
 import analytics.events.AnalyticsClient
+import app.auth2.AuthProvider
+import app.auth2.AuthRegistry
+import app.auth2.SportsAllianceProvider2
 import app.auth5.AppGlobals
+import auth.token.TokenType
+import com.cysanix.auth.providers.sportsAlliance.SportsAllianceProvider
+import com.google.firebase.FirebaseApp
+import streaming.StreamProvider
 import app.clientconfig.TicketingSdk
 import app.cricket.CricketConfig
 import app.cricket.CricketCore
@@ -56,6 +63,11 @@ class App : BaseHiltApplication(), Configuration.Provider {
             getString(R.string.bridge_client_id), getString(R.string.notification_tags_credentials), { AppConfig.token }))
         ScopedEventCollector(dispatchers)
         ICImageLoader.init(this)
+        FirebaseApp.initializeApp(this)
+        AuthRegistry.application = this
+        AuthRegistry.providers = linkedMapOf<StreamProvider, AuthProvider>(StreamProvider.SPORTS_ALLIANCE to
+            SportsAllianceProvider(SportsAllianceProvider2.service, SportsAllianceProvider2.prefs, TokenType.JWT))
+        AuthRegistry.defaultProvider = StreamProvider.SPORTS_ALLIANCE
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
             getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeader() as Single<String> },
             authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } })
