@@ -12,22 +12,26 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 @AndroidEntryPoint
 class SelriTiaFragment : BottomSheetDialogFragment() {
 
-    private val viewModel: BridgeSelriTiaViewModel by viewModels()
+    val viewModel: BridgeSelriTiaViewModel by viewModels()
 
     /**
      * Read lazily, so the bundle is consulted on first use inside composition, not at
      * construction.
      */
-    private val selriTiaId: String by lazy(BundleArgument(this, 1))
+    val selriTiaId: String by lazy(BundleArgument(this, 1))
 
     /**
      * A missing client ID throws on first access, which happens when the content first composes.
      */
-    private val clientId: String by lazy(BundleArgument(this, 0))
+    val clientId: String by lazy(BundleArgument(this, 0))
+
+    // No Hilt base stands for this sheet: its view model comes from the activity's Hilt factory.
+    override fun getDefaultViewModelProviderFactory() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.getDefaultViewModelProviderFactory())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,7 +43,7 @@ class SelriTiaFragment : BottomSheetDialogFragment() {
             setContent {
                 ScreenSurface {
                     // The values are passed as plain strings, so they are read when this runs.
-                    SelriTiaLoader(viewModel, clientId, selriTiaId).load()
+                    SelriTiaView(viewModel, selriTiaId, clientId)
                 }
             }
         }

@@ -30,7 +30,7 @@ final class Devices implements StubServer.Backend {
             store(r, deviceId, body);
             return Res.json(201, Map.of("status", "success"));
         }
-        if (r.is("PUT", "v1/{clientId}/user-devices/{deviceId}")) {
+        if (r.is("PATCH", "v1/{clientId}/user-devices/{deviceId}")) {
             String auth = r.header("Authorization");
             if (auth == null || auth.isBlank()) throw new HttpError(401, "unauthorized", "Authorization required");
             JsonObject body = r.json();
