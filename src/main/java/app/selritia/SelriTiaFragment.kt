@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 @AndroidEntryPoint
@@ -31,7 +32,8 @@ class SelriTiaFragment : BottomSheetDialogFragment() {
     val clientId: String by lazy(BundleArgument(this, 0))
 
     // No Hilt base stands for this sheet: its view model comes from the activity's Hilt factory.
-    override fun getDefaultViewModelProviderFactory() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     override fun onCreateView(
         inflater: LayoutInflater,

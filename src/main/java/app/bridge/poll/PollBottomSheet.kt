@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cysanix.bridge.ui.compose.sheets.polls.BridgePollViewModel
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class PollBottomSheet : BottomSheetDialogFragment() {
     val viewModel: BridgePollViewModel by viewModels()
@@ -18,6 +20,10 @@ abstract class PollBottomSheet : BottomSheetDialogFragment() {
      */
     protected val pollId: String by lazy { DialogAction(this, 1)() as String }
 
+    // No Hilt base stands for this sheet: its view model comes from the activity's Hilt factory.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -25,9 +31,8 @@ abstract class PollBottomSheet : BottomSheetDialogFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                // The poll screen (PollScreen(viewModel, pollId) closing through DialogAction kind 0)
-                // is passed here once app/bridge/poll/PollComposablesKt is in the committed build list.
-                Content { }
+                // The sheet's content is the poll screen of its poll; closing it dismisses the sheet.
+                Content { PollScreen(viewModel, pollId) { DialogAction(this@PollBottomSheet, 0)() } }
             }
         }
     }
