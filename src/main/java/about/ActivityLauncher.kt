@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentManager
 import appbar.setAppBarState
 
 /**
- * Starts [activityClass] from the activity of the fragment shown in [containerViewId], with [extras]
+ * Starts [activityClass] from the activity of the fragment shown in [containerViewId] (else of this
+ * manager's last fragment: the main screen shows its screens in overlay_content), with [extras]
  * and [flags]. [shouldClearBackStack] pops this manager's back stack first; the started activity is
  * always on the task's back stack, whatever [addToBackStack] says.
  */
@@ -21,7 +22,7 @@ fun FragmentManager.launchActivity(
     addToBackStack: Boolean = true,
     shouldClearBackStack: Boolean = false,
 ) {
-    val activity = findFragmentById(containerViewId)?.activity ?: return
+    val activity = (findFragmentById(containerViewId) ?: fragments.lastOrNull())?.activity ?: return
     if (shouldClearBackStack) popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     val intent = Intent(activity, activityClass)
     extras?.let { intent.putExtras(it) }
