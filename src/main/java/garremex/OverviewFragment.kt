@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class OverviewFragment : Fragment(R.layout.fragment_match_centre_overview) {
 
-    companion object
+    companion object {}
 
     private lateinit var viewModel: CricketWinVizViewModel
 
