@@ -114,7 +114,7 @@ public final class AuthViewModel extends DisposableViewModel {
             // clientId is captured again so the final callback receives it.
             Disposable subscribe = SubscribersKt.subscribeBy(
                     source.flatMapCompletable(contactPreferencesUpdater).subscribeOn(this.ioScheduler).observeOn(this.uiScheduler),
-                    ErrorLogReference.INSTANCE, (Function0) new TaggedLambda(15, this, clientId));
+                    ErrorLogReference.INSTANCE, (Function0) () -> { completionEvent.setValue(clientId); return kotlin.Unit.INSTANCE; });
 
             CompositeDisposable compositeDisposable = this.disposables;
             Intrinsics.checkNotNull(compositeDisposable, "compositeDisposable");

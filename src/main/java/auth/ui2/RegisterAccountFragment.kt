@@ -365,6 +365,7 @@ class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         // The event is cleared after handling so it isn't redelivered when a new observer
         // attaches. The null check skips the callback caused by that clear. If the top view isn't
         // a TopLevelViewHolder, the event is dropped but still cleared.
+        viewModel.navigationEvent.observe(viewLifecycleOwner, SignUpStateObserver(this, 2)) // the next step, in the host's flow
         viewModel.navigationEvent.observe(viewLifecycleOwner) { stateVMName ->
             val sdkView = RetailSdk.topAdapter.topView()
             if (stateVMName != null) {

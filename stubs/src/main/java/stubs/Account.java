@@ -371,7 +371,7 @@ final class Account implements StubServer.Backend {
 
     private Res contactPreferences(User u, String clientId) {
         JsonArray data = new JsonArray();
-        data.add(contactEntry(u, clientId));
+        for (String c : clientId.split(",")) data.add(contactEntry(u, c)); // clientId may list several
         return Res.data(data);
     }
 
