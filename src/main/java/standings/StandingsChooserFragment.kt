@@ -57,8 +57,8 @@ class StandingsChooserFragment : ScreenFragment(R.layout.fragment_standings_choo
 			.launchIn(viewLifecycleOwner.lifecycleScope)
 	}
 
-	private fun onSelected(info: TableFilter) {
-		viewModel.onSelected(info)
+	private fun onSelected(compId: Int) {
+		viewModel.onSelected(compId)
 	}
 
 	companion object

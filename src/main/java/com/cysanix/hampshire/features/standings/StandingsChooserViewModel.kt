@@ -2,7 +2,6 @@ package com.cysanix.hampshire.features.standings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bridge.TableFilter
 import app.events3.StandingsScreenEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,8 +34,8 @@ class StandingsChooserViewModel(
     /**
      * Opens the tables at the chosen competition, with every listed competition to page through.
      */
-    fun onSelected(competition: TableFilter) {
+    fun onSelected(compId: Int) {
         val compIds = ArrayList(state.value.competitions.map { it.compId })
-        EventConstants.events.onNext(StandingsScreenEvent(competition.compId, compIds))
+        EventConstants.events.onNext(StandingsScreenEvent(compId, compIds))
     }
 }

@@ -1,0 +1,68 @@
+package squad
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RobolectricTestRunner
+import app.events3.EventConstants
+import app.events3.SingleArticleScreenEvent
+import com.cysanix.hampshire.R
+import com.cysanix.hampshire.features.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
+import java.time.Duration
+
+/** Squad (J24): Menu -> Squad shows the club's players; a player with a profile article opens it. */
+@RunWith(RobolectricTestRunner::class)
+class SquadTest {
+
+    @Test
+    fun menuSquadShowsPlayersAndOpensAProfile() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.nav_menu).performClick()
+        idle()
+        activity.findViewById<View>(R.id.menu_squad).performClick()
+
+        val grid = waitFor { activity.findViewById<RecyclerView>(R.id.opta__cricket_squad_grid_recycler_view)?.takeIf { it.childCount == 6 } }
+        // The profile articles come in beside the squad; a row binds them when the squad arrives, so wait for both.
+        val squad = (activity.supportFragmentManager.findFragmentByTag("CurrentFragment") as SquadFragment)
+        waitFor { squad.viewModel.players.takeIf { it.isNotEmpty() } }
+        grid.adapter!!.notifyDataSetChanged()
+        idle()
+        val rows = (0 until 6).map { grid.getChildAt(it) }
+        val names = rows.map { it.findViewById<TextView>(R.id.opta__cricket_squad_grid_item_last_name).text.toString() }
+        assertEquals(listOf("Ashby", "Mehta", "Penn", "Croft", "Hale", "Birch"), names)
+        val withArrow = rows.filter { it.findViewById<View>(R.id.opta__cricket_squad_forward).visibility == View.VISIBLE }
+        assertEquals(listOf(rows[3]), withArrow)
+
+        val posted = EventConstants.events.test()
+        rows[3].performClick()
+        rows[0].performClick()
+        assertEquals(listOf(SingleArticleScreenEvent("a2")), posted.values())
+        posted.dispose()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun <T> waitFor(get: () -> T?): T {
+        repeat(100) { idle(); get()?.let { return it }; Thread.sleep(50) }
+        throw AssertionError("not shown")
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StubServer.start(8765) }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+}
