@@ -177,11 +177,6 @@ public final class AuthSessionManager {
         this.loggedIn.onNext(Boolean.valueOf(tokens != null ? !tokens.isAnonymous() : false));
     }
 
-    /* The stored access token without "Bearer " (refreshed first when expired), as the tickets accounts request takes it. */
-    public final Single<String> getToken() {
-        return getAuthHeader().map(header -> ((String) header).replace("Bearer ", ""));
-    }
-
     /* The scheduler that session work runs on. */
     public final Scheduler scheduler() {
         return this.ioScheduler;

@@ -1,6 +1,5 @@
 package com.cysanix.auth.providers.sportsAlliance
 
-import com.cysanix.network2.core.models.NetworkResponse
 import android.content.SharedPreferences
 import app.auth2.AuthProvider
 import app.auth2.AuthRegistry
@@ -64,12 +63,4 @@ class SportsAllianceProvider(
         }.map { it.data }
     }
 
-    companion object {
-        /** The social login's success step (CallbackDispatcher kind 0): keeps the social provider and the token. */
-        @JvmStatic
-        fun handleLoginResponse(provider: SportsAllianceProvider, data: SocialLoginData, response: NetworkResponse<SportsAllianceLogin>) {
-            provider.setSocialProvider(data.provider)
-            provider.setToken(response.data.accessToken)
-        }
-    }
 }
