@@ -12,6 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cysanix.bridge.ui.compose.sheets.selritia.BridgeSelriTiaViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 @AndroidEntryPoint
 class SelriTiaFragment : BottomSheetDialogFragment() {
@@ -29,6 +31,10 @@ class SelriTiaFragment : BottomSheetDialogFragment() {
      */
     val clientId: String by lazy(BundleArgument(this, 0))
 
+    // No Hilt base stands for this sheet: its view model comes from the activity's Hilt factory.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -39,7 +45,7 @@ class SelriTiaFragment : BottomSheetDialogFragment() {
             setContent {
                 ScreenSurface {
                     // The values are passed as plain strings, so they are read when this runs.
-                    SelriTiaLoader(viewModel, clientId, selriTiaId).load()
+                    SelriTiaView(viewModel, selriTiaId, clientId)
                 }
             }
         }
