@@ -58,4 +58,24 @@ class SignInTest {
             }
         }
     }
+
+    @Test
+    fun wrongPasswordShowsTheAccountError() {
+        AppConfig.getService().logout()
+        val intent = Intent(app, TicketingAuthActivity::class.java).putExtra("AuthFlow", ProfileFlowEvent.SIGN_IN_SHORT)
+        ActivityScenario.launch<TicketingAuthActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                shadowOf(Looper.getMainLooper()).idle()
+                activity.findViewById<TextInputEditText>(R.id.elratec_sign_in_email).setText("test@example.com")
+                activity.findViewById<TextInputEditText>(R.id.elratec_sign_in_password).setText("wrongpass1")
+                activity.findViewById<TextView>(R.id.elratec_sign_in_button).performClick()
+                val snackbarText = com.google.android.material.R.id.snackbar_text
+                waitFor { activity.window.decorView.findViewById<TextView>(snackbarText) != null }
+                assertEquals(app.getString(R.string.elratec_auth_ui__error_bad_credentials),
+                    activity.window.decorView.findViewById<TextView>(snackbarText).text.toString())
+                assertEquals(false, AppConfig.getService().loggedIn.value)
+                assertTrue(activity.findViewById<TextView>(R.id.elratec_sign_in_button).isShown)
+            }
+        }
+    }
 }
