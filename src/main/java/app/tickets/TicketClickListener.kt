@@ -117,7 +117,7 @@ class TicketClickListener : View.OnClickListener {
                 putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate.time)
                 // The fallback end is the start plus 7200000 ms (2 × 3600 × 1000).
                 if (ticket.endDate != null) {
-                    putExtra(CalendarContract.EXTRA_EVENT_END_TIME, ticket.endDate)
+                    putExtra(CalendarContract.EXTRA_EVENT_END_TIME, ticket.endDate?.time)
                 } else {
                     // If we don't know how long the event will be, set to 2 hours
                     putExtra(CalendarContract.EXTRA_EVENT_END_TIME, startDate.time + 7200000)

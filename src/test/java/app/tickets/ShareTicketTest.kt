@@ -1,0 +1,50 @@
+package app.tickets
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import org.robolectric.RobolectricTestRunner
+import com.cysanix.hampshire.R
+import com.cysanix.ticketing.ui.ticket.TicketActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ralberel.ticketIntent
+import ralberel.waitFor
+import stubs.StubServer
+
+/** J44: the ticket's share action gets a forward code from the server and shares it as text. */
+@RunWith(RobolectricTestRunner::class)
+class ShareTicketTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StubServer.start(8765) }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    @Test
+    fun shareSendsTheForwardCode() {
+        ActivityScenario.launch<TicketActivity>(ticketIntent("Solent Seahawks v Weald Kestrels")).onActivity { activity ->
+            waitFor { activity.findViewById<View>(R.id.ticket_area) != null }
+            shadowOf(activity).clickMenuItem(R.id.ticket_ticket_share_action)
+            waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tickets_share_ticket_code) != null }
+            val dialog = ShadowDialog.getLatestDialog()
+            val code = dialog.findViewById<TextView>(R.id.tickets_share_ticket_code).text.toString()
+            dialog.findViewById<View>(R.id.tickets_share_ticket_success_dialog_button).performClick()
+
+            val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            assertTrue(code.isNotEmpty() && code in send.getStringExtra(Intent.EXTRA_TEXT)!!)
+        }
+    }
+}

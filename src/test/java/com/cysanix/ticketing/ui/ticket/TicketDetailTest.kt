@@ -1,0 +1,40 @@
+package com.cysanix.ticketing.ui.ticket
+
+import androidx.test.core.app.ActivityScenario
+import org.robolectric.RobolectricTestRunner
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import ralberel.ticketIntent
+import ralberel.texts
+import ralberel.waitFor
+import stubs.StubServer
+
+/** J42: a wallet card opens the ticket screen, which shows the event's ticket with its seat details. */
+@RunWith(RobolectricTestRunner::class)
+class TicketDetailTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StubServer.start(8765) }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    @Test
+    fun aWalletCardOpensItsTicket() {
+        val opened = ticketIntent("Solent Seahawks v Weald Kestrels")
+        assertEquals(TicketActivity::class.java.name, opened.component!!.className)
+
+        ActivityScenario.launch<TicketActivity>(opened).onActivity { activity ->
+            waitFor { "North Stand" in texts(activity.window.decorView) }
+            val shown = texts(activity.window.decorView)
+            assertTrue(shown.toString(), "Gate 2" in shown && "12" in shown)
+        }
+    }
+}
