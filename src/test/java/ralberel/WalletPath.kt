@@ -51,14 +51,17 @@ fun openWallet(activity: FragmentActivity): RecyclerView {
     val signIn = shadowOf(activity).nextStartedActivityForResult
     assertEquals(TicketingAuthActivity::class.java.name, signIn.intent.component!!.className)
     shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
-    val list = activity.findViewById<RecyclerView>(R.id.tickets_wallet_recycler)
-    waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
-    return list
+    val list = { activity.findViewById<RecyclerView>(R.id.tickets_wallet_recycler) }
+    waitFor { (list()?.adapter?.itemCount ?: 0) > 0 && list().childCount > 0 }
+    return list()
 }
 
 /** Signed in with the stub's seeded user, the wallet's card of the event, tapped: the intent it starts. */
 fun ticketIntent(eventName: String): android.content.Intent {
     appconfig.AppConfig.getService().loginWithPassword("test@example.com", "password123").blockingAwait()
+    // A device always has a brightness setting; the ticket screen reads it.
+    android.provider.Settings.System.putInt(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver,
+        android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)
     return androidx.test.core.app.ActivityScenario.launch(TICKETS_HOST).use { scenario ->
         var intent: android.content.Intent? = null
         scenario.onActivity { activity ->
@@ -70,3 +73,4 @@ fun ticketIntent(eventName: String): android.content.Intent {
         intent!!
     }
 }
+
