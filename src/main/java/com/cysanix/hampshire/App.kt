@@ -5,7 +5,14 @@ import analytics.EventUploader
 import analytics.credentials.AnalyticsCredentials
 import analytics.credentials.AnalyticsServices
 import analytics.events.AnalyticsClient
+import app.auth2.AuthProvider
+import app.auth2.AuthRegistry
+import app.auth2.SportsAllianceProvider2
 import app.auth5.AppGlobals
+import auth.token.TokenType
+import com.cysanix.auth.providers.sportsAlliance.SportsAllianceProvider
+import com.google.firebase.FirebaseApp
+import streaming.StreamProvider
 import app.clientconfig.TicketingSdk
 import app.cricket.CricketConfig
 import app.cricket.CricketCore
@@ -17,6 +24,7 @@ import app.ui3.CoroutineDispatchers
 import app.fonts.FontService
 import app.fonts.FontStore
 import appconfig.AppConfig
+import androidx.work.Configuration
 import bridgedata.BridgeDataSource
 import com.cysanix.bridge.core.data.BridgeCampaignService
 import com.cysanix.bridge.core.data.BridgeCmsService
@@ -38,7 +46,10 @@ import retrofit2.Retrofit
  * The application: BaseHiltApplication builds the component and sets dispatchers and scope; the
  * set-up calls here fill the holders the rest of the code reads.
  */
-class App : BaseHiltApplication() {
+class App : BaseHiltApplication(), Configuration.Provider {
+
+    // WorkManager initialises on demand from this (no start-up provider runs before onCreate here).
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     lateinit var dispatchers: CoroutineDispatchers
     lateinit var applicationScope: CoroutineScope
@@ -52,6 +63,11 @@ class App : BaseHiltApplication() {
             getString(R.string.bridge_client_id), getString(R.string.notification_tags_credentials), { AppConfig.token }))
         ScopedEventCollector(dispatchers)
         ICImageLoader.init(this)
+        FirebaseApp.initializeApp(this)
+        AuthRegistry.application = this
+        AuthRegistry.providers = linkedMapOf<StreamProvider, AuthProvider>(StreamProvider.SPORTS_ALLIANCE to
+            SportsAllianceProvider(SportsAllianceProvider2.service, SportsAllianceProvider2.prefs, TokenType.JWT))
+        AuthRegistry.defaultProvider = StreamProvider.SPORTS_ALLIANCE
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
             getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeader() as Single<String> },
             authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } })
