@@ -31,7 +31,8 @@ class SquadTest {
         activity.findViewById<View>(R.id.menu_squad).performClick()
 
         val grid = waitFor { activity.findViewById<RecyclerView>(R.id.opta__cricket_squad_grid_recycler_view)?.takeIf { it.childCount == 6 } }
-        // The profile articles come in beside the squad; a row binds them when the squad arrives, so wait for both.
+        // The profile articles load beside the squad and a row reads them when it is bound: once both are in, a rebind
+        // (as the user's scroll makes) shows the arrows.
         val squad = (activity.supportFragmentManager.findFragmentByTag("CurrentFragment") as SquadFragment)
         waitFor { squad.viewModel.players.takeIf { it.isNotEmpty() } }
         grid.adapter!!.notifyDataSetChanged()

@@ -8,12 +8,10 @@ import app.events3.ModalEvent
 import app.events3.ShowTabEvent
 import app.events3.SingleArticleScreenEvent
 import app.events3.WebLinkResEvent
-import app.fixtures.FixturesFragment
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +35,7 @@ class MenuFragmentTest {
             idle()
         }
 
-        // The articles' ids and the club's team come from the menu's view model (resources, through the DI).
+        // The articles' ids come from the menu's view model (resources, through the DI).
         listOf(R.id.menu_travel, R.id.menu_hospitality, R.id.menu_partners, R.id.menu_shop, R.id.menu_polls, R.id.menu_twitter)
             .forEach { tap(it) }
         assertEquals(listOf(SingleArticleScreenEvent("travel"), SingleArticleScreenEvent("hospitality"),
@@ -46,9 +44,8 @@ class MenuFragmentTest {
         tap(R.id.menu_filmily)
         assertEquals(activity.getString(R.string.filmily_url), shadowOf(activity).nextStartedActivity.getStringExtra("EXTRA_URL"))
 
-        tap(R.id.menu_fixtures)
-        assertEquals(R.id.nav_fixtures, activity.binding().bottomNavigation.selectedItemId)
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("CurrentFragment") is FixturesFragment)
+        tap(R.id.menu_news)
+        assertEquals(R.id.nav_watch, activity.binding().bottomNavigation.selectedItemId)
         posted.dispose()
     }
 
