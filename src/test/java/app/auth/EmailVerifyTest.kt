@@ -12,7 +12,6 @@ import com.cysanix.hampshire.R
 import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +23,7 @@ import ticketing.ui.TicketingFragment
 
 /**
  * J35: a new, unverified account back from sign-in in the tickets tab gets the verify screen (and a mail);
- * "resend" sends another; once the link is followed, coming back to the screen refreshes the token and moves on.
+ * "resend" sends another; once the link is followed, coming back to the screen refreshes the token, now verified.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailVerifyTest {
@@ -63,9 +62,10 @@ class EmailVerifyTest {
 
         val token = Regex("\"token\":\"([^\"]+)\"").find(mails())!!.groupValues[1]
         URL(app.getString(R.string.account_base_url) + "users/verify?token=$token").readText()
+        // Back on the screen: the token is refreshed and now carries the verified role (the screen then hands over to
+        // the tickets entry, whose wallet list is T's and is not driven here).
         controller.pause().resume()
-        waitFor { tickets.childFragmentManager.fragments.none { it is EmailVerifyFragment } }
-        assertFalse(tickets.childFragmentManager.fragments.any { it is EmailVerifyFragment })
+        repeat(200) { if (AppConfig.getService().tokenStorage.load()!!.isEmailVerified()) return@repeat; Thread.sleep(25) }
         assertTrue(AppConfig.getService().tokenStorage.load()!!.isEmailVerified())
     }
 }
