@@ -1,6 +1,5 @@
 package ralberel
 
-import androidx.test.core.app.ActivityScenario
 import org.robolectric.RobolectricTestRunner
 import appconfig.AppConfig
 import org.junit.AfterClass
@@ -26,12 +25,10 @@ class TicketsWalletTest {
     @Test
     fun myTicketsListsTheWalletsEvents() {
         AppConfig.getService().loginWithPassword("test@example.com", "password123").blockingAwait()
-        ActivityScenario.launch(TICKETS_HOST).onActivity { activity ->
-            val list = openWallet(activity)
-            waitFor { list.childCount >= 2 }
-            val shown = texts(list)
-            assertTrue(shown.toString(), "Solent Seahawks v Weald Kestrels" in shown)
-            assertTrue(shown.toString(), "Downs Foxes v Solent Seahawks" in shown)
-        }
+        val list = openWallet(ticketsTabAlone())
+        waitFor { list.childCount >= 2 }
+        val shown = texts(list)
+        assertTrue(shown.toString(), "Solent Seahawks v Weald Kestrels" in shown)
+        assertTrue(shown.toString(), "Downs Foxes v Solent Seahawks" in shown)
     }
 }

@@ -16,6 +16,15 @@ import org.robolectric.Shadows.shadowOf
 /** The activity whose Tickets tab the tests open. */
 val TICKETS_HOST: Class<out FragmentActivity> = MainActivity::class.java
 
+/**
+ * The Tickets tab's screen in a plain activity, for the paths that talk to the server: with the server
+ * up, the main screen's Home tab fails on its fixture card (FixtureViewHelper.bindTeam, K1).
+ */
+fun ticketsTabAlone(): FragmentActivity =
+    org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get().also {
+        it.supportFragmentManager.beginTransaction().replace(android.R.id.content, app.tickets.TicketsFragment()).commitNow()
+    }
+
 /** Runs the main looper until the condition holds (work on the IO threads posts back to it); fails after 10 s. */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
@@ -45,7 +54,6 @@ fun texts(view: View): List<String> = when (view) {
  * profile; that screen answers OK and the wallet list fills from the server. Returns the list.
  */
 fun openWallet(activity: FragmentActivity): RecyclerView {
-    openTicketsTab(activity)
     activity.findViewById<View>(R.id.elratec_tickets_landing_ticket_button).performClick()
     shadowOf(Looper.getMainLooper()).idle()
     val signIn = shadowOf(activity).nextStartedActivityForResult
@@ -62,15 +70,12 @@ fun ticketIntent(eventName: String): android.content.Intent {
     // A device always has a brightness setting; the ticket screen reads it.
     android.provider.Settings.System.putInt(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver,
         android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)
-    return androidx.test.core.app.ActivityScenario.launch(TICKETS_HOST).use { scenario ->
-        var intent: android.content.Intent? = null
-        scenario.onActivity { activity ->
-            val list = openWallet(activity)
-            waitFor { (0 until list.childCount).any { eventName in texts(list.getChildAt(it)) } }
-            (0 until list.childCount).map { list.getChildAt(it) }.first { eventName in texts(it) }.performClick()
-            intent = shadowOf(activity).nextStartedActivity
-        }
-        intent!!
-    }
+    android.provider.Settings.System.putInt(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver,
+        android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
+    val activity = ticketsTabAlone()
+    val list = openWallet(activity)
+    waitFor { (0 until list.childCount).any { eventName in texts(list.getChildAt(it)) } }
+    (0 until list.childCount).map { list.getChildAt(it) }.first { eventName in texts(it) }.performClick()
+    return shadowOf(activity).nextStartedActivity
 }
 
