@@ -1,4 +1,3 @@
-// Waits for: Home's fixture card (K1, NPE at MainActivity start); passes with it bypassed.
 package app.selritia
 
 import android.webkit.WebView
