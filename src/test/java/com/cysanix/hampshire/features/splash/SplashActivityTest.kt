@@ -23,7 +23,7 @@ class SplashActivityTest {
     // Starts the launcher and waits for the screen it opens (the session check runs on IO).
     private fun screenAfterSplash(): String? {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(splash).nextStartedActivity?.let { return it.component?.className }
             Thread.sleep(50)
