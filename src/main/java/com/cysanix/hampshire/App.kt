@@ -12,6 +12,7 @@ import app.auth5.AppGlobals
 import auth.token.TokenType
 import com.cysanix.auth.providers.sportsAlliance.SportsAllianceProvider
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import streaming.StreamProvider
 import app.clientconfig.TicketingSdk
 import app.cricket.CricketConfig
@@ -64,6 +65,7 @@ class App : BaseHiltApplication(), Configuration.Provider {
         ScopedEventCollector(dispatchers)
         ICImageLoader.init(this)
         FirebaseApp.initializeApp(this)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         AuthRegistry.application = this
         AuthRegistry.providers = linkedMapOf<StreamProvider, AuthProvider>(StreamProvider.SPORTS_ALLIANCE to
             SportsAllianceProvider(SportsAllianceProvider2.service, SportsAllianceProvider2.prefs, TokenType.JWT))

@@ -12,9 +12,6 @@ import app.home.HomeFragment
 import app.menu.MenuFragment
 import app.tickets.TicketsFragment
 import com.cysanix.hampshire.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.time.LocalDate
-import java.time.ZoneOffset
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -30,9 +27,6 @@ class MainShellTest {
 
     @Test
     fun tabsAndTabEventsShowTheirScreens() {
-        // The Fixtures tab's date range, as the remote-config server would give it.
-        val day = { d: Long -> LocalDate.now().plusDays(d).atStartOfDay(ZoneOffset.UTC).toString() }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("fixtures_from_date" to day(-7), "fixtures_to_date" to day(14)))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun current(): Fragment? {
             shadowOf(Looper.getMainLooper()).idle()
