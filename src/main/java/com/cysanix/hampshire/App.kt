@@ -61,7 +61,7 @@ class App : BaseHiltApplication(), Configuration.Provider {
         AppConfig.clientId = getString(R.string.elratec_client_id)
         AppConfig.initialized = true
         NotificationTags.init(NotificationTagsConfig(this, getString(R.string.notification_tags_base_url),
-            getString(R.string.bridge_client_id), getString(R.string.notification_tags_credentials), { AppConfig.token }))
+            getString(R.string.bridge_client_id), getString(R.string.notification_tags_credentials), { authHeader() }))
         ScopedEventCollector(dispatchers)
         ICImageLoader.init(this)
         FirebaseApp.initializeApp(this)
@@ -71,13 +71,13 @@ class App : BaseHiltApplication(), Configuration.Provider {
             SportsAllianceProvider(SportsAllianceProvider2.service, SportsAllianceProvider2.prefs, TokenType.JWT))
         AuthRegistry.defaultProvider = StreamProvider.SPORTS_ALLIANCE
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
-            getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeader() as Single<String> },
+            getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeaderOrAnonymous() as Single<String> },
             authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } })
         MapsModule.init(this)
         CricketCore.init(CricketConfig.fromSettings(this, ""))
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
         AnalyticsServices.appVersion = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
-        AnalyticsServices.credentials = { AnalyticsCredentials(AppConfig.token, AppConfig.getClientId()) }
+        AnalyticsServices.credentials = { AnalyticsCredentials(authHeader(), AppConfig.getClientId()) }
         AppGlobals.bridgeDataSource = lazy<BridgeDataSource> {
             val cms = Retrofit.Builder().baseUrl(getString(R.string.bridge_base_url))
                 .addConverterFactory(NetworkConfig.jsonConfig).build()
@@ -97,6 +97,9 @@ class App : BaseHiltApplication(), Configuration.Provider {
             )
         }
     }
+
+    // The session's header; signed out, its anonymous token (requested on first use). Called off the main thread.
+    private fun authHeader() = AppConfig.getService().getAuthHeaderOrAnonymous().blockingGet() as String
 
     /** Legacy push deep links arrive here as the notification's additional data. */
     fun handleNotificationPayload(payload: JSONObject) = Unit // nothing in the tree says what a legacy payload opens

@@ -1,0 +1,39 @@
+package app.auth.session
+
+import app.fixtures.waitFor
+import com.cysanix.fs.auth.data.model.TokenResponse
+import com.cysanix.hampshire.R
+import com.cysanix.hampshire.features.main.MainActivity
+import com.google.gson.JsonParser
+import java.net.URL
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+
+/** J28, J54: signed out, the app takes an anonymous session, and its calls carry it: Home's campaign impressions reach the analytics server. */
+@RunWith(RobolectricTestRunner::class)
+class AnonymousSessionTest {
+
+    @Test
+    fun signedOutCallsCarryTheAnonymousToken() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val events = URL(activity.getString(R.string.analytics_base_url) + "v1/" + activity.getString(R.string.elratec_client_id) + "/events")
+        waitFor { JsonParser.parseString(events.readText()).asJsonObject.getAsJsonArray("data").takeIf { it.size() > 0 } }
+        assertEquals(true, TokenResponse.fromSharedPrefences(activity)?.isAnonymous())
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StubServer.start(8765) }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+}
