@@ -150,7 +150,7 @@ final class Account implements StubServer.Backend {
         claims.addProperty("jti", jti);
         claims.addProperty("iat", now());
         claims.addProperty("exp", now() + TOKEN_SECONDS);
-        // The refresh token is a JWT too: the app reads its expiry (SplashSessionCheck).
+        // The app reads the refresh token's expiry from it (a JWT, as the access token).
         JsonObject refreshClaims = new JsonObject();
         refreshClaims.addProperty("jti", UUID.randomUUID().toString());
         refreshClaims.addProperty("exp", now() + REFRESH_SECONDS);
