@@ -49,8 +49,10 @@ import retrofit2.Retrofit
  */
 class App : BaseHiltApplication(), Configuration.Provider {
 
-    // WorkManager initialises on demand from this (no start-up provider runs before onCreate here).
-    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+    // WorkManager initialises on demand from this (no start-up provider runs before onCreate here). The app's own
+    // process is the package's, as on a device: a host that leaves the process name out would otherwise have WorkManager
+    // take this for a secondary process, whose in-process scheduler never runs the app's workers.
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     lateinit var dispatchers: CoroutineDispatchers
     lateinit var applicationScope: CoroutineScope

@@ -1,8 +1,8 @@
-// Waits for: ProcessLifecycleOwner initialised (startup provider in the manifest, I1): SessionHelper's ON_STOP never comes, so no sync is enqueued.
 package com.cysanix.notification.tags.core
 
 import androidx.test.core.app.ActivityScenario
 import app.bridge.poll.waitUntil
+import app.fixtures.hostOnline
 import app.taltelin.NotificationTags
 import com.cysanix.hampshire.features.main.MainActivity
 import androidx.work.WorkManager
@@ -13,7 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.startup.InitializationProvider
 import stubs.StubServer
 
 /** J53: when the app goes to the background, the device sync worker registers the device with the tags server. */
@@ -38,6 +40,10 @@ class DeviceSyncTest {
 
     @Test
     fun leavingTheAppRegistersTheDevice() {
+        hostOnline()
+        // The host installs the manifest's start-up provider, as a device does before the app starts (Robolectric
+        // installs no manifest providers).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cysanix.hampshire.androidx-startup")
         val main = ActivityScenario.launch(MainActivity::class.java)
         assertTrue(deviceStatus() == 404)
         main.close()
