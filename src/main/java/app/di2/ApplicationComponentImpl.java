@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cysanix.hampshire.R;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -12,11 +13,14 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import java.util.Collections;
+import java.util.Set;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicationComponentImpl implements SingletonComponent,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationContextModule applicationContextModule;
     public Provider coroutineDispatchersProvider;
     public Provider eventConstantsProvider;
@@ -51,6 +55,12 @@ public final class ApplicationComponentImpl implements SingletonComponent,
         String string = context.getString(R.string.bridge_client_id);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
+    }
+
+    /** No module binds @DisableFragmentGetContextFix, so the set is empty (Hilt Fragments read it on attach). */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     /** The activity-retained component of one activity, kept across configuration changes. */
