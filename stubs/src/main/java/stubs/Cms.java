@@ -229,7 +229,7 @@ final class Cms implements StubServer.Backend {
         JsonObject ui = new JsonObject();
         ui.addProperty("layout", "VERTICAL");
         ui.add("optionImageOrientation", JsonNull.INSTANCE);
-        ui.add("theme", JsonNull.INSTANCE);
+        ui.add("theme", p.has("theme") ? p.get("theme") : JsonNull.INSTANCE);
         o.add("uiConfig", ui);
         JsonArray options = new JsonArray();
         int total = 0, index = 0;

@@ -1,0 +1,40 @@
+package app.fonts
+
+import android.view.View
+import app.fixtures.idle
+import app.fixtures.waitFor
+import com.cysanix.hampshire.R
+import com.cysanix.hampshire.features.main.MainActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+
+/** J55: the polls list loads the CMS poll theme's fonts from the font host and keeps them in the app's files. */
+@RunWith(RobolectricTestRunner::class)
+class RemoteFontsTest {
+
+    @Test
+    fun thePollThemesFontsAreDownloaded() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.nav_menu).performClick()
+        idle()
+        activity.findViewById<View>(R.id.menu_polls).performClick()
+        // the seed's first poll: title font DejaVuSerif.ttf, option font DejaVuSans.ttf
+        waitFor { listOf("DejaVuSerif.ttf", "DejaVuSans.ttf").all { File(activity.filesDir, "fonts/$it").length() > 0 }.takeIf { it } }
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StubServer.start(8765) }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+}
