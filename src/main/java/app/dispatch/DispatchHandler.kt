@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.util.Log
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.CompletableEmitter
+import com.cysanix.hampshire.R
 import io.sentry.Sentry
 import com.cysanix.auth.providers.stream.StreamLoginProvider
 import com.cysanix.auth.providers.stream.StreamLoginResponse
@@ -52,7 +53,7 @@ class DispatchHandler(val target: Any, val kind: Int) : io.reactivex.Completable
     override fun configure(options: SentryAndroidOptions) {
         target as App
         options as SentryAndroidOptions
-        options.setDsn("https://SENTRY_PUBLIC_KEY@sentry.example/SENTRY_PROJECT_ID")
+        options.setDsn(target.getString(R.string.sentry_dsn))
         options.setEnvironment("prod")
         options.setRelease("1.9.5")
         // Sentry is attached to fragment lifecycles of this App with both flags set.

@@ -48,6 +48,7 @@ public final class StubServer {
         backends.put("poi", new Poi());
         backends.put("fonts", new Fonts());
         backends.put("cms", new Cms());
+        backends.put("sentry", new CrashReports());
         // plain web pages the app opens in a web view (About's links)
         backends.put("pages", r -> r.is("GET", "{page}") ? new Res(200, "text/html; charset=utf-8",
                 ("<html><body><h1>" + r.param("page") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)) : null);

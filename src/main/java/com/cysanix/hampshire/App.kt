@@ -9,6 +9,18 @@ import app.auth2.AuthProvider
 import app.auth2.AuthRegistry
 import app.auth2.SportsAllianceProvider2
 import app.auth5.AppGlobals
+import app.di.Injection
+import app.dispatch.DispatchHandler
+import io.sentry.android.core.SentryAndroid
+import app.di2.NotificationPayloadHandler
+import app.events3.EventConstants
+import app.events3.GarreMexEvent
+import app.events3.ShowTabEvent
+import app.events3.SingleArticleScreenEvent
+import app.events3.WebLinkEvent
+import app.lambdas.TaggedLambda
+import com.cysanix.notification.helper.onesignal.OneSignalHelper
+import config.DeepLinkKeys
 import auth.token.TokenType
 import com.cysanix.auth.providers.sportsAlliance.SportsAllianceProvider
 import com.google.firebase.FirebaseApp
@@ -62,6 +74,7 @@ class App : BaseHiltApplication(), Configuration.Provider {
         AppConfig.application = this
         AppConfig.clientId = getString(R.string.elratec_client_id)
         AppConfig.initialized = true
+        SentryAndroid.init(this, DispatchHandler(this, 0))
         NotificationTags.init(NotificationTagsConfig(this, getString(R.string.notification_tags_base_url),
             getString(R.string.bridge_client_id), getString(R.string.notification_tags_credentials), { authHeader() }))
         ScopedEventCollector(dispatchers)
@@ -75,6 +88,13 @@ class App : BaseHiltApplication(), Configuration.Provider {
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
             getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeaderOrAnonymous() as Single<String> },
             authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } })
+        DeepLinkKeys.deeplinkIdentifier = getString(R.string.push_deeplink_scheme)
+        DeepLinkKeys.legacyDeeplinkKey = getString(R.string.push_legacy_deeplink_key)
+        Injection.notificationHelper = OneSignalHelper(this, getString(R.string.onesignal_app_id)).apply {
+            for (key in listOf("news", "match", "tab")) registerDeepLink(key) { openFromPush(it.key, it.value) }
+            registerWebLink { EventConstants.events.onNext(WebLinkEvent(it)) }
+        }
+        for (type in listOf("article", "match")) TaggedLambda(20, type, NotificationPayloadHandler(this, 0)).invoke()
         MapsModule.init(this)
         CricketCore.init(CricketConfig.fromSettings(this, ""))
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
@@ -103,6 +123,18 @@ class App : BaseHiltApplication(), Configuration.Provider {
     // The session's header; signed out, its anonymous token (requested on first use). Called off the main thread.
     private fun authHeader() = AppConfig.getService().getAuthHeaderOrAnonymous().blockingGet() as String
 
-    /** Legacy push deep links arrive here as the notification's additional data. */
-    fun handleNotificationPayload(payload: JSONObject) = Unit // nothing in the tree says what a legacy payload opens
+    /** Legacy push deep links arrive here as the notification's additional data: its type and the item's id. */
+    fun handleNotificationPayload(payload: JSONObject) =
+        openFromPush(payload.optString(DeepLinkKeys.legacyDeeplinkKey), payload.optString("id").ifEmpty { null })
+
+    /** The screen an opened push shows on the main screen: an article, a match centre or a tab ("<scheme>://tab/fixtures"). */
+    private fun openFromPush(key: String, id: String?) {
+        val tabs = mapOf("fixtures" to ShowTabEvent.FIXTURES, "tickets" to ShowTabEvent.TICKETS, "video" to ShowTabEvent.VIDEO,
+            "tables" to ShowTabEvent.TABLES, "map" to ShowTabEvent.MAP, "about" to ShowTabEvent.ABOUT)
+        EventConstants.events.onNext(when (key) {
+            "news", "article" -> SingleArticleScreenEvent(id ?: return)
+            "match" -> GarreMexEvent(id?.toIntOrNull() ?: return)
+            else -> tabs[id] ?: return
+        })
+    }
 }

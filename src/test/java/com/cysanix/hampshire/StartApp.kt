@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.drawToBitmap
 import androidx.test.core.app.ApplicationProvider
+import app.fixtures.hostOnline
 import org.robolectric.RobolectricTestRunner
 import com.cysanix.hampshire.features.onboarding.OnboardingActivity
 import com.cysanix.hampshire.features.splash.SplashActivity
@@ -36,6 +37,8 @@ class StartApp {
     fun start() {
         val context = ApplicationProvider.getApplicationContext<App>()
         val server = StubServer.start(URI(context.getString(R.string.account_base_url)).port)
+        // The host online, as a device with a connection: the app's workers (client config, device sync) can run.
+        hostOnline()
         try {
             var intent = Intent(context, SplashActivity::class.java)
             var activity: Activity
