@@ -9,18 +9,6 @@ import app.auth2.AuthProvider
 import app.auth2.AuthRegistry
 import app.auth2.SportsAllianceProvider2
 import app.auth5.AppGlobals
-import app.di.Injection
-import app.dispatch.DispatchHandler
-import io.sentry.android.core.SentryAndroid
-import app.di2.NotificationPayloadHandler
-import app.events3.EventConstants
-import app.events3.GarreMexEvent
-import app.events3.ShowTabEvent
-import app.events3.SingleArticleScreenEvent
-import app.events3.WebLinkEvent
-import app.lambdas.TaggedLambda
-import com.cysanix.notification.helper.onesignal.OneSignalHelper
-import config.DeepLinkKeys
 import auth.token.TokenType
 import com.cysanix.auth.providers.sportsAlliance.SportsAllianceProvider
 import com.google.firebase.FirebaseApp
@@ -54,6 +42,18 @@ import maps.MapsModule
 import network.config.NetworkConfig
 import org.json.JSONObject
 import retrofit2.Retrofit
+import app.di.Injection
+import app.dispatch.DispatchHandler
+import io.sentry.android.core.SentryAndroid
+import app.di2.NotificationPayloadHandler
+import app.events3.EventConstants
+import app.events3.GarreMexEvent
+import app.events3.ShowTabEvent
+import app.events3.SingleArticleScreenEvent
+import app.events3.WebLinkEvent
+import app.lambdas.TaggedLambda
+import com.cysanix.notification.helper.onesignal.OneSignalHelper
+import config.DeepLinkKeys
 
 /**
  * The application: BaseHiltApplication builds the component and sets dispatchers and scope; the
@@ -74,11 +74,11 @@ class App : BaseHiltApplication(), Configuration.Provider {
         AppConfig.application = this
         AppConfig.clientId = getString(R.string.elratec_client_id)
         AppConfig.initialized = true
-        SentryAndroid.init(this, DispatchHandler(this, 0))
         NotificationTags.init(NotificationTagsConfig(this, getString(R.string.notification_tags_base_url),
             getString(R.string.bridge_client_id), getString(R.string.notification_tags_credentials), { authHeader() }))
         ScopedEventCollector(dispatchers)
         ICImageLoader.init(this)
+        SentryAndroid.init(this, DispatchHandler(this, 0))
         FirebaseApp.initializeApp(this)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         AuthRegistry.application = this
