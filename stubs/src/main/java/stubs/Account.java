@@ -150,7 +150,11 @@ final class Account implements StubServer.Backend {
         claims.addProperty("jti", jti);
         claims.addProperty("iat", now());
         claims.addProperty("exp", now() + TOKEN_SECONDS);
-        String refresh = UUID.randomUUID().toString();
+        // The app reads the refresh token's expiry from it (a JWT, as the access token).
+        JsonObject refreshClaims = new JsonObject();
+        refreshClaims.addProperty("jti", UUID.randomUUID().toString());
+        refreshClaims.addProperty("exp", now() + REFRESH_SECONDS);
+        String refresh = sign(refreshClaims);
         JsonObject rt = new JsonObject();
         rt.addProperty("user", u == null ? null : u.id);
         rt.addProperty("client", clientId);
