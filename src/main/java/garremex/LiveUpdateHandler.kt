@@ -175,16 +175,19 @@ class LiveUpdateHandler(
 					}
 				}
 			}
-			else -> {
-				val winViz = p0 as CricketWinVizStats
-				// Hidden when there are no stats or no fixture to name the teams.
-				if (winViz.isEmpty || owner.viewModel.winVizData.value == null)
-					owner.binding.winVizView.isVisible = false
-				else {
-					val view = owner.binding.winVizView
-					val fixture = owner.viewModel.winVizData.value as CricketFixture?
+			else -> owner.binding.winVizView.isVisible =
+				bindWinViz(owner.binding.winVizView, p0 as CricketWinVizStats, owner.viewModel.winVizData.value as CricketFixture?)
+		}
+	}
 
-					fixture?.let { fix ->
+	companion object {
+		/** Fills a win-probability view (also the Overview page's); false when it should stay hidden. */
+		fun bindWinViz(view: View, winViz: CricketWinVizStats, fixture: CricketFixture?): Boolean {
+				// Hidden when there are no stats or no fixture to name the teams.
+				if (winViz.isEmpty || fixture == null)
+					return false
+				else {
+					fixture.let { fix ->
 						val team1 = view.findViewById<View?>(com.cysanix.opta.cricket.fixtures.R.id.opta_cricket_win_viz_team_1_name) as TextView?
 						team1!!.text = fix.homeTeam?.name
 
@@ -234,9 +237,8 @@ class LiveUpdateHandler(
 							view.findViewById<LinearLayout>(com.cysanix.opta.cricket.fixtures.R.id.opta__cricket_win_viz_row_container).addView(div)
 						}
 					}
-					owner.binding.winVizView.isVisible = true
+					return true
 				}
-			}
 		}
 	}
 }

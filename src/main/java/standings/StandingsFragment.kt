@@ -18,6 +18,7 @@ import javax.inject.Inject
 import app.events3.SchedulersProvider
 import standings.ui.StandingsAdapter
 import app.standings.StandingsSettings
+import app.ui3.ChangeHandler
 import tracking.PushTracker
 
 class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
@@ -89,8 +90,8 @@ class StandingsFragment : ScreenFragment(R.layout.fragment_standings) {
 			}
 		})
 
-		standingsViewModel.standings
-			.observe(viewLifecycleOwner) { tables -> standingsAdapter.submitList(tables.values.toList()) }
+		// Shows the tables, scrolled to the selected competition's.
+		standingsViewModel.standings.observe(viewLifecycleOwner, ChangeHandler(this, 3))
 	}
 
 	fun updateSelectedTable(position: Int?) {

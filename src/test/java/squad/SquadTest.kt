@@ -11,6 +11,10 @@ import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.article.ArticleFragment
+import app.bridge.poll.composeTexts
+import app.bridge.poll.waitUntil
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,12 +35,8 @@ class SquadTest {
         activity.findViewById<View>(R.id.menu_squad).performClick()
 
         val grid = waitFor { activity.findViewById<RecyclerView>(R.id.opta__cricket_squad_grid_recycler_view)?.takeIf { it.childCount == 6 } }
-        // The profile articles load beside the squad and a row reads them when it is bound: once both are in, a rebind
-        // (as the user's scroll makes) shows the arrows.
-        val squad = (activity.supportFragmentManager.findFragmentByTag("CurrentFragment") as SquadFragment)
-        waitFor { squad.viewModel.players.takeIf { it.isNotEmpty() } }
-        grid.adapter!!.notifyDataSetChanged()
-        idle()
+        // The profile articles load beside the squad; the row of the player they link gets its arrow when they arrive.
+        waitFor { (0 until 6).map { grid.getChildAt(it) }.takeIf { rows -> rows.any { it.findViewById<View>(R.id.opta__cricket_squad_forward).isShown } } }
         val rows = (0 until 6).map { grid.getChildAt(it) }
         val names = rows.map { it.findViewById<TextView>(R.id.opta__cricket_squad_grid_item_last_name).text.toString() }
         assertEquals(listOf("Ashby", "Mehta", "Penn", "Croft", "Hale", "Birch"), names)
@@ -48,6 +48,9 @@ class SquadTest {
         rows[0].performClick()
         assertEquals(listOf(SingleArticleScreenEvent("a2")), posted.values())
         posted.dispose()
+        // the profile article opens with its text
+        val article = { activity.supportFragmentManager.findFragmentByTag("CurrentFragment")?.takeIf { it is ArticleFragment }?.view }
+        assertTrue(waitUntil { "An all-rounder joins for two seasons." in composeTexts(article()) })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

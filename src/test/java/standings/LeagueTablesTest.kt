@@ -1,13 +1,12 @@
 package standings
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RobolectricTestRunner
-import app.events3.EventConstants
-import app.events3.StandingsScreenEvent
+import app.fixtures.idle
+import app.fixtures.shownTexts
+import app.fixtures.waitFor
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import org.junit.AfterClass
@@ -17,36 +16,45 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
-import java.time.Duration
 
-/** League tables (J22): a table event (as Home's table widget and the chooser post it) shows the stub's tables side by side. */
+/**
+ * League tables (J22): Menu -> Tables -> a competition shows that competition's table, with its columns: the T20
+ * table has net run rate and no draws, the Championship's draws and no net run rate.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LeagueTablesTest {
 
     @Test
-    fun tablesEventShowsEachCompetitionsStandings() {
+    fun chosenCompetitionsTableIsShownWithItsColumns() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        EventConstants.events.onNext(StandingsScreenEvent(8133, arrayListOf(7857, 8133)))
+        activity.findViewById<View>(R.id.nav_menu).performClick()
+        idle()
+        activity.findViewById<View>(R.id.menu_tables).performClick()
 
-        val list = waitFor { activity.findViewById<RecyclerView>(R.id.standings_recycler_view)?.takeIf { it.adapter?.itemCount == 2 } }
-        val rows = waitFor { texts(list).takeIf { "Solent Seahawks" in it } }
-        // The first table shown is the T20 one: its rows are ordered by points (the stub's 101 leads).
-        assertTrue(rows.containsAll(listOf("Solent Seahawks", "Downs Foxes", "Vale Rooks")))
-    }
+        // the chooser's 3rd row is Vitality Blast 2024 (7857), the 1st the County Championship (8133)
+        val shown = { row: Int ->
+            val chooser = waitFor { activity.findViewById<RecyclerView>(R.id.standings_chooser_recycler_view)?.takeIf { it.childCount == 4 } }
+            chooser.getChildAt(row).performClick()
+            val list = waitFor { activity.findViewById<RecyclerView>(R.id.standings_recycler_view)?.takeIf { it.adapter?.itemCount == 4 } }
+            val position = waitFor { (list.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition().takeIf { it >= 0 } }
+            Triple(position, activity.findViewById<TextView>(R.id.standings_table_name).text.toString(),
+                list.findViewHolderForAdapterPosition(position)!!.itemView)
+        }
+        val (t20At, t20Title, t20) = shown(2)
+        assertEquals(2 to "T20 Cup", t20At to t20Title)
+        assertTrue(shownTexts(t20).toString(), "Solent Seahawks" in shownTexts(t20))
+        assertEquals(View.VISIBLE to View.GONE, t20.findViewById<View>(R.id.opta_cricket_standings_header_nrr).visibility to
+            t20.findViewById<View>(R.id.opta_cricket_standings_header_d).visibility)
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(100) { idle(); get()?.let { return it }; Thread.sleep(50) }
-        throw AssertionError("not shown")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val (_, title, championship) = shown(0)
+        assertEquals("Championship", title)
+        assertEquals(View.GONE to View.VISIBLE, championship.findViewById<View>(R.id.opta_cricket_standings_header_nrr).visibility to
+            championship.findViewById<View>(R.id.opta_cricket_standings_header_d).visibility)
+        assertTrue(shownTexts(championship).none { it == "-" })
     }
 
     companion object {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CricketLineupsBinding
 import app.ui.binding.viewBinding
 import com.cysanix.hampshire.R
+import com.cysanix.opta.cricket.fixtures.data.CricketFixture
 import com.cysanix.opta.cricket.fixtures.data.CricketPlayer
 
 class CricketLineupsFragment : Fragment() {
@@ -34,6 +35,8 @@ class CricketLineupsFragment : Fragment() {
    */
   lateinit var onPlayerClick: ((lineupsMember: CricketPlayer?)->Unit?)
   var lineupOffset = 0F
+  /** The match whose teams are listed; set before the fragment is added. */
+  var fixture: CricketFixture? = null
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -50,6 +53,11 @@ class CricketLineupsFragment : Fragment() {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = awayTeamAdapter
     }
+    binding.groupHeader.text = getString(R.string.opta__cricket_lineups_title)
+    homeTeamAdapter.data = fixture?.homeTeam
+    awayTeamAdapter.data = fixture?.awayTeam
+    // The open height the header's collapse animation (ClickHandler 12) returns to, once laid out.
+    view.post { lineupOffset = binding.container.height.toFloat() }
 
     binding.groupHeaderContainer.setOnClickListener {
       onClick()

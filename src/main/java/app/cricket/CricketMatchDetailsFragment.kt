@@ -9,6 +9,8 @@ import binding.viewBinding
 import com.cysanix.hampshire.R
 import com.cysanix.opta.cricket.fixtures.data.CricketFixture
 import app.binding.CricketMatchDetailsBinding
+import app.click.ClickHandler
+import androidx.activity.b_2
 
 class CricketMatchDetailsFragment : Fragment() {
     var binding: CricketMatchDetailsBinding by viewBinding(CricketBindingAdapter)
@@ -41,9 +43,26 @@ class CricketMatchDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-
-            groupHeader.setOnClickListener {
+            groupHeader.text = getString(R.string.opta__cricket_match_details_title)
+            fixture?.let { fixture ->
+                val rows = mutableListOf(getString(R.string.opta__cricket_match_details_venue) to
+                    listOfNotNull(fixture.venue.venue, fixture.venue.venueCity).joinToString(", "))
+                fixture.tossTeamId?.let { id ->
+                    val team = listOfNotNull(fixture.homeTeam, fixture.awayTeam).firstOrNull { it.id == id }?.name.orEmpty()
+                    rows += getString(R.string.opta__cricket_match_details_toss) to
+                        getString(R.string.opta__cricket_match_details_toss_detail, team, fixture.tossDecision.orEmpty())
+                }
+                fixture.officials.orEmpty().forEach { official ->
+                    rows += getString(official.officialType?.label ?: R.string.opta__cricket_match_details_official_umpire) to
+                        (official.knownName ?: listOfNotNull(official.firstName, official.lastName).joinToString(" "))
+                }
+                rows.forEachIndexed { i, (label, detail) ->
+                    groupRows.addView(CricketMatchDetailsRow(requireContext()).also { it.label = label; it.detail = detail; it.first = i == 0 })
+                }
             }
+            // The open height the header's collapse animation (ClickHandler 13) returns to, once laid out.
+            view.post { b_2(this@CricketMatchDetailsFragment, 10).run(); offset = containerHeight.toFloat() }
+            groupHeader.setOnClickListener(ClickHandler(this@CricketMatchDetailsFragment, 13))
         }
 
     }

@@ -286,7 +286,7 @@ final class Cricket implements Backend {
         o.addProperty("totalExtras", num(x, "byes") + num(x, "legByes") + num(x, "noBalls") + num(x, "wides") + num(x, "penalties"));
         JsonArray batsmen = new JsonArray(), fow = new JsonArray();
         List<JsonObject> seedBatsmen = StubServer.objects(in.get("batsmen"));
-        int running = 0;
+        int running = 0, faced = 0;
         for (int j = 0; j < seedBatsmen.size(); j++) {
             JsonObject b = seedBatsmen.get(j);
             String how = out(b);
@@ -307,10 +307,12 @@ final class Cricket implements Backend {
             q.addProperty("nonStriker", current && b.get("id").equals(in.get("nonStriker")));
             batsmen.add(q);
             running += num(b, "r");
+            faced += num(b, "b");
             if (!NOT_OUT.contains(how)) {
                 JsonObject w = new JsonObject();
                 w.addProperty("order", fow.size() + 1);
-                w.add("overBall", JsonNull.INSTANCE);
+                // like the runs, the balls so far are those the batsmen in order faced
+                w.addProperty("overBall", overs(faced));
                 w.add("playerId", b.get("id"));
                 w.addProperty("runs", running);
                 fow.add(w);
@@ -522,6 +524,7 @@ final class Cricket implements Backend {
             List<JsonObject> rows = StubServer.objects(g.get("teams"));
             for (JsonObject row : rows) {
                 if (!row.has("name")) row.add("name", teams.get(row.get("id").getAsInt()).get("name"));
+                for (String k : new String[]{"tied", "noResult", "drawn"}) if (!row.has(k)) row.addProperty(k, 0);
                 double points = t20 ? 2 * num(row, "won") + num(row, "tied") + num(row, "noResult")
                         : 16 * num(row, "won") + 8 * num(row, "drawn") + num(row, "batting") + num(row, "bowling");
                 row.addProperty("points", points - num(row, "pointsDeducted"));

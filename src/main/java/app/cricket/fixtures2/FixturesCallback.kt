@@ -46,7 +46,7 @@ class FixturesCallback(
         when (arity) {
             1 -> viewModel.matchDatesData.value = (UiEvent("Failed to get Fixture"))
             3 -> viewModel.matchDatesData.value = (UiEvent("Failed to get Fixtures"))
-            4 -> viewModel.selectedDate.value = (UiEvent("Failed to get match dates"))
+            4 -> viewModel.errorState.value = (UiEvent("Failed to get match dates"))
             else -> viewModel.loadingState.value = (UiEvent("Failed to get WinViz statistics"))
         }
     }
@@ -99,7 +99,7 @@ class FixturesCallback(
                     viewModel.currentIndex = index
                 } else {
 
-                    viewModel.selectedDate.value = (UiEvent("Failed to get match dates"))
+                    viewModel.errorState.value = (UiEvent("Failed to get match dates"))
                 }
             }
         }

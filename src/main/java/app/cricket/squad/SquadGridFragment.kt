@@ -15,6 +15,7 @@ import app.di.SquadInjector
 import app.events.viewBinding
 import cricketsquad.SquadListener
 import squad.SquadViewModel
+import squad.SquadFragment
 import app.profile.ViewModelFactory
 import recyclerlayout.CenterSnapHelper
 import com.cysanix.hampshire.R
@@ -85,6 +86,8 @@ class SquadGridFragment : Fragment() {
         // Bound to viewLifecycleOwner so the observer is dropped with the view and not added twice
         // after re-creation.
         viewModel.squadLiveData.observe(viewLifecycleOwner) { squad -> squadAdapter.data = squad; squadAdapter.notifyDataSetChanged() }
+        // The rows read the host's profile articles when bound, so they are bound again when the articles arrive.
+        (squadItemListener as? SquadFragment)?.viewModel?.articles?.observe(viewLifecycleOwner) { squadAdapter.notifyDataSetChanged() }
         // teamId is always set once onCreate returns; let only satisfies the nullable type.
         teamId?.let { teamId -> viewModel.getSquad(teamId) }
     }

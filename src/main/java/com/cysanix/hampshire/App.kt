@@ -16,6 +16,9 @@ import streaming.StreamProvider
 import app.clientconfig.TicketingSdk
 import app.cricket.CricketConfig
 import app.cricket.CricketCore
+import config.CricketFixturesConfig
+import app.standings.StandingsSettings
+import kotlinx.serialization.json.Json
 import app.di2.BaseHiltApplication
 import app.events2.ScopedEventCollector
 import app.taltelin.NotificationTags
@@ -72,7 +75,11 @@ class App : BaseHiltApplication(), Configuration.Provider {
             getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeader() as Single<String> },
             authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } })
         MapsModule.init(this)
-        CricketCore.init(CricketConfig.fromSettings(this, ""))
+        CricketCore.init(CricketConfig.fromSettings(this, getString(R.string.cricket_winviz_credentials)))
+        CricketFixturesConfig.ticketsVenueId = getString(R.string.cricket_tickets_venue_id).toInt()
+        CricketFixturesConfig.filters = Json.decodeFromString(getString(R.string.cricket_fixture_filters))
+        StandingsSettings.nrrHiddenCompetitions = getString(R.string.cricket_standings_nrr_hidden_competitions).split(",").map(String::toInt).toSet()
+        StandingsSettings.drawHiddenCompetitions = getString(R.string.cricket_standings_draw_competitions).split(",").map(String::toInt).toSet()
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
         AnalyticsServices.appVersion = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         AnalyticsServices.credentials = { AnalyticsCredentials(AppConfig.token, AppConfig.getClientId()) }

@@ -1,5 +1,6 @@
 package com.cysanix.hampshire.features.squad
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bridgedata.BridgeDataSource
@@ -14,11 +15,13 @@ class SquadFragmentViewModel(
     val  bridgeDataSource: BridgeDataSource
 ) : ViewModel() {
 
-    /**
-     * Starts empty. This is a plain var, so nothing observing the ViewModel is notified when it is
-     * reassigned.
-     */
-    var players: List<Article> = listOf()
+    /** The profile articles as they arrive, for the squad grid to rebind its rows. */
+    val articles = MutableLiveData<List<Article>>(listOf())
+
+    /** Starts empty; reassigning it publishes the articles. */
+    var players: List<Article>
+        get() = articles.value.orEmpty()
+        set(value) { articles.value = value }
 
     init {
         // Launched in viewModelScope, so the loader's work is cancelled when the ViewModel is
