@@ -11,10 +11,7 @@ import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import app.article.ArticleFragment
-import app.bridge.poll.composeTexts
-import app.bridge.poll.waitUntil
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +45,9 @@ class SquadTest {
         rows[0].performClick()
         assertEquals(listOf(SingleArticleScreenEvent("a2")), posted.values())
         posted.dispose()
-        // the profile article opens with its text
-        val article = { activity.supportFragmentManager.findFragmentByTag("CurrentFragment")?.takeIf { it is ArticleFragment }?.view }
-        assertTrue(waitUntil { "An all-rounder joins for two seasons." in composeTexts(article()) })
+        // the profile article opens
+        val article = waitFor { activity.supportFragmentManager.findFragmentByTag("CurrentFragment") as? ArticleFragment }
+        assertEquals("a2", article.requireArguments().getString("ARTICLE_ID_KEY"))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -57,7 +57,7 @@ class CricketMatchDetailsFragment : Fragment() {
                         (official.knownName ?: listOfNotNull(official.firstName, official.lastName).joinToString(" "))
                 }
                 rows.forEachIndexed { i, (label, detail) ->
-                    groupRows.addView(CricketMatchDetailsRow(requireContext()).also { it.label = label; it.detail = detail; it.first = i == 0 })
+                    groupRows.addView(CricketMatchDetailsRow(requireContext()).also { it.setLabel(label); it.setDetail(detail); it.setFirst(i == 0) })
                 }
             }
             // The open height the header's collapse animation (ClickHandler 13) returns to, once laid out.

@@ -1,6 +1,10 @@
 package app.garremex
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.cricket.fixtures.CricketFixtureDayFragment
+import app.cricket.fixtures.CricketFixtureListFragment
+import app.fixtures.FixturesFragment
 import app.fixtures.idle
 import app.fixtures.openFixturesTab
 import app.fixtures.waitFor
@@ -13,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
+import java.time.LocalDate
 
 /** J16: tapping today's live match opens its match centre: Overview, Live and Scorecard tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,10 +26,17 @@ class MatchCentreTest {
     @Test
     fun tappingALiveMatchOpensItsTabs() {
         val activity = openFixturesTab()
-        val list = waitFor {
-            activity.findViewById<RecyclerView>(R.id.opta__cricket_fixture_day_recycler)?.takeIf { it.childCount > 0 }
+        val fixtures = waitFor {
+            (activity.supportFragmentManager.findFragmentByTag("CurrentFragment") as? FixturesFragment)
+                ?.childFragmentManager?.fragments?.firstOrNull() as? CricketFixtureListFragment
         }
-        list.getChildAt(0).performClick()
+        // today's page, which the tab opens on
+        val list = waitFor {
+            fixtures.childFragmentManager.fragments.filterIsInstance<CricketFixtureDayFragment>()
+                .firstOrNull { it.date == LocalDate.now() }?.view
+                ?.findViewById<RecyclerView>(R.id.opta__cricket_fixture_day_recycler)?.takeIf { it.childCount > 0 }
+        }
+        list.getChildAt(0).findViewById<View>(R.id.opta__cricket_fixture_day_item).performClick()
         idle(1100)
         val centre = waitFor { activity.supportFragmentManager.findFragmentByTag("CurrentFragment") as? GarreMexFragment }
         assertEquals(5003, centre.fixtureId)

@@ -41,7 +41,7 @@ class OverviewTest {
                 .firstOrNull { it.date == LocalDate.now().plusDays(2) }?.view
                 ?.findViewById<RecyclerView>(R.id.opta__cricket_fixture_day_recycler)?.takeIf { it.childCount > 0 }
         }
-        day.getChildAt(0).performClick()
+        day.getChildAt(0).findViewById<android.view.View>(R.id.opta__cricket_fixture_day_item).performClick()
         idle(1100)
 
         val page = waitFor { activity.findViewById<android.view.View>(R.id.overview_lineups)?.takeIf { "Adam Reed [c]" in shownTexts(it) } }
