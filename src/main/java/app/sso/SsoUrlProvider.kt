@@ -1,11 +1,14 @@
 package app.sso
 
 import app.clientconfig.TicketingSdk
+import appconfig.AppConfig
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The tickets shop address signed in for the user: with exactly one account link, its SSO URL;
- * otherwise (or when the server gives no URL) the plain buy URL.
+ * signed out, with another number of links, or on any failure (as TicketsSsoCallback), the plain
+ * buy URL.
  */
 object SsoUrlProvider {
 
@@ -13,12 +16,13 @@ object SsoUrlProvider {
     fun get(): SsoUrlProvider = this
 
     val ssoUrl: Observable<String>
-        get() = TicketingSdk.authTokenHandler.invoke().toObservable().flatMap { token ->
+        get() = if (AppConfig.getService().loggedIn.value != true) Observable.just(TicketingSdk.buyUrl)
+        else TicketingSdk.authTokenHandler.invoke().toObservable().flatMap { token ->
             val api = TicketingSdk.ticketsWalletRepo.api
             api.getAccountLinks(token).flatMap { links ->
                 val link = links.data?.singleOrNull()?.sourceSystemUserId
                 if (link == null) Observable.just(TicketingSdk.buyUrl)
                 else api.linkAccount(token, link).map { it.data?.url ?: TicketingSdk.buyUrl }
             }
-        }
+        }.onErrorReturnItem(TicketingSdk.buyUrl).subscribeOn(Schedulers.io())
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Scheduler;
 
+import app.events.UiEvent;
+
 import app.clientconfig.TicketingSdk;
 import ticketing.TicketsWalletRepository;
 import app.ui3.DisposableViewModel;
@@ -13,8 +15,8 @@ public final class TicketsWalletViewModel extends DisposableViewModel {
     public final Scheduler io;
     public final Scheduler mainThread;
     public final MutableLiveData<String> ssoUrl;
-    public final MutableLiveData<Boolean> loggedIn;
-    public final MutableLiveData<Boolean> loggedInLive;
+    public final MutableLiveData<UiEvent> loggedIn;
+    public final MutableLiveData<UiEvent> loggedInLive;
 
     public TicketsWalletViewModel(TicketsWalletRepository ticketsWalletRepository, Scheduler ioScheduler, Scheduler mainScheduler) {
         super();
@@ -24,16 +26,16 @@ public final class TicketsWalletViewModel extends DisposableViewModel {
         this.ssoUrl = new MutableLiveData<>();
         // loggedIn and loggedInLive are the same object, so a write through either is seen by
         // observers of both.
-        MutableLiveData<Boolean> loggedInData = new MutableLiveData<>();
+        MutableLiveData<UiEvent> loggedInData = new MutableLiveData<>();
         this.loggedIn = loggedInData;
         this.loggedInLive = loggedInData;
     }
 
     /**
-     * setValue requires the main thread.
+     * setValue requires the main thread; the landing screen observes it as a one-time event.
      */
     public final void setLoggedIn(boolean loggedIn) {
-        this.loggedIn.setValue(loggedIn);
+        this.loggedIn.setValue(new UiEvent(loggedIn));
     }
 
     /**
