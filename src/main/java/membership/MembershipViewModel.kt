@@ -29,7 +29,7 @@ class MembershipViewModel(private val membershipDataSource: MembershipDataSource
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = try {
-                ArticleState.success(membershipDataSource.fetchConfigList(authToken()))
+                ArticleState.success(RalbeRelMapper(ArticleState.success(null), null, 0)(membershipDataSource.fetchMemberships(authToken())))
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { PublishError(this@MembershipViewModel, e, null).invokeSuspend(Unit) }
                 return@launch

@@ -22,7 +22,17 @@ public final class TicketsPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        // Page 0 is the ticket wallet, page 1 the memberships.
-        return position == 0 ? new TicketsWalletFragment() : new membership.MembershipsFragment();
+        // Page 0 is the ticket wallet, page 1 the memberships; each page's menu item runs the host's action.
+        if (position == 0) {
+            TicketsWalletFragment wallet = new TicketsWalletFragment();
+            wallet.setOnMenuAction(() -> {
+                if (host.getOnTicketMenuAction() != null) host.getOnTicketMenuAction().invoke(null);
+                return kotlin.Unit.INSTANCE;
+            });
+            return wallet;
+        }
+        membership.MembershipsFragment memberships = new membership.MembershipsFragment();
+        memberships.setOnWalletMenuClick(host.getOnMembershipMenuAction());
+        return memberships;
     }
 }

@@ -70,7 +70,8 @@ class App : BaseHiltApplication(), Configuration.Provider {
         AuthRegistry.defaultProvider = StreamProvider.SPORTS_ALLIANCE
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
             getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeader() as Single<String> },
-            authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } })
+            authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } },
+            enableFeedback = true, supportMemberships = true, supportSeasonTickets = true)
         MapsModule.init(this)
         CricketCore.init(CricketConfig.fromSettings(this, ""))
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
