@@ -111,6 +111,8 @@ public final class RalbeRelObserver implements Observer {
                                 // than keeping the old ones.
                                 ticket.setBarcode(activation != null ? activation.getBarcode() : null);
                                 ticket.setLinearBarcodeType(activation != null ? activation.getLinearBarcodeType() : null);
+                                // The server now holds the ticket as activated; the rebind below shows its barcode.
+                                if (activation != null) ticket.setStatus(app.ticketing.status.TicketBarcodeState.BARCODE_ACTIVATED.name());
                                 // runBlocking blocks the calling thread until the insert on the IO
                                 // dispatcher finishes, so the save completes before the rebind
                                 // below.

@@ -19,6 +19,7 @@ import appconfig.AppConfig
 import auth.ui.ProfileFlowEvent
 import onboarding.checkOnboardingCompleted
 import app.clientconfig.TicketingSdk
+import app.serial.lambdas.TicketingMenuFragment
 import java.util.Stack
 
 /**
@@ -70,6 +71,8 @@ class TicketingFragment : Fragment(), TicketingNavigator {
                         } else {
                             val tokenResponse = AppConfig.getService().tokenStorage.load()
 
+                            // Signed in: the config switches are read with the user's token.
+                            TicketingSdk.fetchClientConfig(requireContext().applicationContext)
                             // A null token counts as unverified.
                             if (tokenResponse?.isEmailVerified() == true) {
                                 showFragment(createEntryFragment())
@@ -177,22 +180,22 @@ class TicketingFragment : Fragment(), TicketingNavigator {
 
     /**
      * supportMemberships picks the pager, which opens at position 0; otherwise the wallet, whose
-     * menu action returns to the landing screen.
+     * menu action opens the tickets menu.
      */
     private fun createEntryFragment(): Fragment {
         return if (TicketingSdk.supportMemberships) {
             TicketsPagerFragment().apply {
                 arguments = Bundle().apply { putInt("SELECTED_POSITION_KEY", 0) }
                 onTicketClick = null
-                onTicketMenuAction = null
+                onTicketMenuAction = { showFragment(TicketingMenuFragment()) }
                 onMembershipClick = null
-                onMembershipMenuAction = null
+                onMembershipMenuAction = { showFragment(TicketingMenuFragment()) }
             }
         } else {
             TicketsWalletFragment().apply {
                 onItemClick = null
                 onMenuAction = {
-                    showLanding()
+                    showFragment(TicketingMenuFragment())
                 }
             }
         }
