@@ -1,6 +1,7 @@
 // Stands in for the ticketing API (api/TicketsWalletApi, ClientConfigApi, NfcApi, MembershipApi, WaiverApi:
-// v1/...). One wallet kept in memory for whoever sends an Authorization header: tickets for two events
-// (dates are day offsets from today), a season ticket and a membership, a waiver, accounts and links.
+// v1/...). One wallet kept in memory for whoever sends an Authorization header: tickets for three events
+// (dates are day offsets from today; one today, inside the barcode window), a season ticket and a membership,
+// a waiver, accounts and links.
 package stubs;
 
 import com.google.gson.JsonArray;
