@@ -77,7 +77,8 @@ class App : BaseHiltApplication(), Configuration.Provider {
         AuthRegistry.defaultProvider = StreamProvider.SPORTS_ALLIANCE
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
             getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeaderOrAnonymous() as Single<String> },
-            authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } })
+            authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } },
+            enableFeedback = true, supportMemberships = true, supportSeasonTickets = true)
         MapsModule.init(this)
         CricketCore.init(CricketConfig.fromSettings(this, getString(R.string.cricket_winviz_credentials)))
         CricketFixturesConfig.ticketsVenueId = getString(R.string.cricket_tickets_venue_id).toInt()
