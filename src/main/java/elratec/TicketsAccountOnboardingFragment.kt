@@ -95,7 +95,7 @@ class TicketsAccountOnboardingFragment : Fragment(), LoginListener {
             if (forLogin) {
                 intent.putExtra("AuthFlow", ProfileFlowEvent.SIGN_IN_SHORT)
             } else {
-                intent.putExtra("AuthFlow", ProfileFlowEvent.SIGN_UP_SHORT)
+                intent.putExtra("AuthFlow", ProfileFlowEvent.SIGN_UP_FULL)
             }
 
             it.startActivityForResult(intent, 22920)

@@ -375,13 +375,9 @@ class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                 viewModel.navigationEvent.value = null
             }
         }
-        // The error flag is not reset here, so a true value that is still held shows the toast
-        // again when the view is recreated.
-        viewModel.error.observe(viewLifecycleOwner) { error ->
-            if (error != null) {
-                Toast.makeText(requireContext(), "An error has occurred", Toast.LENGTH_LONG).show()
-            }
-        }
+        // The error is not reset here, so one that is still held shows again when the view is
+        // recreated. Its message comes from the app's error mapping.
+        viewModel.error.observe(viewLifecycleOwner, SignUpStateObserver(this, 1))
         viewModel.dateString.observe(viewLifecycleOwner) { date ->
             view.findViewById<TextView>(R.id.dob_day).text = date.day
             view.findViewById<TextView>(R.id.dob_month).text = date.month

@@ -35,7 +35,7 @@ internal class ViewModelAction : Action {
                 // so this cast holds.
                 val registerViewModel = viewModel as ProfileViewModel
                 // In the full-profile flow, registration finishes only after the profile update
-                // succeeds. A failure sets the error flag, which the fragment shows as a toast.
+                // succeeds. A failure posts its error, which the fragment shows.
                 if (registerViewModel.addressEnabled) {
                     val disposable = registerViewModel.profileRepository.updateProfile(
                         registerViewModel.dateOfBirth?.time?.toFormattedString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
@@ -46,7 +46,7 @@ internal class ViewModelAction : Action {
                         .observeOn(registerViewModel.uiScheduler)
                         .subscribe(
                             { registerViewModel.emitNextStep() },
-                            { registerViewModel.error.value = true }
+                            { registerViewModel.error.value = it }
                         )
                     // The subscription is kept in the view model's disposables.
                     registerViewModel.disposables.add(disposable)

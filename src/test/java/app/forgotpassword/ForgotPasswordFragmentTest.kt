@@ -1,16 +1,11 @@
 package app.forgotpassword
 
-import android.app.Application
-import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import org.robolectric.RobolectricTestRunner
-import auth.ui.ProfileFlowEvent
+import app.fixtures.idle
+import app.fixtures.openAccountScreens
+import app.fixtures.waitFor
 import com.cysanix.hampshire.R
-import com.cysanix.ticketing.ui.auth.TicketingAuthActivity
 import com.google.android.material.textfield.TextInputEditText
 import java.net.URL
 import org.junit.AfterClass
@@ -20,12 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 
 /**
- * J33 forgot password, from the sign-in screen's link: two matching addresses enable the button; the tap asks
- * the account server for a reset mail and the confirmation screen shows the address.
+ * J33 forgot password, from the main screen through the tickets onboarding's Log in and the sign-in screen's
+ * link: two matching addresses enable the button; the tap asks the account server for a reset mail and the
+ * confirmation screen shows the address.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordFragmentTest {
@@ -39,33 +35,22 @@ class ForgotPasswordFragmentTest {
         fun stop() = server.stop()
     }
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(25) }
-    }
-
     @Test
     fun matchingAddressesRequestResetMail() {
-        val intent = Intent(app, TicketingAuthActivity::class.java).putExtra("AuthFlow", ProfileFlowEvent.SIGN_IN_SHORT)
-        ActivityScenario.launch<TicketingAuthActivity>(intent).use { scenario ->
-            scenario.onActivity { activity ->
-                shadowOf(Looper.getMainLooper()).idle()
-                activity.findViewById<TextView>(R.id.elratec_sign_in_forgot_password).performClick()
-                shadowOf(Looper.getMainLooper()).idle()
+        val activity = openAccountScreens(logIn = true)
+        activity.findViewById<TextView>(R.id.elratec_sign_in_forgot_password).performClick()
+        idle()
 
-                val button = activity.findViewById<Button>(R.id.elratec_forgot_password_button)
-                activity.findViewById<TextInputEditText>(R.id.forgot_password_email).setText("test@example.com")
-                assertFalse(button.isEnabled)
-                activity.findViewById<TextInputEditText>(R.id.forgot_password_confirm_email).setText("test@example.com")
-                assertTrue(button.isEnabled)
+        val button = activity.findViewById<Button>(R.id.elratec_forgot_password_button)
+        activity.findViewById<TextInputEditText>(R.id.forgot_password_email).setText("test@example.com")
+        assertFalse(button.isEnabled)
+        activity.findViewById<TextInputEditText>(R.id.forgot_password_confirm_email).setText("test@example.com")
+        assertTrue(button.isEnabled)
 
-                button.performClick()
-                waitFor { activity.findViewById<TextView>(R.id.elratec_forgot_password_success_email) != null }
-                assertEquals("test@example.com", activity.findViewById<TextView>(R.id.elratec_forgot_password_success_email).text.toString())
-            }
-        }
-        val mails = URL(app.getString(R.string.account_base_url) + "mailbox?to=test@example.com").readText()
+        button.performClick()
+        val shown = waitFor { activity.findViewById<TextView>(R.id.elratec_forgot_password_success_email) }
+        assertEquals("test@example.com", shown.text.toString())
+        val mails = URL(activity.getString(R.string.account_base_url) + "mailbox?to=test@example.com").readText()
         assertTrue(mails, mails.contains("reset"))
     }
 }

@@ -1,27 +1,20 @@
 package auth.ui2
 
-import android.app.Application
-import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import org.robolectric.RobolectricTestRunner
+import app.fixtures.openAccountScreens
+import app.fixtures.waitFor
 import appconfig.AppConfig
-import auth.ui.ProfileFlowEvent
 import com.cysanix.hampshire.R
-import com.cysanix.ticketing.ui.auth.TicketingAuthActivity
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 
-/** J30: the tickets onboarding's sign-up (SIGN_UP_SHORT): a new account is made and signed in; the profile step follows. */
+/** J30: from the main screen, the tickets onboarding's Sign up with an e-mail that has an account: the app's message for it shows. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterAccountTest {
     companion object {
@@ -34,27 +27,15 @@ class RegisterAccountTest {
         fun stop() = server.stop()
     }
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(25) }
-    }
-
     @Test
-    fun newAccountGoesOnToCreateProfile() {
-        AppConfig.getService().logout()
-        val intent = Intent(app, TicketingAuthActivity::class.java).putExtra("AuthFlow", ProfileFlowEvent.SIGN_UP_SHORT)
-        ActivityScenario.launch<TicketingAuthActivity>(intent).use { scenario ->
-            scenario.onActivity { activity ->
-                shadowOf(Looper.getMainLooper()).idle()
-                activity.findViewById<TextInputEditText>(R.id.country_edit_text).setText("United Kingdom")
-                activity.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).setText("new@example.com")
-                activity.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).setText("secret123")
-                activity.findViewById<TextView>(R.id.elratec_sign_up_button).performClick()
-                waitFor { activity.findViewById<TextView>(R.id.profile_first_name) != null }
-                assertNotNull(activity.findViewById<TextView>(R.id.profile_first_name))
-                assertEquals(true, AppConfig.getService().loggedIn.value)
-            }
-        }
+    fun existingEmailShowsTheAppsMessage() {
+        val activity = openAccountScreens(logIn = false)
+        activity.findViewById<TextInputEditText>(R.id.country_edit_text).setText("United Kingdom")
+        activity.findViewById<TextInputEditText>(R.id.elratec_sign_up_email).setText("test@example.com")
+        activity.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).setText("secret123")
+        activity.findViewById<TextView>(R.id.elratec_sign_up_button).performClick()
+        val snackbar = waitFor { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        assertEquals(activity.getString(R.string.elratec_auth_ui__error_email_used), snackbar.text.toString())
+        assertEquals(false, AppConfig.getService().loggedIn.value)
     }
 }

@@ -7,6 +7,8 @@ import analytics.credentials.AnalyticsServices
 import analytics.events.AnalyticsClient
 import app.auth2.AuthProvider
 import app.auth2.AuthRegistry
+import app.auth2.ElraTecPrefs
+import app.auth3.AuthRepositoryImpl
 import app.auth2.SportsAllianceProvider2
 import app.auth5.AppGlobals
 import auth.token.TokenType
@@ -66,10 +68,11 @@ class App : BaseHiltApplication(), Configuration.Provider {
         FirebaseApp.initializeApp(this)
         AuthRegistry.application = this
         AuthRegistry.providers = linkedMapOf<StreamProvider, AuthProvider>(StreamProvider.SPORTS_ALLIANCE to
-            SportsAllianceProvider(SportsAllianceProvider2.service, SportsAllianceProvider2.prefs, TokenType.JWT))
+            SportsAllianceProvider(SportsAllianceProvider2.service, SportsAllianceProvider2.prefs, TokenType.JWT),
+            StreamProvider.ELRATEC to AuthRepositoryImpl(ElraTecPrefs.prefs))
         AuthRegistry.defaultProvider = StreamProvider.SPORTS_ALLIANCE
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
-            getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeader() as Single<String> },
+            getString(R.string.tickets_phone_number), authProvider = StreamProvider.ELRATEC, authTokenHandler = { AppConfig.getService().getAuthHeader() as Single<String> },
             authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } })
         MapsModule.init(this)
         CricketCore.init(CricketConfig.fromSettings(this, ""))
