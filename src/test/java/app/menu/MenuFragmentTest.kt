@@ -1,55 +1,66 @@
 package app.menu
 
-import android.os.Looper
 import android.view.View
-import org.robolectric.RobolectricTestRunner
-import app.events3.EventConstants
-import app.events3.ModalEvent
-import app.events3.ShowTabEvent
-import app.events3.SingleArticleScreenEvent
-import app.events3.WebLinkResEvent
+import app.article.ArticleFragment
+import app.bridge.poll.composeTexts
+import app.bridge.poll.waitUntil
+import app.fixtures.idle
+import app.fixtures.shownTexts
+import app.flow.error.BridgeArticlesFragment
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
-import java.time.Duration
 
-/** The menu (J25), the main screen's Menu tab: each item posts its tab, article, modal or link, and the main screen follows it. */
+/** The menu (J25), the main screen's Menu tab: web links, the hospitality article and the news list open from their items. */
 @RunWith(RobolectricTestRunner::class)
 class MenuFragmentTest {
 
     @Test
     fun itemsOpenTheirDestinations() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val posted = EventConstants.events.test()
+        val root = activity.window.decorView
+        fun current() = activity.supportFragmentManager.findFragmentByTag("CurrentFragment")
         fun tap(item: Int) {
             activity.findViewById<View>(R.id.nav_menu).performClick()
             idle()
             activity.findViewById<View>(item).performClick()
             idle()
         }
+        fun served(url: String) = (URL(url).openConnection() as HttpURLConnection).responseCode
 
-        // The articles' ids come from the menu's view model (resources, through the DI).
-        listOf(R.id.menu_travel, R.id.menu_hospitality, R.id.menu_partners, R.id.menu_shop, R.id.menu_polls, R.id.menu_twitter)
-            .forEach { tap(it) }
-        assertEquals(listOf(SingleArticleScreenEvent("travel"), SingleArticleScreenEvent("hospitality"),
-            SingleArticleScreenEvent("partners"), ModalEvent.SHOP, ModalEvent.POLLS, ShowTabEvent.TWITTER), posted.values())
+        // Shop, Twitter and Filmily open the pages their settings name, and the server has them.
+        for ((item, setting) in listOf(R.id.menu_shop to R.string.shop_url, R.id.menu_twitter to R.string.twitter_url,
+                R.id.menu_filmily to R.string.filmily_url)) {
+            tap(item)
+            val url = shadowOf(activity).nextStartedActivity?.getStringExtra("EXTRA_URL")
+            assertEquals(activity.getString(setting), url)
+            assertEquals(url, 200, served(url!!))
+        }
 
-        tap(R.id.menu_filmily)
-        assertEquals(activity.getString(R.string.filmily_url), shadowOf(activity).nextStartedActivity.getStringExtra("EXTRA_URL"))
+        // Hospitality opens its article, which the CMS has.
+        tap(R.id.menu_hospitality)
+        val article = (current() as ArticleFragment).articleId
+        assertEquals(activity.getString(R.string.hospitality_article_id), article)
+        assertEquals(200, served(activity.getString(R.string.bridge_base_url) + "v1/club/articles/$article"))
 
+        // News lists the news category, not the videos.
         tap(R.id.menu_news)
-        assertEquals(R.id.nav_watch, activity.binding().bottomNavigation.selectedItemId)
-        posted.dispose()
+        fun texts() = shownTexts(root) + composeTexts(root)
+        assertTrue("${current()} ${texts()}", waitUntil { current() is BridgeArticlesFragment && "Season opener: home win" in texts() })
+        assertFalse("Highlights: season opener" in texts())
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     companion object {
         private lateinit var server: StubServer

@@ -8,6 +8,7 @@ import app.binding.ActivityMainBinding
 import about.AboutFragment
 import androidx.core.os.bundleOf
 import app.article.ArticleFragment
+import app.flow.error.BridgeArticlesFragment
 import app.events3.GarreMexEvent
 import app.events3.ModalEvent
 import app.events3.NavigationEvent
@@ -75,7 +76,9 @@ class MainActivity : InjectedActivity(0) {
             ShowTabEvent.TAB_5, ShowTabEvent.MAP -> MapFragment()
             ShowTabEvent.TAB_8, ShowTabEvent.TABLES -> StandingsChooserFragment()
             ShowTabEvent.TAB_3, ShowTabEvent.TICKETS -> return run { nav.selectedItemId = R.id.nav_tickets }
-            ShowTabEvent.TAB_7, ShowTabEvent.NEWS, ShowTabEvent.VIDEO -> return run { nav.selectedItemId = R.id.nav_watch }
+            ShowTabEvent.TAB_7, ShowTabEvent.VIDEO -> return run { nav.selectedItemId = R.id.nav_watch }
+            ShowTabEvent.NEWS -> BridgeArticlesFragment.newInstance(getString(R.string.news_category_id), getString(R.string.menu_item_news), true)
+            ShowTabEvent.TWITTER -> return run { startActivity(WebBrowserActivity.createIntent(this, getString(R.string.twitter_url))) }
             ShowTabEvent.FIXTURES -> return run { nav.selectedItemId = R.id.nav_fixtures }
             is StandingsScreenEvent -> StandingsFragment().apply {
                 arguments = bundleOf("SELECTED_COMP_ID" to event.compId, "COMP_IDS" to ArrayList(event.competitions as List<Int>))
@@ -94,6 +97,7 @@ class MainActivity : InjectedActivity(0) {
             is WebLinkResEvent -> startActivity(WebBrowserActivity.createIntent(this, getString(R.string.filmily_url)))
             ModalEvent.LOCATION_PERMISSION -> MapLocationDialog().show(supportFragmentManager, MapLocationDialog::class.java.name)
             ModalEvent.POLLS -> supportFragmentManager.showFragment(PollsFragment(), true)
+            ModalEvent.SHOP -> startActivity(WebBrowserActivity.createIntent(this, getString(R.string.shop_url)))
         }
     }
 
