@@ -49,7 +49,7 @@ class MainShellTest {
 
         EventConstants.events.onNext(ShowTabEvent.ABOUT)
         assertEquals(AboutFragment::class.java, current()?.javaClass)
-        EventConstants.events.onNext(ShowTabEvent.NEWS)
+        EventConstants.events.onNext(ShowTabEvent.VIDEO)
         assertEquals(BridgeArticlesFragment::class.java, current()?.javaClass)
         assertEquals(R.id.nav_watch, activity.binding().bottomNavigation.selectedItemId)
     }
