@@ -7,6 +7,8 @@ import analytics.credentials.AnalyticsServices
 import analytics.events.AnalyticsClient
 import app.auth2.AuthProvider
 import app.auth2.AuthRegistry
+import app.auth2.ElraTecPrefs
+import app.auth3.AuthRepositoryImpl
 import app.auth2.SportsAllianceProvider2
 import app.auth5.AppGlobals
 import auth.token.TokenType
@@ -17,6 +19,9 @@ import streaming.StreamProvider
 import app.clientconfig.TicketingSdk
 import app.cricket.CricketConfig
 import app.cricket.CricketCore
+import config.CricketFixturesConfig
+import app.standings.StandingsSettings
+import kotlinx.serialization.json.Json
 import app.di2.BaseHiltApplication
 import app.events2.ScopedEventCollector
 import app.taltelin.NotificationTags
@@ -83,11 +88,13 @@ class App : BaseHiltApplication(), Configuration.Provider {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         AuthRegistry.application = this
         AuthRegistry.providers = linkedMapOf<StreamProvider, AuthProvider>(StreamProvider.SPORTS_ALLIANCE to
-            SportsAllianceProvider(SportsAllianceProvider2.service, SportsAllianceProvider2.prefs, TokenType.JWT))
+            SportsAllianceProvider(SportsAllianceProvider2.service, SportsAllianceProvider2.prefs, TokenType.JWT),
+            StreamProvider.ELRATEC to AuthRepositoryImpl(ElraTecPrefs.prefs))
         AuthRegistry.defaultProvider = StreamProvider.SPORTS_ALLIANCE
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
-            getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeaderOrAnonymous() as Single<String> },
-            authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } })
+            getString(R.string.tickets_phone_number), authProvider = StreamProvider.ELRATEC, authTokenHandler = { AppConfig.getService().getAuthHeaderOrAnonymous() as Single<String> },
+            authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } },
+            enableFeedback = true, supportMemberships = true, supportSeasonTickets = true)
         DeepLinkKeys.deeplinkIdentifier = getString(R.string.push_deeplink_scheme)
         DeepLinkKeys.legacyDeeplinkKey = getString(R.string.push_legacy_deeplink_key)
         Injection.notificationHelper = OneSignalHelper(this, getString(R.string.onesignal_app_id)).apply {
@@ -96,7 +103,11 @@ class App : BaseHiltApplication(), Configuration.Provider {
         }
         for (type in listOf("article", "match")) TaggedLambda(20, type, NotificationPayloadHandler(this, 0)).invoke()
         MapsModule.init(this)
-        CricketCore.init(CricketConfig.fromSettings(this, ""))
+        CricketCore.init(CricketConfig.fromSettings(this, getString(R.string.cricket_winviz_credentials)))
+        CricketFixturesConfig.ticketsVenueId = getString(R.string.cricket_tickets_venue_id).toInt()
+        CricketFixturesConfig.filters = Json.decodeFromString(getString(R.string.cricket_fixture_filters))
+        StandingsSettings.nrrHiddenCompetitions = getString(R.string.cricket_standings_nrr_hidden_competitions).split(",").map(String::toInt).toSet()
+        StandingsSettings.drawHiddenCompetitions = getString(R.string.cricket_standings_draw_competitions).split(",").map(String::toInt).toSet()
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
         AnalyticsServices.appVersion = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         AnalyticsServices.credentials = { AnalyticsCredentials(authHeader(), AppConfig.getClientId()) }
