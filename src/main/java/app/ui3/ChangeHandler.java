@@ -19,7 +19,6 @@ import app.tickets2.TicketsLandingFragment;
 import app.ui.dialog.LoginListener;
 
 import androidx.compose.runtime.MutableState;
-import resource.ArticleState;
 
 import androidx.core.content.ContextCompat;
 
@@ -224,12 +223,13 @@ public final class ChangeHandler implements Observer {
                 return;
             case 8:
                 WalletFragment walletFragment = (WalletFragment) this.target;
-                ArticleState resource = (ArticleState) obj;
+                // The account e-mails and the refresh flag, as LinkedAccountCallback publishes them.
+                kotlin.Pair resource = (kotlin.Pair) obj;
                 int i17 = WalletFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(walletFragment, "this$0");
                 z10 = false;
                 if (resource != null) {
-                    List list3 = (List) resource.data;
+                    List list3 = (List) resource.getFirst();
                     if (list3 != null) {
                         Iterator it2 = list3.iterator();
                         while (it2.hasNext()) {

@@ -81,12 +81,11 @@ public final class WalletObserver implements Observer {
         Boolean bool = (Boolean) value;
         int defaultCode1 = MyAccountFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(myAccountFragment, "this$0");
-        // Only an exact TRUE sets loading. False or null shows the network-error snackbar if the
-        // view still exists.
+        // Only an exact TRUE (unlinked) reloads the accounts. False or null shows the network-error
+        // snackbar if the view still exists.
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-            // The account list shows its loading state on the refresh spinner.
-          SwipeRefreshLayout loading = (SwipeRefreshLayout) myAccountFragment.findCachedViewById(R.id.tickets_wallet_my_account_refresh);
-          if (loading != null) loading.setRefreshing(true);
+            // The accounts are read again (animated, as a pull to refresh), without the unlinked one.
+            myAccountFragment.getWalletViewModel().fetchAuthToken(true);
         } else {
           View view = myAccountFragment.getView();
           if (view != null) {
@@ -103,11 +102,10 @@ public final class WalletObserver implements Observer {
         Integer num = (Integer) value;
         int defaultCode2 = MyAccountFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(myAccountFragment, "this$0");
-        // A null id leaves the loading flag untouched. The dialog is dismissed in either case.
+        // A null id (no alias saved) reloads nothing. The dialog is dismissed in either case.
         if (num != null) {
-          // The account list shows its loading state on the refresh spinner.
-          SwipeRefreshLayout loading = (SwipeRefreshLayout) myAccountFragment.findCachedViewById(R.id.tickets_wallet_my_account_refresh);
-          if (loading != null) loading.setRefreshing(false);
+          // The accounts are read again, with the new alias.
+          myAccountFragment.getWalletViewModel().fetchAuthToken(false);
         }
         AlertDialog ticketDialog2 = myAccountFragment.dialog;
         if (ticketDialog2 != null) {
