@@ -14,6 +14,7 @@ import com.cysanix.auth.providers.sportsAlliance.SportsAllianceProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import streaming.StreamProvider
+import app.clientconfig.TicketingProfile
 import app.clientconfig.TicketingSdk
 import app.cricket.CricketConfig
 import app.cricket.CricketCore
@@ -24,6 +25,8 @@ import app.taltelin.NotificationTagsConfig
 import app.ui3.CoroutineDispatchers
 import app.fonts.FontService
 import app.fonts.FontStore
+import app.profile.ProfileModule
+import com.cysanix.fs.profile.domain.UserProfile
 import appconfig.AppConfig
 import androidx.work.Configuration
 import bridgedata.BridgeDataSource
@@ -73,7 +76,8 @@ class App : BaseHiltApplication(), Configuration.Provider {
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
             getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeaderOrAnonymous() as Single<String> },
             authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } },
-            enableFeedback = true, supportMemberships = true, supportSeasonTickets = true)
+            enableFeedback = true, supportMemberships = true, supportSeasonTickets = true,
+            profileHandler = { (ProfileModule.profileRepository.getProfile() as Single<UserProfile>).map { TicketingProfile(it, null, emptyList(), it.firstName) } })
         MapsModule.init(this)
         CricketCore.init(CricketConfig.fromSettings(this, ""))
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
