@@ -26,7 +26,7 @@ final class Tickets implements StubServer.Backend {
     private final Map<String, JsonObject> waivers = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> linked = new LinkedHashMap<>();
     private final JsonArray pending = new JsonArray();
-    private int nextCode = 100000;
+    private int nextCode = 604661760; // 10 * 36^5: codes are six base-36 characters ("A00000" on), as the app takes them
 
     Tickets() {
         Map<String, JsonObject> events = new LinkedHashMap<>();
