@@ -1,15 +1,15 @@
 package ralberel
 
 import org.robolectric.RobolectricTestRunner
-import appconfig.AppConfig
+import org.robolectric.Robolectric
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StubServer
 
-/** J41: signed in, the Tickets tab's "my tickets" shows the wallet: one card per event, from the server. */
+/** J41: signed in from the Tickets tab, "my tickets" shows the wallet: the season ticket and one card per event, from the server. */
 @RunWith(RobolectricTestRunner::class)
 class TicketsWalletTest {
     companion object {
@@ -24,11 +24,10 @@ class TicketsWalletTest {
 
     @Test
     fun myTicketsListsTheWalletsEvents() {
-        AppConfig.getService().loginWithPassword("test@example.com", "password123").blockingAwait()
-        val list = openWallet(ticketsTabAlone())
-        waitFor { list.childCount >= 2 }
-        val shown = texts(list)
-        assertTrue(shown.toString(), "Solent Seahawks v Weald Kestrels" in shown)
-        assertTrue(shown.toString(), "Downs Foxes v Solent Seahawks" in shown)
+        val list = signInToWallet(Robolectric.buildActivity(TICKETS_HOST).setup().get())
+        waitFor { list.childCount >= 3 }
+        // The season ticket leads, then the events still to come, soonest first.
+        val shown = texts(list).filter { it == "Season Ticket" || " v " in it }
+        assertEquals(listOf("Season Ticket", "Weald Kestrels v Downs Foxes", "Solent Seahawks v Weald Kestrels"), shown.take(3))
     }
 }

@@ -1,29 +1,25 @@
 package ralberel
 
-import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import com.cysanix.ticketing.ui.auth.TicketingAuthActivity
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The activity whose Tickets tab the tests open. */
 val TICKETS_HOST: Class<out FragmentActivity> = MainActivity::class.java
-
-/**
- * The Tickets tab's screen in a plain activity, for the paths that talk to the server: with the server
- * up, the main screen's Home tab fails on its fixture card (FixtureViewHelper.bindTeam, K1).
- */
-fun ticketsTabAlone(): FragmentActivity =
-    org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get().also {
-        it.supportFragmentManager.beginTransaction().replace(android.R.id.content, app.tickets.TicketsFragment()).commitNow()
-    }
 
 /** Runs the main looper until the condition holds (work on the IO threads posts back to it); fails after 10 s. */
 fun waitFor(condition: () -> Boolean) {
@@ -50,32 +46,64 @@ fun texts(view: View): List<String> = when (view) {
 }
 
 /**
- * The Tickets tab's "my tickets" button, signed in: it asks the ticketing sign-in screen to check the
- * profile; that screen answers OK and the wallet list fills from the server. Returns the list.
+ * Signs in from the main screen's Tickets tab as a new user does: "my tickets", the onboarding's button, the
+ * login dialog with the stub's seeded user, the link consent, then the ticketing sign-in screen's contact opt-in.
+ * Robolectric starts no activity for a result, so the test (as host) runs the sign-in screen the app asked for
+ * and hands its result back. Returns the wallet list, filled from the server.
  */
-fun openWallet(activity: FragmentActivity): RecyclerView {
+fun signInToWallet(activity: FragmentActivity): RecyclerView {
+    // The session service is one per process: a sign-in left by an earlier test in this JVM is ended first.
+    appconfig.AppConfig.getService().logout()
+    openTicketsTab(activity)
     activity.findViewById<View>(R.id.elratec_tickets_landing_ticket_button).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    waitFor { activity.findViewById<View>(R.id.tickets_onboarding_1_button)?.isShown == true }
+    activity.findViewById<View>(R.id.tickets_onboarding_1_button).performClick()
+    // The provider's holder is one per process: after an earlier test in this JVM it still holds that sign-in,
+    // and the link consent comes without the login dialog.
+    val loginDialog = { activity.supportFragmentManager.findFragmentByTag("LOGIN_FRAGMENT_TAG") as DialogFragment? }
+    waitFor { loginDialog()?.view != null || ShadowDialog.getLatestDialog() is AlertDialog }
+    loginDialog()?.view?.let { login ->
+        login.findViewById<EditText>(R.id.auth_ui_email_edit_text).setText("test@example.com")
+        login.findViewById<EditText>(R.id.auth_ui_password_edit_text).setText("password123")
+        login.findViewById<View>(R.id.auth_ui_login_email_button).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+    }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
     val signIn = shadowOf(activity).nextStartedActivityForResult
     assertEquals(TicketingAuthActivity::class.java.name, signIn.intent.component!!.className)
-    shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+    val auth = Robolectric.buildActivity(TicketingAuthActivity::class.java, signIn.intent).setup().get()
+    // A contact opt-in per client (the club's, then the ticketing one's), each answered yes once its text is in.
+    var answered: View? = null
+    while (!auth.isFinishing) {
+        val yes = { auth.findViewById<View>(R.id.contact_opt_in_yes_button) }
+        waitFor { auth.isFinishing || (yes() != null && yes() !== answered && auth.findViewById<TextView>(R.id.contact_opt_in_title).text.isNotEmpty()) }
+        if (!auth.isFinishing) answered = yes().also { it.performClick() }
+    }
+    shadowOf(activity).receiveResult(signIn.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
     val list = { activity.findViewById<RecyclerView>(R.id.tickets_wallet_recycler) }
     waitFor { (list()?.adapter?.itemCount ?: 0) > 0 && list().childCount > 0 }
     return list()
 }
 
-/** Signed in with the stub's seeded user, the wallet's card of the event, tapped: the intent it starts. */
+/** Signed in through the main screen, the wallet's card of the event, tapped: the intent it starts. */
 fun ticketIntent(eventName: String): android.content.Intent {
-    appconfig.AppConfig.getService().loginWithPassword("test@example.com", "password123").blockingAwait()
     // A device always has a brightness setting; the ticket screen reads it.
     android.provider.Settings.System.putInt(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver,
         android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)
     android.provider.Settings.System.putInt(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver,
         android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
-    val activity = ticketsTabAlone()
-    val list = openWallet(activity)
+    val activity = Robolectric.buildActivity(TICKETS_HOST).setup().get()
+    val list = signInToWallet(activity)
     waitFor { (0 until list.childCount).any { eventName in texts(list.getChildAt(it)) } }
     (0 until list.childCount).map { list.getChildAt(it) }.first { eventName in texts(it) }.performClick()
     return shadowOf(activity).nextStartedActivity
 }
 
+/** The wallet's "My account" item in the main screen's action bar, tapped: the tickets menu. */
+fun openTicketsMenu(activity: FragmentActivity) {
+    val item = { activity.window.decorView.findViewById<View>(R.id.tickets_wallet_menu) }
+    waitFor { item()?.isShown == true }
+    item().performClick()
+    waitFor { activity.findViewById<View>(R.id.ticketing_menu_logout)?.isShown == true }
+}

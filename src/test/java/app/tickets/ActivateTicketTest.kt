@@ -1,6 +1,7 @@
 package app.tickets
 
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import org.robolectric.RobolectricTestRunner
 import com.cysanix.hampshire.R
@@ -8,7 +9,8 @@ import com.cysanix.ticketing.data.model.RalbeRelTicketDatabase
 import com.cysanix.ticketing.ui.ticket.TicketActivity
 import java.util.concurrent.Executors
 import org.junit.AfterClass
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,7 +20,10 @@ import ralberel.ticketIntent
 import ralberel.waitFor
 import stubs.StubServer
 
-/** J43: activating a ticket, confirmed in its dialog, gets the barcode from the server and stores it. */
+/**
+ * J43: activating today's ticket, confirmed in its dialog, gets the barcode from the server, stores it and shows
+ * it on the ticket's page in place of the activate button.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActivateTicketTest {
     companion object {
@@ -32,18 +37,23 @@ class ActivateTicketTest {
     }
 
     @Test
-    fun confirmedActivationStoresTheBarcode() {
-        ActivityScenario.launch<TicketActivity>(ticketIntent("Solent Seahawks v Weald Kestrels")).onActivity { activity ->
-            waitFor { activity.findViewById<View>(R.id.tickets_wallet_activate_ticket_button) != null }
-            activity.findViewById<View>(R.id.tickets_wallet_activate_ticket_button).performClick()
+    fun confirmedActivationShowsTheNewBarcode() {
+        ActivityScenario.launch<TicketActivity>(ticketIntent("Weald Kestrels v Downs Foxes")).onActivity { activity ->
+            val activate = { activity.findViewById<View>(R.id.tickets_wallet_activate_ticket_button) }
+            waitFor { activate()?.isShown == true }
+            activate().performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_activate_ticket_dialog_activate_button).performClick()
             waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_activate_ticket_success_dialog_button) != null }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_activate_ticket_success_dialog_button).performClick()
 
             val stored = Executors.newSingleThreadExecutor().submit<String?> {
-                RalbeRelTicketDatabase.getInstance(activity)!!.ralbeRelTicketDao().getTickets().first { it.id == "T-1001" }.barcode
+                RalbeRelTicketDatabase.getInstance(activity)!!.ralbeRelTicketDao().getTickets().first { it.id == "T-1004" }.barcode
             }.get()
-            assertNotNull(stored)
-            assertTrue(stored!!.startsWith("88"))
+            val shown = activity.findViewById<TextView>(R.id.tickets_wallet_barcode_text)
+            assertTrue(stored, stored!!.startsWith("88"))
+            assertEquals(stored, shown.text.toString())
+            assertTrue(shown.isShown)
+            assertFalse(activate().isShown)
         }
     }
 }

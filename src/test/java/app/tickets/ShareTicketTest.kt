@@ -3,6 +3,7 @@ package app.tickets
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import org.robolectric.RobolectricTestRunner
 import com.cysanix.hampshire.R
@@ -19,7 +20,7 @@ import ralberel.ticketIntent
 import ralberel.waitFor
 import stubs.StubServer
 
-/** J44: the ticket's share action gets a forward code from the server and shares it as text. */
+/** J44: the share item of the ticket screen's toolbar gets a forward code from the server and shares it as text. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTicketTest {
     companion object {
@@ -36,7 +37,11 @@ class ShareTicketTest {
     fun shareSendsTheForwardCode() {
         ActivityScenario.launch<TicketActivity>(ticketIntent("Solent Seahawks v Weald Kestrels")).onActivity { activity ->
             waitFor { activity.findViewById<View>(R.id.ticket_area) != null }
-            shadowOf(activity).clickMenuItem(R.id.ticket_ticket_share_action)
+            // The share item on the ticket screen's toolbar, tapped.
+            val toolbar = activity.findViewById<Toolbar>(R.id.ticketing_ticket_toolbar)
+            waitFor { toolbar.menu.findItem(R.id.ticket_ticket_share_action)?.isVisible == true }
+            assertEquals("Share", toolbar.menu.findItem(R.id.ticket_ticket_share_action).title)
+            toolbar.menu.performIdentifierAction(R.id.ticket_ticket_share_action, 0)
             waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tickets_share_ticket_code) != null }
             val dialog = ShadowDialog.getLatestDialog()
             val code = dialog.findViewById<TextView>(R.id.tickets_share_ticket_code).text.toString()

@@ -3,29 +3,43 @@ package app.tickets
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ActivityScenario
+import appconfig.AppConfig
 import org.robolectric.RobolectricTestRunner
 import com.cysanix.hampshire.R
 import ralberel.TICKETS_HOST
 import ralberel.openTicketsTab
+import ralberel.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J39: the Tickets tab shows the landing screen; its buy-by-phone button offers to dial the box office. */
+/**
+ * J39: the Tickets tab shows the landing screen with its feedback button; buy by phone offers to dial the box
+ * office, and buy online, signed out, opens the shop's buy page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TicketsTabTest {
 
     @Test
-    fun ticketsTabShowsTheLandingAndDialsTheBoxOffice() {
+    fun ticketsTabDialsTheBoxOfficeAndOpensTheShop() {
+        AppConfig.getService().logout()
         ActivityScenario.launch(TICKETS_HOST).onActivity { activity ->
             openTicketsTab(activity)
+            assertTrue(activity.findViewById<View>(R.id.elratec_tickets_landing_feedback_button).isShown)
             activity.findViewById<View>(R.id.tickets_landing_ticket_buy_phone).performClick()
 
             val chooser = shadowOf(activity).nextStartedActivity
             val dial = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals(Intent.ACTION_DIAL, dial.action)
-            assertEquals("tel:" + activity.getString(R.string.tickets_phone_number), dial.dataString)
+            assertEquals("tel:+441632960000", dial.dataString)
+
+            activity.findViewById<View>(R.id.tickets_landing_ticket_buy_online).performClick()
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            val shop = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, shop.action)
+            assertEquals("http://127.0.0.1:8765/tickets/buy", shop.dataString)
         }
     }
 }

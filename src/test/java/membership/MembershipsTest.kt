@@ -1,0 +1,46 @@
+package membership
+
+import com.cysanix.hampshire.R
+import com.google.android.material.tabs.TabLayout
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ralberel.TICKETS_HOST
+import ralberel.signInToWallet
+import ralberel.texts
+import ralberel.waitFor
+import stubs.StubServer
+
+/**
+ * J49: signed in, the tickets open on the Tickets/Memberships tabs: the wallet leads with the season ticket, and the
+ * Memberships tab lists the other memberships from the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MembershipsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StubServer.start(8765) }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    @Test
+    fun membershipsTabListsTheMemberships() {
+        val activity = Robolectric.buildActivity(TICKETS_HOST).setup().get()
+        val wallet = signInToWallet(activity)
+        waitFor { "Season Ticket" in texts(wallet) }
+
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1)!!.view.performClick()
+        waitFor { "Club Membership" in texts(activity.window.decorView) }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "40.5 loyalty points" in shown && "Season 2026/2027" in shown)
+    }
+}

@@ -1,0 +1,57 @@
+package ticketing.wallet
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.cysanix.hampshire.R
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import ralberel.TICKETS_HOST
+import ralberel.openTicketsMenu
+import ralberel.signInToWallet
+import ralberel.texts
+import ralberel.waitFor
+import stubs.StubServer
+
+/** J50: the tickets menu's linked accounts: a name given to an account shows on its row; an unlinked account goes. */
+@RunWith(RobolectricTestRunner::class)
+class LinkedAccountsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StubServer.start(8765) }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    @Test
+    fun aliasShowsAndUnlinkRemovesTheAccount() {
+        val activity = Robolectric.buildActivity(TICKETS_HOST).setup().get()
+        signInToWallet(activity)
+        openTicketsMenu(activity)
+        activity.findViewById<View>(R.id.ticketing_menu_linked_accounts).performClick()
+        val list = { activity.findViewById<RecyclerView>(R.id.tickets_wallet_my_account_recycler) }
+        val partner = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { "partner@example.com" in texts(it) } } }
+        waitFor { partner() != null }
+
+        partner()!!.findViewById<View>(R.id.tickets_wallet_my_account_specific_email_edit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.tickets_wallet_set_alias).setText("Sam")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { partner()?.let { "Sam" in texts(it) } == true }
+
+        partner()!!.findViewById<View>(R.id.tickets_wallet_my_account_specific_email_unlink).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { partner() == null && "test@example.com" in texts(list()) }
+        assertFalse("partner@example.com" in texts(list()))
+    }
+}
