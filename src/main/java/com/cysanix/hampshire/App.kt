@@ -7,6 +7,8 @@ import analytics.credentials.AnalyticsServices
 import analytics.events.AnalyticsClient
 import app.auth2.AuthProvider
 import app.auth2.AuthRegistry
+import app.auth2.ElraTecPrefs
+import app.auth3.AuthRepositoryImpl
 import app.auth2.SportsAllianceProvider2
 import app.auth5.AppGlobals
 import auth.token.TokenType
@@ -18,6 +20,9 @@ import app.clientconfig.TicketingProfile
 import app.clientconfig.TicketingSdk
 import app.cricket.CricketConfig
 import app.cricket.CricketCore
+import config.CricketFixturesConfig
+import app.standings.StandingsSettings
+import kotlinx.serialization.json.Json
 import app.di2.BaseHiltApplication
 import app.events2.ScopedEventCollector
 import app.taltelin.NotificationTags
@@ -52,8 +57,10 @@ import retrofit2.Retrofit
  */
 class App : BaseHiltApplication(), Configuration.Provider {
 
-    // WorkManager initialises on demand from this (no start-up provider runs before onCreate here).
-    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+    // WorkManager initialises on demand from this (no start-up provider runs before onCreate here). The app's own
+    // process is the package's, as on a device: a host that leaves the process name out would otherwise have WorkManager
+    // take this for a secondary process, whose in-process scheduler never runs the app's workers.
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     lateinit var dispatchers: CoroutineDispatchers
     lateinit var applicationScope: CoroutineScope
@@ -71,15 +78,20 @@ class App : BaseHiltApplication(), Configuration.Provider {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         AuthRegistry.application = this
         AuthRegistry.providers = linkedMapOf<StreamProvider, AuthProvider>(StreamProvider.SPORTS_ALLIANCE to
-            SportsAllianceProvider(SportsAllianceProvider2.service, SportsAllianceProvider2.prefs, TokenType.JWT))
+            SportsAllianceProvider(SportsAllianceProvider2.service, SportsAllianceProvider2.prefs, TokenType.JWT),
+            StreamProvider.ELRATEC to AuthRepositoryImpl(ElraTecPrefs.prefs))
         AuthRegistry.defaultProvider = StreamProvider.SPORTS_ALLIANCE
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
-            getString(R.string.tickets_phone_number), authTokenHandler = { AppConfig.getService().getAuthHeaderOrAnonymous() as Single<String> },
+            getString(R.string.tickets_phone_number), authProvider = StreamProvider.ELRATEC, authTokenHandler = { AppConfig.getService().getAuthHeaderOrAnonymous() as Single<String> },
             authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } },
             enableFeedback = true, supportMemberships = true, supportSeasonTickets = true,
             profileHandler = { (ProfileModule.profileRepository.getProfile() as Single<UserProfile>).map { TicketingProfile(it, null, emptyList(), it.firstName) } })
         MapsModule.init(this)
-        CricketCore.init(CricketConfig.fromSettings(this, ""))
+        CricketCore.init(CricketConfig.fromSettings(this, getString(R.string.cricket_winviz_credentials)))
+        CricketFixturesConfig.ticketsVenueId = getString(R.string.cricket_tickets_venue_id).toInt()
+        CricketFixturesConfig.filters = Json.decodeFromString(getString(R.string.cricket_fixture_filters))
+        StandingsSettings.nrrHiddenCompetitions = getString(R.string.cricket_standings_nrr_hidden_competitions).split(",").map(String::toInt).toSet()
+        StandingsSettings.drawHiddenCompetitions = getString(R.string.cricket_standings_draw_competitions).split(",").map(String::toInt).toSet()
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
         AnalyticsServices.appVersion = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         AnalyticsServices.credentials = { AnalyticsCredentials(authHeader(), AppConfig.getClientId()) }
