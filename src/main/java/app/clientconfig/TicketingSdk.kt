@@ -253,17 +253,9 @@ object TicketingSdk {
         this.optaId = optaId
         this.showEmptyStateBuyButtons = showEmptyStateBuyButtons
 
-        // Enqueued last, after every data source above is assigned.
-        fetchClientConfig(application)
-    }
-
-    /**
-     * Reads the client config (NFC pass, waiver, transfer switches) with the user's token: at init
-     * and again once a sign-in reaches the tickets. It runs only with a network connection and
-     * retries with exponential backoff starting at 5 seconds. It is not unique work, so each call
-     * enqueues another request.
-     */
-    fun fetchClientConfig(application: Context) {
+        // Enqueued last, after every data source above is assigned. It runs only with a network
+        // connection and retries with exponential backoff starting at 5 seconds. It is not unique
+        // work, so each call to init enqueues another request.
         OneTimeWorkRequest.Builder(ClientConfigWorker::class.java)
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 5, TimeUnit.SECONDS)

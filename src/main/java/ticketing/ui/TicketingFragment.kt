@@ -71,8 +71,6 @@ class TicketingFragment : Fragment(), TicketingNavigator {
                         } else {
                             val tokenResponse = AppConfig.getService().tokenStorage.load()
 
-                            // Signed in: the config switches are read with the user's token.
-                            TicketingSdk.fetchClientConfig(requireContext().applicationContext)
                             // A null token counts as unverified.
                             if (tokenResponse?.isEmailVerified() == true) {
                                 showFragment(createEntryFragment())
