@@ -1,13 +1,10 @@
 package ralberel
 
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cysanix.hampshire.R
@@ -16,7 +13,6 @@ import com.cysanix.ticketing.ui.auth.TicketingAuthActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The activity whose Tickets tab the tests open. */
 val TICKETS_HOST: Class<out FragmentActivity> = MainActivity::class.java
@@ -46,33 +42,25 @@ fun texts(view: View): List<String> = when (view) {
 }
 
 /**
- * Signs in from the main screen's Tickets tab as a new user does: "my tickets", the onboarding's button, the
- * login dialog with the stub's seeded user, the link consent, then the ticketing sign-in screen's contact opt-in.
- * Robolectric starts no activity for a result, so the test (as host) runs the sign-in screen the app asked for
- * and hands its result back. Returns the wallet list, filled from the server.
+ * Signs in from the main screen's Tickets tab as a new user does: "my tickets", the onboarding's button, its Log in,
+ * the seeded user's e-mail and password on the sign-in screen, then its contact opt-ins. Robolectric starts no
+ * activity for a result, so the test (as host) runs the sign-in screen the app asked for and hands its result back.
+ * Returns the wallet list, filled from the server.
  */
 fun signInToWallet(activity: FragmentActivity): RecyclerView {
-    // The session service is one per process: a sign-in left by an earlier test in this JVM is ended first.
-    appconfig.AppConfig.getService().logout()
     openTicketsTab(activity)
     activity.findViewById<View>(R.id.elratec_tickets_landing_ticket_button).performClick()
     waitFor { activity.findViewById<View>(R.id.tickets_onboarding_1_button)?.isShown == true }
     activity.findViewById<View>(R.id.tickets_onboarding_1_button).performClick()
-    // The provider's holder is one per process: after an earlier test in this JVM it still holds that sign-in,
-    // and the link consent comes without the login dialog.
-    val loginDialog = { activity.supportFragmentManager.findFragmentByTag("LOGIN_FRAGMENT_TAG") as DialogFragment? }
-    waitFor { loginDialog()?.view != null || ShadowDialog.getLatestDialog() is AlertDialog }
-    loginDialog()?.view?.let { login ->
-        login.findViewById<EditText>(R.id.auth_ui_email_edit_text).setText("test@example.com")
-        login.findViewById<EditText>(R.id.auth_ui_password_edit_text).setText("password123")
-        login.findViewById<View>(R.id.auth_ui_login_email_button).performClick()
-        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
-    }
-    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+    waitFor { activity.findViewById<View>(R.id.tickets_onboarding_2_login_button)?.isShown == true }
+    activity.findViewById<View>(R.id.tickets_onboarding_2_login_button).performClick()
     val signIn = shadowOf(activity).nextStartedActivityForResult
     assertEquals(TicketingAuthActivity::class.java.name, signIn.intent.component!!.className)
     val auth = Robolectric.buildActivity(TicketingAuthActivity::class.java, signIn.intent).setup().get()
+    waitFor { auth.findViewById<View>(R.id.elratec_sign_in_button)?.isShown == true }
+    auth.findViewById<EditText>(R.id.elratec_sign_in_email).setText("test@example.com")
+    auth.findViewById<EditText>(R.id.elratec_sign_in_password).setText("password123")
+    auth.findViewById<View>(R.id.elratec_sign_in_button).performClick()
     // A contact opt-in per client (the club's, then the ticketing one's), each answered yes once its text is in.
     var answered: View? = null
     while (!auth.isFinishing) {
