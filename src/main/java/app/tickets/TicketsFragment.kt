@@ -13,6 +13,12 @@ import ticketing.ui.TicketingFragment
  */
 class TicketsFragment : Fragment(R.layout.fragment_tickets) {
 
+    override fun onResume() {
+        super.onResume()
+        // The tickets screens put their menus (the wallet's My account) in the activity's toolbar.
+        app.ui.configure(requireActivity(), showToolbar = true)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
