@@ -50,6 +50,7 @@ class RedeemTicketTest {
         val redeem = activity.findViewById<View>(R.id.ticketing_menu_redeem_ticket)
         assertTrue(redeem.isShown)
         redeem.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
 
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.tickets_redeem_ticket).setText(forwardCode())

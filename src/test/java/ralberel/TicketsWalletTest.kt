@@ -2,6 +2,7 @@ package ralberel
 
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -11,6 +12,7 @@ import stubs.StubServer
 
 /** J41: signed in from the Tickets tab, "my tickets" shows the wallet: the season ticket and one card per event, from the server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h900dp") // a tall screen, so the first three rows show under the action bar and the tabs
 class TicketsWalletTest {
     companion object {
         private lateinit var server: StubServer

@@ -83,7 +83,8 @@ fun ticketIntent(eventName: String): android.content.Intent {
         android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
     val activity = Robolectric.buildActivity(TICKETS_HOST).setup().get()
     val list = signInToWallet(activity)
-    waitFor { (0 until list.childCount).any { eventName in texts(list.getChildAt(it)) } }
+    // Scrolled down, as a user does, until the event's card shows.
+    waitFor { (0 until list.childCount).any { eventName in texts(list.getChildAt(it)) }.also { if (!it) list.scrollBy(0, 100) } }
     (0 until list.childCount).map { list.getChildAt(it) }.first { eventName in texts(it) }.performClick()
     return shadowOf(activity).nextStartedActivity
 }
