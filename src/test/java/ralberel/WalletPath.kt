@@ -1,9 +1,9 @@
 package ralberel
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,19 +11,11 @@ import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import com.cysanix.ticketing.ui.auth.TicketingAuthActivity
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The activity whose Tickets tab the tests open. */
 val TICKETS_HOST: Class<out FragmentActivity> = MainActivity::class.java
-
-/**
- * The Tickets tab's screen in a plain activity, for the paths that talk to the server: with the server
- * up, the main screen's Home tab fails on its fixture card (FixtureViewHelper.bindTeam, K1).
- */
-fun ticketsTabAlone(): FragmentActivity =
-    org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get().also {
-        it.supportFragmentManager.beginTransaction().replace(android.R.id.content, app.tickets.TicketsFragment()).commitNow()
-    }
 
 /** Runs the main looper until the condition holds (work on the IO threads posts back to it); fails after 10 s. */
 fun waitFor(condition: () -> Boolean) {
@@ -50,32 +42,57 @@ fun texts(view: View): List<String> = when (view) {
 }
 
 /**
- * The Tickets tab's "my tickets" button, signed in: it asks the ticketing sign-in screen to check the
- * profile; that screen answers OK and the wallet list fills from the server. Returns the list.
+ * Signs in from the main screen's Tickets tab as a new user does: "my tickets", the onboarding's button, its Log in,
+ * the seeded user's e-mail and password on the sign-in screen, then its contact opt-ins. Robolectric starts no
+ * activity for a result, so the test (as host) runs the sign-in screen the app asked for and hands its result back.
+ * Returns the wallet list, filled from the server.
  */
-fun openWallet(activity: FragmentActivity): RecyclerView {
+fun signInToWallet(activity: FragmentActivity): RecyclerView {
+    openTicketsTab(activity)
     activity.findViewById<View>(R.id.elratec_tickets_landing_ticket_button).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    waitFor { activity.findViewById<View>(R.id.tickets_onboarding_1_button)?.isShown == true }
+    activity.findViewById<View>(R.id.tickets_onboarding_1_button).performClick()
+    waitFor { activity.findViewById<View>(R.id.tickets_onboarding_2_login_button)?.isShown == true }
+    activity.findViewById<View>(R.id.tickets_onboarding_2_login_button).performClick()
     val signIn = shadowOf(activity).nextStartedActivityForResult
     assertEquals(TicketingAuthActivity::class.java.name, signIn.intent.component!!.className)
-    shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+    val auth = Robolectric.buildActivity(TicketingAuthActivity::class.java, signIn.intent).setup().get()
+    waitFor { auth.findViewById<View>(R.id.elratec_sign_in_button)?.isShown == true }
+    auth.findViewById<EditText>(R.id.elratec_sign_in_email).setText("test@example.com")
+    auth.findViewById<EditText>(R.id.elratec_sign_in_password).setText("password123")
+    auth.findViewById<View>(R.id.elratec_sign_in_button).performClick()
+    // A contact opt-in per client (the club's, then the ticketing one's), each answered yes once its text is in.
+    var answered: View? = null
+    while (!auth.isFinishing) {
+        val yes = { auth.findViewById<View>(R.id.contact_opt_in_yes_button) }
+        waitFor { auth.isFinishing || (yes() != null && yes() !== answered && auth.findViewById<TextView>(R.id.contact_opt_in_title).text.isNotEmpty()) }
+        if (!auth.isFinishing) answered = yes().also { it.performClick() }
+    }
+    shadowOf(activity).receiveResult(signIn.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
     val list = { activity.findViewById<RecyclerView>(R.id.tickets_wallet_recycler) }
     waitFor { (list()?.adapter?.itemCount ?: 0) > 0 && list().childCount > 0 }
     return list()
 }
 
-/** Signed in with the stub's seeded user, the wallet's card of the event, tapped: the intent it starts. */
+/** Signed in through the main screen, the wallet's card of the event, tapped: the intent it starts. */
 fun ticketIntent(eventName: String): android.content.Intent {
-    appconfig.AppConfig.getService().loginWithPassword("test@example.com", "password123").blockingAwait()
     // A device always has a brightness setting; the ticket screen reads it.
     android.provider.Settings.System.putInt(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver,
         android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)
     android.provider.Settings.System.putInt(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver,
         android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, 0)
-    val activity = ticketsTabAlone()
-    val list = openWallet(activity)
-    waitFor { (0 until list.childCount).any { eventName in texts(list.getChildAt(it)) } }
+    val activity = Robolectric.buildActivity(TICKETS_HOST).setup().get()
+    val list = signInToWallet(activity)
+    // Scrolled down, as a user does, until the event's card shows.
+    waitFor { (0 until list.childCount).any { eventName in texts(list.getChildAt(it)) }.also { if (!it) list.scrollBy(0, 100) } }
     (0 until list.childCount).map { list.getChildAt(it) }.first { eventName in texts(it) }.performClick()
     return shadowOf(activity).nextStartedActivity
 }
 
+/** The wallet's "My account" item in the main screen's action bar, tapped: the tickets menu. */
+fun openTicketsMenu(activity: FragmentActivity) {
+    val item = { activity.window.decorView.findViewById<View>(R.id.tickets_wallet_menu) }
+    waitFor { item()?.isShown == true }
+    item().performClick()
+    waitFor { activity.findViewById<View>(R.id.ticketing_menu_logout)?.isShown == true }
+}

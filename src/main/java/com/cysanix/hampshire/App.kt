@@ -16,6 +16,7 @@ import com.cysanix.auth.providers.sportsAlliance.SportsAllianceProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import streaming.StreamProvider
+import app.clientconfig.TicketingProfile
 import app.clientconfig.TicketingSdk
 import app.cricket.CricketConfig
 import app.cricket.CricketCore
@@ -29,6 +30,8 @@ import app.taltelin.NotificationTagsConfig
 import app.ui3.CoroutineDispatchers
 import app.fonts.FontService
 import app.fonts.FontStore
+import app.profile.ProfileModule
+import com.cysanix.fs.profile.domain.UserProfile
 import appconfig.AppConfig
 import androidx.work.Configuration
 import bridgedata.BridgeDataSource
@@ -94,7 +97,8 @@ class App : BaseHiltApplication(), Configuration.Provider {
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
             getString(R.string.tickets_phone_number), authProvider = StreamProvider.ELRATEC, authTokenHandler = { AppConfig.getService().getAuthHeaderOrAnonymous() as Single<String> },
             authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } },
-            enableFeedback = true, supportMemberships = true, supportSeasonTickets = true)
+            enableFeedback = true, supportMemberships = true, supportSeasonTickets = true,
+            profileHandler = { (ProfileModule.profileRepository.getProfile() as Single<UserProfile>).map { TicketingProfile(it, null, emptyList(), it.firstName) } })
         DeepLinkKeys.deeplinkIdentifier = getString(R.string.push_deeplink_scheme)
         DeepLinkKeys.legacyDeeplinkKey = getString(R.string.push_legacy_deeplink_key)
         Injection.notificationHelper = OneSignalHelper(this, getString(R.string.onesignal_app_id)).apply {
