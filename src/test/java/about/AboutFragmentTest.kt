@@ -1,22 +1,20 @@
 package about
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.fixtures.idle
+import app.fixtures.StubServerRule
 import org.robolectric.RobolectricTestRunner
 import com.cysanix.hampshire.BuildConfig
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.StubServer
-import java.time.Duration
 import java.time.LocalDate
 
 /** About (J26), from the Menu tab: version and year, each link opens its page with its URL, subscribe opens its screen. */
@@ -44,15 +42,7 @@ class AboutFragmentTest {
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

@@ -2,41 +2,29 @@ package profile
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.fixtures.StubServerRule
+import app.fixtures.waitUntil
 import org.robolectric.RobolectricTestRunner
 import app.profile.ProfileModule
 import appconfig.AppConfig
 import com.cysanix.hampshire.R
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import stubs.StubServer
 
 /** J37: signing in brings the account's favourite team into the phone's profile storage; signing out clears it. */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteTeamSyncTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic @BeforeClass
-        fun start() { server = StubServer.start(8765) }
-
-        @JvmStatic @AfterClass
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(25) }
-    }
 
     private fun post(path: String, type: String, body: String, auth: String? = null): String =
         (URL(app.getString(R.string.account_base_url) + path).openConnection() as HttpURLConnection).run {
@@ -56,17 +44,16 @@ class FavouriteTeamSyncTest {
         post("v1/clientpreferences?clientId=$clientId", "application/json", "{\"selectedOptionIds\":[2]}", "Bearer $token")
 
         val session = AppConfig.getService()
-        session.logout()
         // The app's one profile manager (the DI reads it too) and its team storage.
         val storage = ProfileModule.profileRepository.profileRepository
         val prefs = storage.application.getSharedPreferences("profile_storage_prefs", Context.MODE_PRIVATE)
         session.loginWithPassword("test@example.com", "password123").blockingAwait()
-        waitFor { storage.favouriteTeam.value?.name == "Downs Foxes" }
+        waitUntil { storage.favouriteTeam.value?.name == "Downs Foxes" }
         assertEquals("Downs Foxes", storage.favouriteTeam.value?.name)
         assertEquals("Downs Foxes", prefs.getString("PREF_FAVOURITE_TEAM_NAME", null))
 
         session.logout()
-        waitFor { !prefs.contains("PREF_FAVOURITE_TEAM_NAME") }
+        waitUntil { !prefs.contains("PREF_FAVOURITE_TEAM_NAME") }
         assertNull(prefs.getString("PREF_FAVOURITE_TEAM_NAME", null))
     }
 }

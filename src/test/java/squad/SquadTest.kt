@@ -1,25 +1,23 @@
 package squad
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.fixtures.idle
+import app.fixtures.StubServerRule
+import app.fixtures.waitFor
 import org.robolectric.RobolectricTestRunner
 import app.events3.EventConstants
 import app.events3.SingleArticleScreenEvent
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import app.article.ArticleFragment
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubServer
-import java.time.Duration
 
 /** Squad (J24): Menu -> Squad shows the club's players; a player with a profile article opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,20 +50,7 @@ class SquadTest {
         assertEquals("a2", article.requireArguments().getString("ARTICLE_ID_KEY"))
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(100) { idle(); get()?.let { return it }; Thread.sleep(50) }
-        throw AssertionError("not shown")
-    }
-
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

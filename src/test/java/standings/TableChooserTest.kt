@@ -1,22 +1,19 @@
 package standings
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.fixtures.idle
+import app.fixtures.StubServerRule
+import app.fixtures.waitFor
 import org.robolectric.RobolectricTestRunner
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import stubs.StubServer
-import java.time.Duration
 
 /** The table chooser (J23): Menu -> Tables lists the competitions; picking one opens its tables, the others to page through. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,20 +37,7 @@ class TableChooserTest {
         assertEquals(listOf(8133, 8132, 7857, 8130), tables.requireArguments().getIntegerArrayList("COMP_IDS"))
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun <T> waitFor(get: () -> T?): T {
-        repeat(100) { idle(); get()?.let { return it }; Thread.sleep(50) }
-        throw AssertionError("not shown")
-    }
-
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

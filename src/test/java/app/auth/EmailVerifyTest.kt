@@ -2,23 +2,21 @@ package app.auth
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.fixtures.StubServerRule
+import app.fixtures.waitUntil
 import org.robolectric.RobolectricTestRunner
 import appconfig.AppConfig
 import com.cysanix.hampshire.R
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import stubs.StubServer
 import ticketing.ui.TicketingFragment
 
 /**
@@ -28,36 +26,25 @@ import ticketing.ui.TicketingFragment
 @RunWith(RobolectricTestRunner::class)
 class EmailVerifyTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic @BeforeClass
-        fun start() { server = StubServer.start(8765) }
-
-        @JvmStatic @AfterClass
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(25) }
-    }
 
     private fun mails() = URL(app.getString(R.string.account_base_url) + "mailbox?to=verify@example.com").readText()
 
     @Test
     fun resendThenVerifiedMovesOn() {
-        AppConfig.getService().logout()
         AppConfig.getService().loginWithRegistration("verify@example.com", "secret123").blockingAwait()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val tickets = TicketingFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tickets).commitNow()
         tickets.onActivityResult(TicketingFragment.REQUEST_CODE_TICKETING_LOGIN, Activity.RESULT_OK, null)
-        waitFor { tickets.childFragmentManager.fragments.any { it is EmailVerifyFragment && it.view != null } }
-        waitFor { Regex("\"verification\"").findAll(mails()).count() == 2 }   // at sign-up, and on arrival here
+        waitUntil { tickets.childFragmentManager.fragments.any { it is EmailVerifyFragment && it.view != null } }
+        waitUntil { Regex("\"verification\"").findAll(mails()).count() == 2 }   // at sign-up, and on arrival here
 
         controller.get().findViewById<TextView>(R.id.tickets_wallet_verify_email_resend).performClick()
-        waitFor { Regex("\"verification\"").findAll(mails()).count() == 3 }
+        waitUntil { Regex("\"verification\"").findAll(mails()).count() == 3 }
         assertEquals(3, Regex("\"verification\"").findAll(mails()).count())
 
         val token = Regex("\"token\":\"([^\"]+)\"").find(mails())!!.groupValues[1]

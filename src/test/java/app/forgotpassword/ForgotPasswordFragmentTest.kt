@@ -4,19 +4,18 @@ import android.widget.Button
 import android.widget.TextView
 import app.fixtures.idle
 import app.fixtures.openAccountScreens
+import app.fixtures.StubServerRule
 import app.fixtures.waitFor
 import com.cysanix.hampshire.R
 import com.google.android.material.textfield.TextInputEditText
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
 
 /**
  * J33 forgot password, from the main screen through the tickets onboarding's Log in and the sign-in screen's
@@ -26,13 +25,7 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordFragmentTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic @BeforeClass
-        fun start() { server = StubServer.start(8765) }
-
-        @JvmStatic @AfterClass
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test

@@ -2,23 +2,17 @@ package app.garremex
 
 import android.widget.TextSwitcher
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.cricket.fixtures.CricketFixtureDayFragment
-import app.cricket.fixtures.CricketFixtureListFragment
-import app.fixtures.FixturesFragment
-import app.fixtures.idle
-import app.fixtures.openFixturesTab
+import app.fixtures.openMatch
 import app.fixtures.shownTexts
+import app.fixtures.StubServerRule
 import app.fixtures.waitFor
 import com.cysanix.hampshire.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -30,19 +24,7 @@ class OverviewTest {
 
     @Test
     fun preMatchPageShowsCountdownDetailsAndLineups() {
-        val activity = openFixturesTab()
-        val fixtures = waitFor {
-            (activity.supportFragmentManager.findFragmentByTag("CurrentFragment") as? FixturesFragment)
-                ?.childFragmentManager?.fragments?.firstOrNull() as? CricketFixtureListFragment
-        }
-        waitFor { fixtures.tab.takeIf { it.tabCount == 6 } }.getTabAt(3)!!.select()
-        val day = waitFor {
-            fixtures.childFragmentManager.fragments.filterIsInstance<CricketFixtureDayFragment>()
-                .firstOrNull { it.date == LocalDate.now().plusDays(2) }?.view
-                ?.findViewById<RecyclerView>(R.id.opta__cricket_fixture_day_recycler)?.takeIf { it.childCount > 0 }
-        }
-        day.getChildAt(0).findViewById<android.view.View>(R.id.opta__cricket_fixture_day_item).performClick()
-        idle(1100)
+        val activity = openMatch(days = 2)
 
         val page = waitFor { activity.findViewById<android.view.View>(R.id.overview_lineups)?.takeIf { "Adam Reed [c]" in shownTexts(it) } }
         val texts = shownTexts(page.rootView)
@@ -54,12 +36,6 @@ class OverviewTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

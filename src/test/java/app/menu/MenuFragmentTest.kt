@@ -2,26 +2,25 @@ package app.menu
 
 import android.view.View
 import app.article.ArticleFragment
-import app.bridge.poll.composeTexts
-import app.bridge.poll.waitUntil
+import app.fixtures.composeTexts
 import app.fixtures.idle
 import app.fixtures.shownTexts
+import app.fixtures.StubServerRule
+import app.fixtures.waitUntil
 import app.flow.error.BridgeArticlesFragment
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.StubServer
 
 /** The menu (J25), the main screen's Menu tab: web links, the hospitality article and the news list open from their items. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,12 +62,6 @@ class MenuFragmentTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.fixtures.idle
 import app.fixtures.shownTexts
+import app.fixtures.StubServerRule
 import app.fixtures.waitFor
 import app.mapdialog.MapLocationDialog
 import app.maps.ui.MapContainerFragment
@@ -24,15 +25,13 @@ import com.google.android.gms.maps.model.VisibleRegion
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
 
 /**
  * Explore map (J27) from the Menu tab. The map is the host's part, which Robolectric lacks: [MapHost] stands in
@@ -131,12 +130,6 @@ class ExploreMapTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

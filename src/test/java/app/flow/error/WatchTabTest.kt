@@ -2,33 +2,26 @@ package app.flow.error
 
 import android.view.View
 import app.article.ArticleFragment
-import app.article.clickText
-import app.article.shownTexts
-import app.article.waitUntil
+import app.fixtures.clickText
+import app.fixtures.shownTexts
+import app.fixtures.StubServerRule
+import app.fixtures.waitUntil
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
 
 /** J06: the Watch tab lists the CMS's video category; a card opens its article. */
 @RunWith(RobolectricTestRunner::class)
 class WatchTabTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test

@@ -3,35 +3,25 @@ package com.cysanix.hampshire
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import app.auth.api.AuthApi
+import app.fixtures.StubServerRule
 import com.cysanix.opta.cricket.fixtures.data.CricketWinVizRepo
 import com.cysanix.opta.cricket.fixtures.data.CricketWinVizService
-import java.net.URI
 import network.config.NetworkConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import stubs.StubServer
 
 /** The app's Retrofit services, built on the base-URL settings, against the local stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BackEndTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(URI(context.getString(R.string.account_base_url)).port)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val server = StubServerRule()
 
     private fun <T> service(setting: Int, type: Class<T>): T = Retrofit.Builder()
         .baseUrl(context.getString(setting))

@@ -3,30 +3,19 @@ package com.cysanix.fs.auth.data
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.auth.api.AccountServices
-import com.cysanix.hampshire.R
-import java.net.URI
-import org.junit.After
+import app.fixtures.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
 
 /** The account server's error answers become the typed exceptions the screens tell apart. */
 @RunWith(RobolectricTestRunner::class)
 class SingleResponsesTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(URI(context.getString(R.string.account_base_url)).port)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val server = StubServerRule()
 
     @Test
     fun errorCodesBecomeTypedExceptions() {

@@ -3,23 +3,22 @@ package com.cysanix.hampshire.features.main
 import about.AboutFragment
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import app.fixtures.FixturesFragment
+import app.fixtures.StubServerRule
 import org.robolectric.RobolectricTestRunner
 import app.events3.EventConstants
 import app.events3.ShowTabEvent
-import app.fixtures.FixturesFragment
 import app.flow.error.BridgeArticlesFragment
 import app.home.HomeFragment
 import app.menu.MenuFragment
 import app.tickets.TicketsFragment
 import com.cysanix.hampshire.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.StubServer
 
 /** The main shell (J04): each bottom tab shows its screen, and a tab event posted by a screen opens its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,12 +48,6 @@ class MainShellTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

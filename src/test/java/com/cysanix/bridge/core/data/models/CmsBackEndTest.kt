@@ -2,37 +2,27 @@ package com.cysanix.bridge.core.data.models
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.fixtures.StubServerRule
 import com.cysanix.bridge.core.data.BridgeCampaignService
 import com.cysanix.bridge.core.data.BridgeCmsService
 import com.cysanix.bridge.core.data.BridgePollService
 import com.cysanix.bridge.core.domain.models.BridgeContentType
 import com.cysanix.bridge.core.domain.models.BridgeThemeOrientation
 import com.cysanix.hampshire.R
-import java.net.URI
 import kotlinx.coroutines.runBlocking
 import network.config.NetworkConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
-import stubs.StubServer
 
 /** The CMS services on the setting bridge_base_url, against the local stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CmsBackEndTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(URI(context.getString(R.string.bridge_base_url)).port)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val server = StubServerRule()
 
     private fun <T> service(type: Class<T>): T = Retrofit.Builder()
         .baseUrl(context.getString(R.string.bridge_base_url))
