@@ -7,14 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BlockTypeFilter implements BlockFilter {
     public static final BlockTypeFilter INSTANCE = new BlockTypeFilter();
 
-    // True for the block types listed below; live blog and any other blocks give false.
+    // True for the block types listed below and live blogs; any other blocks give false.
     @Override
     public final boolean isExcluded(ContentBlock block) {
         // A null block throws here rather than giving false.
         Intrinsics.checkNotNullParameter(block, "block");
-        // An unlisted block always gives false. The SelriTiaBlock test only matters for a block
-        // that is also a listed type. A new block type gives false until it is added here.
-        return !((block instanceof ContentBlock.HeroBlock
+        // A new block type gives false until it is added here.
+        return ((block instanceof ContentBlock.HeroBlock
                 || block instanceof ContentBlock.ImageBlock
                 || block instanceof ContentBlock.TextBlock
                 || block instanceof ContentBlock.VideoBlock
@@ -28,7 +27,6 @@ public final class BlockTypeFilter implements BlockFilter {
                 || block instanceof ContentBlock.FormBlock
                 || block instanceof ContentBlock.CollectionHeaderBlock
                 || block instanceof ContentBlock.CollectionContentBlock)
-                ? block instanceof ContentBlock.SelriTiaBlock
-                : true);
+                || block instanceof ContentBlock.SelriTiaBlock);
     }
 }

@@ -29,8 +29,8 @@ class StandingsViewModel(
                 .toList()
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
-                // A failed load keeps the tables shown before.
-                .subscribe({ tables -> standings.value = tables.associateBy { it.competitionId } }, { })
+                // A failed load keeps the tables shown before (none at first), so Home still shows its feed.
+                .subscribe({ tables -> standings.value = tables.associateBy { it.competitionId } }, { standings.value = standings.value ?: emptyMap() })
         )
     }
 }

@@ -123,7 +123,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             .onEach { HomeEventHandler(this).handle(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.swipeRefresh.setOnRefreshListener { viewModel.refreshJob() }
+        binding.swipeRefresh.setOnRefreshListener {
+            viewModel.refreshJob()
+            standingsViewModel.loadStandings(viewModel.tableFilterIds())
+        }
 
         requireActivity().window.statusBarColor = 0
         WindowCompat.getInsetsController(requireActivity().window, view).isAppearanceLightStatusBars = true

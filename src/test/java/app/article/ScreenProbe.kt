@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,9 +27,14 @@ fun waitUntil(done: () -> Boolean): Boolean {
 fun View.allViews(): Sequence<View> = sequenceOf(this) +
     ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).allViews() } } ?: emptySequence())
 
-/** The Compose nodes drawn under [root], unmerged. */
+/**
+ * The Compose nodes drawn under [root], unmerged. The host draws no frames (Robolectric gives the window no surface),
+ * and a Compose root re-measures its content when drawn, so each root is laid out here as a frame's draw would.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
 fun composeNodes(root: View): List<SemanticsNode> =
-    root.allViews().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.toList()
+    root.allViews().filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.toList()
 
 fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString("")
 

@@ -58,6 +58,17 @@ class MainEventHandler(val activity: MainActivity) : (PollEvent) -> Boolean {
                     Intent.FLAG_ACTIVITY_NEW_TASK
                 )
             )
+            // The article's title, shared as the poll share text is.
+            is ShareArticleEvent -> activity.startActivity(
+                Intent.createChooser(
+                    Intent().setAction(Intent.ACTION_SEND)
+                        .putExtra(Intent.EXTRA_TEXT, event.article.title)
+                        .setType("text/plain"),
+                    activity.getString(R.string.bridge_ui_compose_poll_fragment_share_chooser_title)
+                ).addFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK
+                )
+            )
             is OpenFormEvent -> BridgeFormFragment().apply {
                 arguments = bundleOf(
                     "FORM_ID_KEY" to event.form.formId,
@@ -118,7 +129,6 @@ class MainEventHandler(val activity: MainActivity) : (PollEvent) -> Boolean {
                 )
             }.show(activity.supportFragmentManager, SelriTiaFragment::class.java.canonicalName)
             is DeepLinkEvent,
-            is ShareArticleEvent,
             is BrightcoveVideoEvent,
             is DiceVideoEvent,
             is StreamVideoEvent -> {

@@ -9,6 +9,9 @@ import app.auth2.AuthProvider
 import app.auth2.AuthRegistry
 import app.auth2.SportsAllianceProvider2
 import app.auth5.AppGlobals
+import app.auth5.AuthConfig
+import poll.BridgeEvents
+import content.BlockTypeFilter
 import auth.token.TokenType
 import com.cysanix.auth.providers.sportsAlliance.SportsAllianceProvider
 import com.google.firebase.FirebaseApp
@@ -59,6 +62,11 @@ class App : BaseHiltApplication(), Configuration.Provider {
         AppConfig.application = this
         AppConfig.clientId = getString(R.string.elratec_client_id)
         AppConfig.initialized = true
+        // The content SDK's token (poll votes, live blog, forms) without the prefix it adds itself; a guest gets an anonymous one.
+        AuthConfig.authTokenHandler = { (AppConfig.getService().getAuthHeaderOrAnonymous() as Single<String>).map { it.removePrefix("Bearer ") } }
+        BridgeEvents.bridgeFormWebBaseUrl = getString(R.string.bridge_form_web_base_url)
+        BridgeEvents.userFacingAppName = getString(R.string.app_name)
+        AppGlobals.components.add(BlockTypeFilter.INSTANCE)
         NotificationTags.init(NotificationTagsConfig(this, getString(R.string.notification_tags_base_url),
             getString(R.string.bridge_client_id), getString(R.string.notification_tags_credentials), { AppConfig.token }))
         ScopedEventCollector(dispatchers)

@@ -3,6 +3,7 @@ package app.bridge.poll
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,9 +27,15 @@ fun waitUntil(done: () -> Boolean): Boolean {
 fun View.allViews(): Sequence<View> = sequenceOf(this) +
     ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).allViews() } } ?: emptySequence())
 
-/** The Compose nodes drawn under [root], merged as a user sees them. */
+/**
+ * The Compose nodes drawn under [root], merged as a user sees them. The host draws no frames (Robolectric gives the
+ * window no surface), and a Compose root re-measures its content when drawn, so each root is laid out here as a
+ * frame's draw would.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
 fun composeNodes(root: View?): List<SemanticsNode> =
-    root?.allViews()?.filterIsInstance<ViewRootForTest>()?.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }?.toList().orEmpty()
+    root?.allViews()?.filterIsInstance<ViewRootForTest>()?.onEach { it.measureAndLayoutForTest() }
+        ?.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }?.toList().orEmpty()
 
 fun SemanticsNode.text(): String = config.getOrNull(SemanticsProperties.Text)?.joinToString("").orEmpty()
 

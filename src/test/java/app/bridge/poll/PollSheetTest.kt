@@ -1,0 +1,53 @@
+package app.bridge.poll
+
+import app.article.clickText
+import app.article.shownTexts
+import org.robolectric.RobolectricTestRunner
+import app.auth5.AppGlobals
+import com.cysanix.hampshire.features.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/** J09: the poll in an article opens the poll sheet; picking an option and Vote reaches the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class PollSheetTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StubServer.start(8765) }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    private fun votes(option: String) = runBlocking { AppGlobals.bridgeDataSource.value.getPollBlock("p1", null) }
+        .options!!.first { it.label == option }.votes
+
+    @Test
+    fun articlesPollOpensTheSheetAndAVoteReachesTheServer() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        assertTrue(waitUntil { "Season opener: home win" in shownTexts(root) })
+        clickText(root, "Season opener: home win")
+        assertTrue(shownTexts(root).toString(), waitUntil { "Opening batter" in composeTexts(root) })
+        val before = votes("Opening batter")
+        tapText(root, "Opening batter")
+
+        val sheet = { activity.supportFragmentManager.findFragmentByTag(PollBottomSheet::class.java.canonicalName)?.view }
+        assertTrue(waitUntil { "Opening batter" in composeTexts(sheet()) })
+        assertTrue(composeTexts(sheet()).toString(), "Player of the match" in composeTexts(sheet()))
+        tapText(sheet(), "Opening batter")
+        // Vote is enabled once an option is picked.
+        assertTrue(waitUntil { tapText(sheet(), "Vote"); true })
+        assertTrue(waitUntil { votes("Opening batter") == before + 1 })
+    }
+}

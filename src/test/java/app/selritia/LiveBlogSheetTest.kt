@@ -1,0 +1,54 @@
+package app.selritia
+
+import android.webkit.WebView
+import app.article.clickText
+import app.article.shownTexts
+import org.robolectric.RobolectricTestRunner
+import app.bridge.poll.allViews
+import app.bridge.poll.composeTexts
+import app.bridge.poll.tapText
+import app.bridge.poll.waitUntil
+import com.cysanix.hampshire.R
+import com.cysanix.hampshire.features.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/** J11: an article's live-blog card opens the live-blog sheet over main, which shows the blog's page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class LiveBlogSheetTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StubServer.start(8765) }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    @Test
+    fun articlesLiveBlogCardShowsTheBlogsPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        assertTrue(waitUntil { "Day one, live" in shownTexts(root) })
+        clickText(root, "Day one, live")
+        val open = activity.getString(R.string.bridge_ui_compose_live_blog_card_button)
+        assertTrue(shownTexts(root).toString(), waitUntil { open in composeTexts(root) })
+        tapText(root, open)
+
+        val clientId = activity.getString(R.string.bridge_client_id)
+        val page = {
+            activity.supportFragmentManager.findFragmentByTag(SelriTiaFragment::class.java.canonicalName)?.view
+                ?.allViews()?.filterIsInstance<WebView>()?.firstOrNull()?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+        }
+        assertTrue(waitUntil { page()?.contains("<incrowd-live-blog id=\"l1\" client-id=\"$clientId\"") == true })
+    }
+}
