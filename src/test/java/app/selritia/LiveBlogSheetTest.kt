@@ -1,13 +1,13 @@
 package app.selritia
 
 import android.webkit.WebView
-import app.article.clickText
-import app.article.shownTexts
+import app.fixtures.clickText
+import app.fixtures.shownTexts
 import org.robolectric.RobolectricTestRunner
-import app.bridge.poll.allViews
-import app.bridge.poll.composeTexts
-import app.bridge.poll.tapText
-import app.bridge.poll.waitUntil
+import app.fixtures.allViews
+import app.fixtures.composeTexts
+import app.fixtures.tapText
+import app.fixtures.waitUntil
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import org.junit.AfterClass

@@ -1,7 +1,7 @@
 package app.viewstate
 
 import app.auth5.AppGlobals
-import app.bridge.poll.waitUntil
+import app.fixtures.waitUntil
 import com.cysanix.bridge.core.data.BridgeRepository
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity

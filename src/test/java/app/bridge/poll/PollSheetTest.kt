@@ -1,7 +1,10 @@
 package app.bridge.poll
 
-import app.article.clickText
-import app.article.shownTexts
+import app.fixtures.clickText
+import app.fixtures.shownTexts
+import app.fixtures.composeTexts
+import app.fixtures.tapText
+import app.fixtures.waitUntil
 import org.robolectric.RobolectricTestRunner
 import app.auth5.AppGlobals
 import com.cysanix.hampshire.features.main.MainActivity

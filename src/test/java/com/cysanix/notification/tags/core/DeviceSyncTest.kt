@@ -1,7 +1,7 @@
 package com.cysanix.notification.tags.core
 
 import androidx.test.core.app.ActivityScenario
-import app.bridge.poll.waitUntil
+import app.fixtures.waitUntil
 import app.fixtures.hostOnline
 import app.taltelin.NotificationTags
 import com.cysanix.hampshire.features.main.MainActivity
