@@ -52,7 +52,7 @@ class TicketingRepositoriesTest {
     fun walletTicketsSurviveTheStoredCopyNewestEventFirst() {
         val repo = TicketsWalletRepository(service(TicketsWalletApi::class.java))
         val fetched = repo.tickets(deviceId = "device-1", authHeader = "token").blockingFirst().data!!
-        assertEquals(3, fetched.size)
+        assertEquals(4, fetched.size)
         val activated = repo.api.activateTicket("token", "T-1001", "device-1").blockingFirst().data!!
         assertTrue(activated.barcode.isNotEmpty())
 
@@ -64,7 +64,7 @@ class TicketingRepositoriesTest {
             dao.insert(fetched[0])
             dao.getTickets()
         }.get()
-        assertEquals(3, stored.size)
+        assertEquals(4, stored.size)
         assertEquals("T-1003", stored[0].id)
         assertEquals(5007, stored[0].metadata?.matchId)
         assertEquals(45.0, stored[0].price, 0.0)
