@@ -1,5 +1,6 @@
 package app.garremex
 
+import app.auth5.AppGlobals
 import app.bridge.poll.PollBottomSheet
 import app.fixtures.composeTexts
 import app.fixtures.dayCards
@@ -16,12 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J21: the finished match 3 days ago has a poll: its Polls tab lists it and opens it with its options. (A vote needs the
- * content SDK's token handler in App, which issue 15 brings back.)
+ * J21: the finished match 3 days ago has a poll: its Polls tab lists it and opens it with its options; a vote reaches
+ * the server and the sheet shows the vote's message.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchPollsTest {
@@ -44,7 +46,15 @@ class MatchPollsTest {
 
         val sheet = { activity.supportFragmentManager.findFragmentByTag(PollBottomSheet::class.java.canonicalName)?.view }
         assertTrue(waitUntil { composeTexts(sheet()).containsAll(listOf("Opening batter", "Spin bowler")) })
+        val before = votes()
+        tapText(sheet(), "Opening batter")
+        assertTrue(waitUntil { tapText(sheet(), "Vote"); true })
+        assertTrue(waitUntil { votes() == before + 1 })
+        assertTrue(composeTexts(sheet()).toString(), waitUntil { "Thanks for voting" in composeTexts(sheet()) })
     }
+
+    private fun votes() = runBlocking { AppGlobals.bridgeDataSource.value.getPollBlock("p1", null) }
+        .options!!.first { it.label == "Opening batter" }.votes
 
     companion object {
         @ClassRule @JvmField val server = StubServerRule()
