@@ -13,6 +13,9 @@ import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import app.article.ArticleFragment
+import app.fixtures.waitUntil
+import app.fixtures.shownTexts
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +51,7 @@ class SquadTest {
         // the profile article opens
         val article = waitFor { activity.supportFragmentManager.findFragmentByTag("CurrentFragment") as? ArticleFragment }
         assertEquals("a2", article.requireArguments().getString("ARTICLE_ID_KEY"))
+        assertTrue(waitUntil { "An all-rounder joins for two seasons." in shownTexts(article.requireView()) })
     }
 
     companion object {
