@@ -1,10 +1,10 @@
 package membership
 
 import com.cysanix.hampshire.R
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import com.google.android.material.tabs.TabLayout
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,7 +13,6 @@ import ralberel.TICKETS_HOST
 import ralberel.signInToWallet
 import ralberel.texts
 import ralberel.waitFor
-import stubs.StubServer
 
 /**
  * J49: signed in, the tickets open on the Tickets/Memberships tabs: the wallet leads with the season ticket, and the
@@ -22,13 +21,7 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class MembershipsTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test

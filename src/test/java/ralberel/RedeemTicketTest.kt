@@ -1,34 +1,27 @@
 package ralberel
 
 import android.view.View
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import android.widget.EditText
 import android.widget.TextView
 import app.fixtures.hostOnline
 import com.cysanix.hampshire.R
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubs.StubServer
 
 /** J45: a ticket's forward code, typed in the tickets menu's "Redeem ticket", is accepted and the dialog closes. */
 @RunWith(RobolectricTestRunner::class)
 class RedeemTicketTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     /** The code another fan's app gets when forwarding one of their tickets (the server's side of J44). */

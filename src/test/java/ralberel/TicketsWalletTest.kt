@@ -1,27 +1,20 @@
 package ralberel
 
 import org.robolectric.RobolectricTestRunner
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.StubServer
 
 /** J41: signed in from the Tickets tab, "my tickets" shows the wallet: the season ticket and one card per event, from the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp") // a tall screen, so the first three rows show under the action bar and the tabs
 class TicketsWalletTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test

@@ -1,17 +1,16 @@
 package app.dispatch
 
 import app.fixtures.waitFor
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import com.cysanix.hampshire.features.main.MainActivity
 import com.google.gson.JsonParser
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
 
 /** J55: crash reporting is set up at start: an uncaught error reaches the crash host with the shown screen's fragment breadcrumbs. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,12 +29,6 @@ class CrashReportTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

@@ -1,18 +1,17 @@
 package app.fonts
 
 import android.view.View
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import app.fixtures.idle
 import app.fixtures.waitFor
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import java.io.File
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
 
 /** J55: the polls list loads the CMS poll theme's fonts from the font host and keeps them in the app's files. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +28,6 @@ class RemoteFontsTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

@@ -1,6 +1,8 @@
 package app.selritia
 
 import android.webkit.WebView
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import app.fixtures.clickText
 import app.fixtures.shownTexts
 import org.robolectric.RobolectricTestRunner
@@ -10,28 +12,19 @@ import app.fixtures.tapText
 import app.fixtures.waitUntil
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubServer
 
 /** J11: an article's live-blog card opens the live-blog sheet over main, which shows the blog's page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class LiveBlogSheetTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test

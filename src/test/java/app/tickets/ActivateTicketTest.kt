@@ -1,6 +1,8 @@
 package app.tickets
 
 import android.view.View
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import org.robolectric.RobolectricTestRunner
@@ -8,17 +10,14 @@ import com.cysanix.hampshire.R
 import com.cysanix.ticketing.data.model.RalbeRelTicketDatabase
 import com.cysanix.ticketing.ui.ticket.TicketActivity
 import java.util.concurrent.Executors
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import ralberel.ticketIntent
 import ralberel.waitFor
-import stubs.StubServer
 
 /**
  * J43: activating today's ticket, confirmed in its dialog, gets the barcode from the server, stores it and shows
@@ -27,13 +26,7 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ActivateTicketTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test

@@ -1,34 +1,27 @@
 package app.tickets
 
 import android.content.Intent
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import android.provider.CalendarContract
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import org.robolectric.RobolectricTestRunner
 import com.cysanix.hampshire.R
 import com.cysanix.ticketing.ui.ticket.TicketActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ralberel.ticketIntent
 import ralberel.waitFor
-import stubs.StubServer
 
 /** J46: "add to calendar" offers the calendar an event with the match's name and times. */
 @RunWith(RobolectricTestRunner::class)
 class AddToCalendarTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.tickets
 
 import android.content.Intent
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -8,29 +10,20 @@ import androidx.test.core.app.ActivityScenario
 import org.robolectric.RobolectricTestRunner
 import com.cysanix.hampshire.R
 import com.cysanix.ticketing.ui.ticket.TicketActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ralberel.ticketIntent
 import ralberel.waitFor
-import stubs.StubServer
 
 /** J44: the share item of the ticket screen's toolbar gets a forward code from the server and shares it as text. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTicketTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test

@@ -1,21 +1,20 @@
 package app.viewstate
 
 import app.auth5.AppGlobals
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import app.fixtures.waitUntil
 import com.cysanix.bridge.core.data.BridgeRepository
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import events.OpenFormEvent
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import poll.BridgeEvents
-import stubs.StubServer
 
 /** J12: the form sheet, a Hilt fragment, attaches over main and shows its view (its context comes from the app's component). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +33,6 @@ class FormSheetContextTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

@@ -1,14 +1,14 @@
 package ticketing.wallet
 
 import android.content.DialogInterface
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cysanix.hampshire.R
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,19 +19,12 @@ import ralberel.openTicketsMenu
 import ralberel.signInToWallet
 import ralberel.texts
 import ralberel.waitFor
-import stubs.StubServer
 
 /** J50: the tickets menu's linked accounts: a name given to an account shows on its row; an unlinked account goes. */
 @RunWith(RobolectricTestRunner::class)
 class LinkedAccountsTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test

@@ -1,19 +1,18 @@
 package app.auth.session
 
 import app.fixtures.waitFor
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import com.cysanix.fs.auth.data.model.TokenResponse
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import com.google.gson.JsonParser
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
 
 /** J28, J54: signed out, the app takes an anonymous session, and its calls carry it: Home's campaign impressions reach the analytics server. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,12 +27,6 @@ class AnonymousSessionTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

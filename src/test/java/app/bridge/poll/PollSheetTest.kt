@@ -1,6 +1,8 @@
 package app.bridge.poll
 
 import app.fixtures.clickText
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import app.fixtures.shownTexts
 import app.fixtures.composeTexts
 import app.fixtures.tapText
@@ -9,27 +11,18 @@ import org.robolectric.RobolectricTestRunner
 import app.auth5.AppGlobals
 import com.cysanix.hampshire.features.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import stubs.StubServer
 
 /** J09: the poll in an article opens the poll sheet; picking an option and Vote reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class PollSheetTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     private fun votes(option: String) = runBlocking { AppGlobals.bridgeDataSource.value.getPollBlock("p1", null) }

@@ -1,15 +1,15 @@
 package app.serial.lambdas
 
 import android.content.DialogInterface
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import appconfig.AppConfig
 import com.cysanix.hampshire.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,19 +20,12 @@ import ralberel.TICKETS_HOST
 import ralberel.openTicketsMenu
 import ralberel.signInToWallet
 import ralberel.waitFor
-import stubs.StubServer
 
 /** J51: the wallet's "My account" item opens the tickets menu: its account rows, help (the help page) and log out. */
 @RunWith(RobolectricTestRunner::class)
 class TicketingMenuTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test

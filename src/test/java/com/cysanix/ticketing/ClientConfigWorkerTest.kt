@@ -1,19 +1,18 @@
 package com.cysanix.ticketing
 
 import androidx.work.WorkInfo
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import androidx.work.WorkManager
 import app.clientconfig.TicketingSdk
 import app.fixtures.hostOnline
 import app.fixtures.waitFor
 import com.cysanix.hampshire.features.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.StubServer
 
 /** J38: at start, with the host online, the client-config worker runs and the ticket screens' switches come from the ticketing server. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +28,6 @@ class ClientConfigWorkerTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 }

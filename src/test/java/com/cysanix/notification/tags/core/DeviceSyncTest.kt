@@ -1,6 +1,8 @@
 package com.cysanix.notification.tags.core
 
 import androidx.test.core.app.ActivityScenario
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import app.fixtures.waitUntil
 import app.fixtures.hostOnline
 import app.taltelin.NotificationTags
@@ -8,27 +10,18 @@ import com.cysanix.hampshire.features.main.MainActivity
 import androidx.work.WorkManager
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import androidx.startup.InitializationProvider
-import stubs.StubServer
 
 /** J53: when the app goes to the background, the device sync worker registers the device with the tags server. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSyncTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     // The device as the tags server holds it (404 until registered).

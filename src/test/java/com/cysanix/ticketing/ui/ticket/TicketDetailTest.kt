@@ -1,29 +1,22 @@
 package com.cysanix.ticketing.ui.ticket
 
 import androidx.test.core.app.ActivityScenario
+import org.junit.ClassRule
+import app.fixtures.StubServerRule
 import org.robolectric.RobolectricTestRunner
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import ralberel.ticketIntent
 import ralberel.texts
 import ralberel.waitFor
-import stubs.StubServer
 
 /** J42: a wallet card opens the ticket screen, which shows the event's ticket with its seat details. */
 @RunWith(RobolectricTestRunner::class)
 class TicketDetailTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test
