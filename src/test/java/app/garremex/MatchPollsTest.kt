@@ -50,7 +50,7 @@ class MatchPollsTest {
         tapText(sheet(), "Opening batter")
         assertTrue(waitUntil { tapText(sheet(), "Vote"); true })
         assertTrue(waitUntil { votes() == before + 1 })
-        assertTrue(composeTexts(sheet()).toString(), waitUntil { "Thanks for voting" in composeTexts(sheet()) })
+        assertTrue(waitUntil { "Thanks for voting" in composeTexts(sheet()) })
     }
 
     private fun votes() = runBlocking { AppGlobals.bridgeDataSource.value.getPollBlock("p1", null) }

@@ -57,7 +57,7 @@ class MenuFragmentTest {
         // News lists the news category, not the videos.
         tap(R.id.menu_news)
         fun texts() = shownTexts(root) + composeTexts(root)
-        assertTrue("${current()} ${texts()}", waitUntil { current() is BridgeArticlesFragment && "Season opener: home win" in texts() })
+        assertTrue(waitUntil { current() is BridgeArticlesFragment && "Season opener: home win" in texts() })
         assertFalse("Highlights: season opener" in texts())
     }
 

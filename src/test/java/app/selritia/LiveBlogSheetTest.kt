@@ -34,7 +34,7 @@ class LiveBlogSheetTest {
         assertTrue(waitUntil { "Day one, live" in shownTexts(root) })
         clickText(root, "Day one, live")
         val open = activity.getString(R.string.bridge_ui_compose_live_blog_card_button)
-        assertTrue(shownTexts(root).toString(), waitUntil { open in composeTexts(root) })
+        assertTrue(waitUntil { open in composeTexts(root) })
         tapText(root, open)
 
         val clientId = activity.getString(R.string.bridge_client_id)

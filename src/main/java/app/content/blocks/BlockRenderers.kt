@@ -202,14 +202,11 @@ fun SponsorRow(modifier: Modifier = Modifier, sponsors: List<Sponsor>, textStyle
 }
 
 /** The label of a form block's button, in the form theme's button font and colour. */
-class FormBlockContent(private val block: ContentBlock.FormBlock, private val context: Context) : @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        Text(
-            text = context.getString(R.string.bridge_ui_compose_form_block_button),
-            style = bridgeTextStyle(block.theme?.buttonFont, block.theme?.buttonFontColor?.parseColor() ?: Color.White),
-        )
-    }
+fun FormBlockContent(block: ContentBlock.FormBlock, context: Context): @Composable RowScope.() -> Unit = {
+    Text(
+        text = context.getString(R.string.bridge_ui_compose_form_block_button),
+        style = bridgeTextStyle(block.theme?.buttonFont, block.theme?.buttonFontColor?.parseColor() ?: Color.White),
+    )
 }
 
 /** The block's sponsors with their text in the given colour. */

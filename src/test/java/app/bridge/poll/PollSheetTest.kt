@@ -34,7 +34,7 @@ class PollSheetTest {
         val root = activity.window.decorView
         assertTrue(waitUntil { "Season opener: home win" in shownTexts(root) })
         clickText(root, "Season opener: home win")
-        assertTrue(shownTexts(root).toString(), waitUntil { "Opening batter" in composeTexts(root) })
+        assertTrue(waitUntil { "Opening batter" in composeTexts(root) })
         val before = votes("Opening batter")
         tapText(root, "Opening batter")
 

@@ -31,7 +31,7 @@ class WatchTabTest {
         fun current() = activity.supportFragmentManager.findFragmentByTag("CurrentFragment")
 
         activity.findViewById<View>(R.id.nav_watch).performClick()
-        assertTrue("${current()} ${shownTexts(root)}", waitUntil { current() is BridgeArticlesFragment && "Highlights: season opener" in shownTexts(root) })
+        assertTrue(waitUntil { current() is BridgeArticlesFragment && "Highlights: season opener" in shownTexts(root) })
         // Only the video category: no news article.
         assertFalse("Season opener: home win" in shownTexts(root))
 

@@ -1,4 +1,3 @@
-// Parked: passes alone, fails at times as ArticleScreenTest does (Home current again after the article opened).
 package com.cysanix.hampshire.features.bridge
 
 import androidx.compose.ui.semantics.SemanticsActions
@@ -7,32 +6,25 @@ import app.fixtures.clickText
 import app.fixtures.composeNodes
 import app.fixtures.shownTexts
 import app.fixtures.text
+import app.fixtures.StubServerRule
 import app.fixtures.waitUntil
 import com.cysanix.hampshire.features.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubServer
 
 /** J08: tapping a picture of an article's gallery opens the gallery preview at that picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class GalleryPreviewTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test
@@ -41,7 +33,7 @@ class GalleryPreviewTest {
         val root = main.window.decorView
         assertTrue(waitUntil { "Season opener: home win" in shownTexts(root) })
         clickText(root, "Season opener: home win")
-        assertTrue("${main.supportFragmentManager.fragments} ${shownTexts(root)}", waitUntil { "Match pictures" in shownTexts(root) })
+        assertTrue(waitUntil { "Match pictures" in shownTexts(root) })
 
         // The gallery's cards: the first row of clickable nodes below its title; tap the second picture.
         val nodes = composeNodes(root, merged = false)

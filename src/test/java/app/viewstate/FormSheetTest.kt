@@ -1,4 +1,3 @@
-// Parked: the card of article a2 is tapped but the form card never shows (Home current again, as in ArticleScreenTest).
 package app.viewstate
 
 import android.webkit.WebView
@@ -8,18 +7,17 @@ import org.robolectric.RobolectricTestRunner
 import app.fixtures.allViews
 import app.fixtures.composeTexts
 import app.fixtures.tapText
+import app.fixtures.StubServerRule
 import app.fixtures.waitUntil
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubServer
 
 /** J12: an article's form card opens the form sheet over main, which shows the form's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,22 +25,16 @@ import stubs.StubServer
 @Config(qualifiers = "w900dp-h2400dp")
 class FormSheetTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test
     fun articlesFormCardShowsTheFormsPage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
-        assertTrue(shownTexts(root).toString(), waitUntil { "New signing joins the squad" in shownTexts(root) })
+        assertTrue(waitUntil { "New signing joins the squad" in shownTexts(root) })
         clickText(root, "New signing joins the squad")
-        assertTrue(shownTexts(root).toString(), waitUntil { "Meet the squad" in composeTexts(root) })
+        assertTrue(waitUntil { "Meet the squad" in composeTexts(root) })
         tapText(root, activity.getString(R.string.bridge_ui_compose_form_block_button))
 
         val clientId = activity.getString(R.string.bridge_client_id)

@@ -1,4 +1,3 @@
-// Parked: Menu -> Polls leaves MenuFragment current (ModalEvent.POLLS -> MainActivity.navigate not reached?); not found yet.
 package polls
 
 import android.view.View
@@ -6,28 +5,21 @@ import org.robolectric.RobolectricTestRunner
 import app.bridge.poll.PollBottomSheet
 import app.fixtures.composeTexts
 import app.fixtures.tapText
+import app.fixtures.StubServerRule
 import app.fixtures.waitUntil
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.StubServer
 
 /** J10: the menu's polls item opens the polls list with the club's polls; a tap opens that poll's sheet. */
 @RunWith(RobolectricTestRunner::class)
 class PollsListTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test
@@ -39,7 +31,7 @@ class PollsListTest {
 
         val list = { activity.supportFragmentManager.findFragmentByTag("CurrentFragment")?.takeIf { it is PollsFragment }?.view }
         val title = "Who was your player of the match?"
-        assertTrue("${activity.supportFragmentManager.fragments} ${composeTexts(list())}", waitUntil { title in composeTexts(list()) })
+        assertTrue(waitUntil { title in composeTexts(list(), merged = false) })
 
         tapText(list(), title)
         val sheet = { activity.supportFragmentManager.findFragmentByTag(PollBottomSheet::class.java.canonicalName)?.view }

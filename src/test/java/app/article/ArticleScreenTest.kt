@@ -1,40 +1,31 @@
-// Parked: the article opens (ArticleFragment created) and its blocks draw, but within the wait Home is current again
-// with no fragment re-created (a back-stack pop?); not found yet. GalleryPreviewTest and FormSheetTest meet the same.
 package app.article
 
 import app.fixtures.clickText
 import app.fixtures.composeNodes
 import app.fixtures.shownTexts
+import app.fixtures.StubServerRule
 import app.fixtures.waitUntil
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.cysanix.hampshire.features.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubServer
 
 /** J07: Home's news card opens its article, which shows its hero and its content blocks; share sends its title. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class ArticleScreenTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = StubServer.start(8765) }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val server = StubServerRule()
     }
 
     @Test
@@ -47,11 +38,11 @@ class ArticleScreenTest {
         val expected = listOf(
             "Season opener: home win", "A seven-wicket win at home.", // hero: title, summary
             "A great team effort.", // quote
-            "Who was your player of the match?", // poll
+            "Player of the match", "Opening batter", // poll
             "Match pictures", // gallery
             "More news", // related articles
         )
-        assertTrue("${activity.supportFragmentManager.fragments} ${shownTexts(root)}", waitUntil { shownTexts(root).containsAll(expected) })
+        assertTrue(waitUntil { shownTexts(root).containsAll(expected) })
 
         // Share: the button at the right of the top row.
         composeNodes(root, merged = false).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top < 100f }
