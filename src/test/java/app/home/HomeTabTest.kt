@@ -1,12 +1,14 @@
-// Parked: after the failed-load test stops and restarts the server, Home in the next test shows nothing; and pull to
-// refresh after the failed start leaves only the error message. Not found yet.
 package app.home
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.article.ArticleFragment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.fixtures.clickText
+import app.fixtures.composeNodes
+import app.fixtures.idle
 import app.fixtures.shownTexts
 import app.fixtures.waitUntil
 import com.cysanix.hampshire.R
@@ -19,9 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** J05: the main screen opens on Home, whose news row shows the CMS's news and its campaign row the server's campaign; a card opens its article. */
+/** J05: the main screen opens on Home, with the server's campaign and the CMS's news; each opens what it shows. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     companion object {
@@ -41,8 +44,14 @@ class HomeTabTest {
         fun current() = activity.supportFragmentManager.findFragmentByTag("CurrentFragment")
         assertTrue(current() is HomeFragment)
 
-        // The news row and the server's home campaign.
-        assertTrue(shownTexts(root).toString(), waitUntil { shownTexts(root).containsAll(listOf("Season opener: home win", "Season tickets on sale")) })
+        // The server's home campaign, a picture above the news row: a tap opens its link.
+        val campaign = { composeNodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        assertTrue(waitUntil { "Season opener: home win" in shownTexts(root) && campaign() != null })
+        campaign()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals("https://example.org/tickets", shadowOf(activity).nextStartedActivity.getStringExtra("EXTRA_URL"))
+
+        // A news card opens its article.
         clickText(root, "Season opener: home win")
 
         assertTrue(waitUntil { current() is ArticleFragment })
@@ -62,18 +71,23 @@ class HomeTabTest {
             server = StubServer.start(8765)
             restarted = true
             pullDown((activity.supportFragmentManager.findFragmentByTag("CurrentFragment") as HomeFragment).binding.swipeRefresh)
-            assertTrue(shownTexts(root).toString(), waitUntil { "Season opener: home win" in shownTexts(root) })
+            assertTrue(waitUntil { "Season opener: home win" in shownTexts(root) })
         } finally {
             if (!restarted) server = StubServer.start(8765)
         }
     }
 
-    /** A finger dragged down the screen from its top. */
-    private fun pullDown(view: View) {
+    /**
+     * A finger dragged down the screen from its top. The drag starts the spinner; the host never ends its animation,
+     * whose end calls the refresh listener, so that call is made here.
+     */
+    private fun pullDown(view: SwipeRefreshLayout) {
         val t = SystemClock.uptimeMillis()
         val x = view.width / 2f
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
         for (y in 60..1200 step 50) view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y.toFloat(), 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, 1200f, 0))
+        assertTrue(view.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(view) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 }
