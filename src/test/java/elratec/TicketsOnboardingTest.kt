@@ -3,7 +3,7 @@ package elratec
 import android.view.View
 import ralberel.TICKETS_HOST
 import ralberel.openTicketsTab
-import ralberel.waitFor
+import app.fixtures.waitFor
 import androidx.test.core.app.ActivityScenario
 import appconfig.AppConfig
 import com.cysanix.hampshire.R

@@ -11,8 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ralberel.TICKETS_HOST
 import ralberel.signInToWallet
-import ralberel.texts
-import ralberel.waitFor
+import app.fixtures.shownTexts
+import app.fixtures.waitFor
 
 /**
  * J49: signed in, the tickets open on the Tickets/Memberships tabs: the wallet leads with the season ticket, and the
@@ -28,12 +28,12 @@ class MembershipsTest {
     fun membershipsTabListsTheMemberships() {
         val activity = Robolectric.buildActivity(TICKETS_HOST).setup().get()
         val wallet = signInToWallet(activity)
-        waitFor { "Season Ticket" in texts(wallet) }
+        waitFor { "Season Ticket" in shownTexts(wallet) }
 
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt(1)!!.view.performClick()
-        waitFor { "Club Membership" in texts(activity.window.decorView) }
-        val shown = texts(activity.window.decorView)
+        waitFor { "Club Membership" in shownTexts(activity.window.decorView) }
+        val shown = shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), "40.5 loyalty points" in shown && "Season 2026/2027" in shown)
     }
 }

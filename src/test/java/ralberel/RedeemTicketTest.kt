@@ -1,5 +1,6 @@
 package ralberel
 
+import app.fixtures.waitFor
 import android.view.View
 import org.junit.ClassRule
 import app.fixtures.StubServerRule

@@ -1,5 +1,7 @@
 package ralberel
 
+import app.fixtures.shownTexts
+import app.fixtures.waitFor
 import org.robolectric.RobolectricTestRunner
 import org.junit.ClassRule
 import app.fixtures.StubServerRule
@@ -22,7 +24,7 @@ class TicketsWalletTest {
         val list = signInToWallet(Robolectric.buildActivity(TICKETS_HOST).setup().get())
         waitFor { list.childCount >= 3 }
         // The season ticket leads, then the events still to come, soonest first.
-        val shown = texts(list).filter { it == "Season Ticket" || " v " in it }
+        val shown = shownTexts(list).filter { it == "Season Ticket" || " v " in it }
         assertEquals(listOf("Season Ticket", "Weald Kestrels v Downs Foxes", "Solent Seahawks v Weald Kestrels"), shown.take(3))
     }
 }

@@ -2,11 +2,12 @@ package ralberel
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.fixtures.shownTexts
+import app.fixtures.waitFor
 import com.cysanix.hampshire.R
 import com.cysanix.hampshire.features.main.MainActivity
 import com.cysanix.ticketing.ui.auth.TicketingAuthActivity
@@ -17,28 +18,10 @@ import org.robolectric.Shadows.shadowOf
 /** The activity whose Tickets tab the tests open. */
 val TICKETS_HOST: Class<out FragmentActivity> = MainActivity::class.java
 
-/** Runs the main looper until the condition holds (work on the IO threads posts back to it); fails after 10 s. */
-fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    shadowOf(Looper.getMainLooper()).idle()
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-}
-
 /** The main screen's Tickets tab, selected. */
 fun openTicketsTab(activity: FragmentActivity) {
     (activity as MainActivity).binding().bottomNavigation.selectedItemId = R.id.nav_tickets
     shadowOf(Looper.getMainLooper()).idle()
-}
-
-/** Every text shown under the view. */
-fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
 }
 
 /**
@@ -84,8 +67,8 @@ fun ticketIntent(eventName: String): android.content.Intent {
     val activity = Robolectric.buildActivity(TICKETS_HOST).setup().get()
     val list = signInToWallet(activity)
     // Scrolled down, as a user does, until the event's card shows.
-    waitFor { (0 until list.childCount).any { eventName in texts(list.getChildAt(it)) }.also { if (!it) list.scrollBy(0, 100) } }
-    (0 until list.childCount).map { list.getChildAt(it) }.first { eventName in texts(it) }.performClick()
+    waitFor { (0 until list.childCount).any { eventName in shownTexts(list.getChildAt(it)) }.also { if (!it) list.scrollBy(0, 100) } }
+    (0 until list.childCount).map { list.getChildAt(it) }.first { eventName in shownTexts(it) }.performClick()
     return shadowOf(activity).nextStartedActivity
 }
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import ralberel.ticketIntent
-import ralberel.waitFor
+import app.fixtures.waitFor
 
 /**
  * J43: activating today's ticket, confirmed in its dialog, gets the barcode from the server, stores it and shows

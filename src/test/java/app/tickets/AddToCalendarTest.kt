@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ralberel.ticketIntent
-import ralberel.waitFor
+import app.fixtures.waitFor
 
 /** J46: "add to calendar" offers the calendar an event with the match's name and times. */
 @RunWith(RobolectricTestRunner::class)

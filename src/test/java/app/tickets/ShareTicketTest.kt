@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ralberel.ticketIntent
-import ralberel.waitFor
+import app.fixtures.waitFor
 
 /** J44: the share item of the ticket screen's toolbar gets a forward code from the server and shares it as text. */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import com.cysanix.hampshire.R
 import ralberel.TICKETS_HOST
 import ralberel.openTicketsTab
-import ralberel.waitFor
+import app.fixtures.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import ralberel.TICKETS_HOST
 import ralberel.openTicketsMenu
 import ralberel.signInToWallet
-import ralberel.waitFor
+import app.fixtures.waitFor
 
 /** J51: the wallet's "My account" item opens the tickets menu: its account rows, help (the help page) and log out. */
 @RunWith(RobolectricTestRunner::class)

@@ -9,8 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import ralberel.ticketIntent
-import ralberel.texts
-import ralberel.waitFor
+import app.fixtures.shownTexts
+import app.fixtures.waitFor
 
 /** J42: a wallet card opens the ticket screen, which shows the event's ticket with its seat details. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +25,8 @@ class TicketDetailTest {
         assertEquals(TicketActivity::class.java.name, opened.component!!.className)
 
         ActivityScenario.launch<TicketActivity>(opened).onActivity { activity ->
-            waitFor { "North Stand" in texts(activity.window.decorView) }
-            val shown = texts(activity.window.decorView)
+            waitFor { "North Stand" in shownTexts(activity.window.decorView) }
+            val shown = shownTexts(activity.window.decorView)
             assertTrue(shown.toString(), "Gate 2" in shown && "12" in shown)
         }
     }
