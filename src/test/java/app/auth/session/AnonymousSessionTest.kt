@@ -5,6 +5,7 @@ import org.junit.ClassRule
 import app.fixtures.StubServerRule
 import com.cysanix.fs.auth.data.model.TokenResponse
 import com.cysanix.hampshire.R
+import device.DeviceIdProvider
 import com.cysanix.hampshire.features.main.MainActivity
 import com.google.gson.JsonParser
 import java.net.URL
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J28, J54: signed out, the app takes an anonymous session, and its calls carry it: Home's campaign impressions reach the analytics server. */
+/** J28, J54: signed out, the app takes an anonymous session, and its calls carry it: Home's campaign impressions reach the analytics server as a batch. */
 @RunWith(RobolectricTestRunner::class)
 class AnonymousSessionTest {
 
@@ -22,7 +23,12 @@ class AnonymousSessionTest {
     fun signedOutCallsCarryTheAnonymousToken() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val events = URL(activity.getString(R.string.analytics_base_url) + "v1/" + activity.getString(R.string.elratec_client_id) + "/events")
-        waitFor { JsonParser.parseString(events.readText()).asJsonObject.getAsJsonArray("data").takeIf { it.size() > 0 } }
+        val stored = waitFor { JsonParser.parseString(events.readText()).asJsonObject.getAsJsonArray("data").takeIf { it.size() > 0 } }
+            .map { it.asJsonObject }
+        // One event per impression, each with its own id, from this device.
+        assertEquals(setOf("campaign_impression"), stored.map { it.get("eventType").asString }.toSet())
+        assertEquals(stored.size, stored.map { it.get("eventId").asString }.toSet().size)
+        assertEquals(setOf(DeviceIdProvider.getDeviceId(activity.filesDir)), stored.map { it.get("deviceId").asString }.toSet())
         assertEquals(true, TokenResponse.fromSharedPrefences(activity)?.isAnonymous())
     }
 
