@@ -23,8 +23,6 @@ class AuthSessionManagerTest {
     @Before
     fun start() {
         server = StubServer.start(URI(app.getString(R.string.account_base_url)).port)
-        AppConfig.application = app
-        AppConfig.clientId = app.getString(R.string.elratec_client_id)
     }
 
     @After
