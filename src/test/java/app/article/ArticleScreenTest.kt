@@ -1,21 +1,19 @@
 package app.article
 
-import app.fixtures.clickText
 import app.fixtures.composeNodes
 import app.fixtures.shownTexts
 import app.fixtures.StubServerRule
+import app.fixtures.openHomeArticle
 import app.fixtures.waitUntil
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import com.cysanix.hampshire.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,10 +28,8 @@ class ArticleScreenTest {
 
     @Test
     fun articleShowsItsHeroAndBlocksAndSharesItsTitle() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openHomeArticle("Season opener: home win")
         val root = activity.window.decorView
-        assertTrue(waitUntil { "Season opener: home win" in shownTexts(root) })
-        clickText(root, "Season opener: home win")
 
         val expected = listOf(
             "Season opener: home win", "A seven-wicket win at home.", // hero: title, summary

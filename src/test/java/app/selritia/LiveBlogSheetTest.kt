@@ -3,19 +3,16 @@ package app.selritia
 import android.webkit.WebView
 import org.junit.ClassRule
 import app.fixtures.StubServerRule
-import app.fixtures.clickText
-import app.fixtures.shownTexts
 import org.robolectric.RobolectricTestRunner
 import app.fixtures.allViews
 import app.fixtures.composeTexts
 import app.fixtures.tapText
+import app.fixtures.openHomeArticle
 import app.fixtures.waitUntil
 import com.cysanix.hampshire.R
-import com.cysanix.hampshire.features.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -29,10 +26,8 @@ class LiveBlogSheetTest {
 
     @Test
     fun articlesLiveBlogCardShowsTheBlogsPage() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openHomeArticle("Day one, live")
         val root = activity.window.decorView
-        assertTrue(waitUntil { "Day one, live" in shownTexts(root) })
-        clickText(root, "Day one, live")
         val open = activity.getString(R.string.bridge_ui_compose_live_blog_card_button)
         assertTrue(waitUntil { open in composeTexts(root) })
         tapText(root, open)

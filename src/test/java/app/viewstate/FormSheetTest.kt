@@ -1,21 +1,18 @@
 package app.viewstate
 
 import android.webkit.WebView
-import app.fixtures.clickText
-import app.fixtures.shownTexts
 import org.robolectric.RobolectricTestRunner
 import app.fixtures.allViews
 import app.fixtures.composeTexts
 import app.fixtures.tapText
 import app.fixtures.StubServerRule
+import app.fixtures.openHomeArticle
 import app.fixtures.waitUntil
 import com.cysanix.hampshire.R
-import com.cysanix.hampshire.features.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -30,10 +27,8 @@ class FormSheetTest {
 
     @Test
     fun articlesFormCardShowsTheFormsPage() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openHomeArticle("New signing joins the squad")
         val root = activity.window.decorView
-        assertTrue(waitUntil { "New signing joins the squad" in shownTexts(root) })
-        clickText(root, "New signing joins the squad")
         assertTrue(waitUntil { "Meet the squad" in composeTexts(root) })
         tapText(root, activity.getString(R.string.bridge_ui_compose_form_block_button))
 

@@ -1,20 +1,17 @@
 package app.bridge.poll
 
-import app.fixtures.clickText
 import org.junit.ClassRule
 import app.fixtures.StubServerRule
-import app.fixtures.shownTexts
 import app.fixtures.composeTexts
 import app.fixtures.tapText
+import app.fixtures.openHomeArticle
 import app.fixtures.waitUntil
 import org.robolectric.RobolectricTestRunner
 import app.auth5.AppGlobals
-import com.cysanix.hampshire.features.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** J09: the poll in an article opens the poll sheet; picking an option and Vote reaches the server. */
@@ -30,10 +27,8 @@ class PollSheetTest {
 
     @Test
     fun articlesPollOpensTheSheetAndAVoteReachesTheServer() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openHomeArticle("Season opener: home win")
         val root = activity.window.decorView
-        assertTrue(waitUntil { "Season opener: home win" in shownTexts(root) })
-        clickText(root, "Season opener: home win")
         assertTrue(waitUntil { "Opening batter" in composeTexts(root) })
         val before = votes("Opening batter")
         tapText(root, "Opening batter")

@@ -2,13 +2,12 @@ package com.cysanix.hampshire.features.bridge
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import app.fixtures.clickText
 import app.fixtures.composeNodes
 import app.fixtures.shownTexts
 import app.fixtures.text
 import app.fixtures.StubServerRule
+import app.fixtures.openHomeArticle
 import app.fixtures.waitUntil
-import com.cysanix.hampshire.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -29,10 +28,8 @@ class GalleryPreviewTest {
 
     @Test
     fun galleryPictureOpensThePreviewAtThatPicture() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openHomeArticle("Season opener: home win")
         val root = main.window.decorView
-        assertTrue(waitUntil { "Season opener: home win" in shownTexts(root) })
-        clickText(root, "Season opener: home win")
         assertTrue(waitUntil { "Match pictures" in shownTexts(root) })
 
         // The gallery's cards: the first row of clickable nodes below its title; tap the second picture.
