@@ -10,13 +10,13 @@ import ralberel.TICKETS_HOST
 import ralberel.openTicketsTab
 import app.fixtures.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J39: the Tickets tab shows the landing screen with its feedback button; buy by phone offers to dial the box
+ * J39: the Tickets tab shows the landing screen without a feedback button (the SDK's default); buy by phone offers to dial the box
  * office, and buy online, signed out, opens the shop's buy page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class TicketsTabTest {
         AppConfig.getService().logout()
         ActivityScenario.launch(TICKETS_HOST).onActivity { activity ->
             openTicketsTab(activity)
-            assertTrue(activity.findViewById<View>(R.id.elratec_tickets_landing_feedback_button).isShown)
+            assertFalse(activity.findViewById<View>(R.id.elratec_tickets_landing_feedback_button).isShown)
             activity.findViewById<View>(R.id.tickets_landing_ticket_buy_phone).performClick()
 
             val chooser = shadowOf(activity).nextStartedActivity

@@ -105,7 +105,7 @@ class App : BaseHiltApplication(), Configuration.Provider {
         TicketingSdk.init(this, DeviceIdProvider.getDeviceId(filesDir), getString(R.string.tickets_buy_url),
             getString(R.string.tickets_phone_number), authProvider = StreamProvider.ELRATEC, authTokenHandler = { AppConfig.getService().getAuthHeaderOrAnonymous() as Single<String> },
             authLogoutHandler = { Completable.fromAction { AppConfig.getService().logout() } },
-            enableFeedback = true, supportMemberships = true, supportSeasonTickets = true,
+            supportMemberships = true, supportSeasonTickets = true,
             profileHandler = { (ProfileModule.profileRepository.getProfile() as Single<UserProfile>).map { TicketingProfile(it, null, emptyList(), it.firstName) } })
         DeepLinkKeys.deeplinkIdentifier = getString(R.string.push_deeplink_scheme)
         DeepLinkKeys.legacyDeeplinkKey = getString(R.string.push_legacy_deeplink_key)
