@@ -63,6 +63,8 @@ import app.events3.ShowTabEvent
 import app.events3.SingleArticleScreenEvent
 import app.events3.WebLinkEvent
 import app.lambdas.TaggedLambda
+import app.content.blocks.SwitchLambda
+import kotlinx.coroutines.channels.Channel
 import com.cysanix.notification.helper.onesignal.OneSignalHelper
 import config.DeepLinkKeys
 
@@ -79,6 +81,9 @@ class App : BaseHiltApplication(), Configuration.Provider {
 
     lateinit var dispatchers: CoroutineDispatchers
     lateinit var applicationScope: CoroutineScope
+
+    // The screens opened pushes show; the main screen takes them once it is up (a push may start the app on the splash).
+    val pushScreens = Channel<Any>(Channel.CONFLATED)
 
     override fun onCreate() {
         super.onCreate()
@@ -110,8 +115,9 @@ class App : BaseHiltApplication(), Configuration.Provider {
         DeepLinkKeys.deeplinkIdentifier = getString(R.string.push_deeplink_scheme)
         DeepLinkKeys.legacyDeeplinkKey = getString(R.string.push_legacy_deeplink_key)
         Injection.notificationHelper = OneSignalHelper(this, getString(R.string.onesignal_app_id)).apply {
-            for (key in listOf("news", "match", "tab")) registerDeepLink(key) { openFromPush(it.key, it.value) }
-            registerWebLink { EventConstants.events.onNext(WebLinkEvent(it)) }
+            for (key in listOf("news", "match", "tab")) registerDeepLink(key) { openFromPush(it.key, it.value?.ifEmpty { null }) }
+            registerWebLink { pushScreens.trySend(WebLinkEvent(it)) }
+            addOnUserChangedCallback { SwitchLambda(20).invoke(it) }
         }
         for (type in listOf("article", "match")) TaggedLambda(20, type, NotificationPayloadHandler(this, 0)).invoke()
         MapsModule.init(this)
@@ -154,7 +160,7 @@ class App : BaseHiltApplication(), Configuration.Provider {
     private fun openFromPush(key: String, id: String?) {
         val tabs = mapOf("fixtures" to ShowTabEvent.FIXTURES, "tickets" to ShowTabEvent.TICKETS, "video" to ShowTabEvent.VIDEO,
             "tables" to ShowTabEvent.TABLES, "map" to ShowTabEvent.MAP, "about" to ShowTabEvent.ABOUT)
-        EventConstants.events.onNext(when (key) {
+        pushScreens.trySend(when (key) {
             "news", "article" -> SingleArticleScreenEvent(id ?: return)
             "match" -> GarreMexEvent(id?.toIntOrNull() ?: return)
             else -> tabs[id] ?: return

@@ -32,6 +32,10 @@ import app.main.handlers.MainActivityDelegate
 import app.main.handlers.MainEventHandler
 import app.navigation.ScreenEvent
 import app.ui3.ChangeHandler
+import androidx.lifecycle.lifecycleScope
+import app.events3.EventConstants
+import com.cysanix.hampshire.App
+import kotlinx.coroutines.launch
 import app.web.WebBrowserActivity
 import com.cysanix.hampshire.R
 import poll.BridgeEvents
@@ -63,6 +67,8 @@ class MainActivity : InjectedActivity(0) {
         BridgeEvents.eventHandler = MainEventHandler(this)
         viewModel.navigation.observe(this, ChangeHandler(this, 2))
         viewModel.screens.observe(this) { uiEvent -> (uiEvent?.consumeContent() as? ParamEvent)?.let { showScreen(it) } }
+        // Opened pushes wait in App until this screen is up (one that started the app was opened on the splash).
+        lifecycleScope.launch { for (event in (application as App).pushScreens) EventConstants.events.onNext(event) }
         if (savedInstanceState == null) {
             supportFragmentManager.showFragment(HomeFragment(), false)
         }

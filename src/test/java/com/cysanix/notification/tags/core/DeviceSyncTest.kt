@@ -16,8 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import androidx.startup.InitializationProvider
+import android.content.Context
+import com.onesignal.OSSubscriptionState
+import com.onesignal.OneSignal
 
-/** J53: when the app goes to the background, the device sync worker registers the device with the tags server. */
+/**
+ * J53: when the app goes to the background, the device sync worker registers the device with the tags server; the
+ * push service's user id, once it has one, reaches the device record.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSyncTest {
     companion object {
@@ -25,11 +31,12 @@ class DeviceSyncTest {
     }
 
     // The device as the tags server holds it (404 until registered).
-    private fun deviceStatus(): Int {
+    private fun device(): HttpURLConnection {
         val repository = NotificationTags.tagRepository
         val url = URL(NotificationTags.config.baseUrl + "v1/${repository.clientId}/user-devices/${repository.deviceId}")
-        return (url.openConnection() as HttpURLConnection).responseCode
+        return url.openConnection() as HttpURLConnection
     }
+    private fun deviceStatus(): Int = device().responseCode
 
     @Test
     fun leavingTheAppRegistersTheDevice() {
@@ -42,5 +49,13 @@ class DeviceSyncTest {
         main.close()
         val registered = waitUntil { deviceStatus() == 200 }
         assertTrue(WorkManager.getInstance(NotificationTags.config.application).getWorkInfosByTag(DeviceWorker::class.java.name).get().toString() + androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState, registered)
+
+        // The push service registers the device and gets its user id (under the host it has none): the SDK sets it
+        // on its current subscription state, which fires its subscription observers.
+        val state = OneSignal::class.java.getDeclaredMethod("getCurrentSubscriptionState", Context::class.java)
+            .apply { isAccessible = true }.invoke(null, NotificationTags.config.application)
+        OSSubscriptionState::class.java.getDeclaredMethod("setUserId", String::class.java)
+            .apply { isAccessible = true }.invoke(state, "push-user-1")
+        assertTrue(waitUntil { device().inputStream.reader().readText().contains("\"push-user-1\"") })
     }
 }
