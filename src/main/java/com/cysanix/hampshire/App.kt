@@ -2,6 +2,7 @@ package com.cysanix.hampshire
 
 import analytics.BatchUploader
 import analytics.EventUploader
+import analytics.FirebaseEventTracker
 import analytics.credentials.AnalyticsCredentials
 import analytics.credentials.AnalyticsServices
 import analytics.events.AnalyticsClient
@@ -27,6 +28,11 @@ import config.CricketFixturesConfig
 import app.standings.StandingsSettings
 import kotlinx.serialization.json.Json
 import app.di2.BaseHiltApplication
+import app.di2.TrackingEventHandler
+import com.cysanix.tracker2.models.TrackingEvent
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import tracking.PushTracker
 import app.events2.ScopedEventCollector
 import app.taltelin.NotificationTags
 import app.taltelin.NotificationTagsConfig
@@ -123,6 +129,9 @@ class App : BaseHiltApplication(), Configuration.Provider {
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
         AnalyticsServices.appVersion = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         AnalyticsServices.credentials = { AnalyticsCredentials(authHeader(), AppConfig.getClientId()) }
+        // The screen views and events the app tracks go, as named events, to the analytics SDK.
+        @Suppress("UNCHECKED_CAST")
+        PushTracker.get().events.onEach(TrackingEventHandler(FirebaseEventTracker(this), null) as suspend (TrackingEvent) -> Unit).launchIn(applicationScope)
         AppGlobals.bridgeDataSource = lazy<BridgeDataSource> {
             val cms = Retrofit.Builder().baseUrl(getString(R.string.bridge_base_url))
                 .addConverterFactory(NetworkConfig.jsonConfig).build()
