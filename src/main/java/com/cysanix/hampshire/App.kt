@@ -63,7 +63,6 @@ import app.di.Injection
 import app.dispatch.DispatchHandler
 import io.sentry.android.core.SentryAndroid
 import app.di2.NotificationPayloadHandler
-import app.events3.EventConstants
 import app.events3.GarreMexEvent
 import app.events3.ShowTabEvent
 import app.events3.SingleArticleScreenEvent
