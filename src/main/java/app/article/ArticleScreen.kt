@@ -6,10 +6,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Share
@@ -18,13 +20,16 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bridge.common.LocalContentRenderer
 import app.bridge.content.RenderContentBlock
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
+import com.cysanix.hampshire.R
 import events.ShareArticleEvent
 import poll.BridgeEvents
+import util.isError
 
 /**
  * The article screen: a row with back and share, then the article's blocks in order (the hero
@@ -49,6 +54,8 @@ fun ArticleScreen(fragment: ArticleFragment) {
             }
         }
         LazyColumn(Modifier.fillMaxSize()) {
+            // A failed load shows its message, as the polls list does, above what the state still holds.
+            if (viewState.article.isError) item { Text(stringResource(R.string.article_error_message), Modifier.padding(16.dp)) }
             items(article?.blocks.orEmpty()) { block -> ContentBlockItemContent(block) }
         }
     }

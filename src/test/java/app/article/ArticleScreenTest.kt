@@ -3,12 +3,16 @@ package app.article
 import app.fixtures.composeNodes
 import app.fixtures.shownTexts
 import app.fixtures.StubServerRule
+import app.fixtures.tapText
+import app.fixtures.waitFor
 import app.fixtures.openHomeArticle
 import app.fixtures.waitUntil
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import com.cysanix.hampshire.R
+import com.cysanix.video2.youtube.YouTubeVideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -18,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J07: Home's news card opens its article, which shows its hero and its content blocks; share sends its title. */
+/**
+ * J07: Home's news card opens its article, which shows its hero and its content blocks; its video block opens the
+ * video, share sends its title. An article whose live blog the CMS no longer has shows the load's error.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class ArticleScreenTest {
@@ -36,9 +43,16 @@ class ArticleScreenTest {
             "A great team effort.", // quote
             "Player of the match", "Opening batter", // poll
             "Match pictures", // gallery
+            "Match highlights", // video
             "More news", // related articles
         )
         assertTrue(waitUntil { shownTexts(root).containsAll(expected) })
+
+        // The video block opens the video player with the block's video id.
+        tapText(root, "Match highlights")
+        val video = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(YouTubeVideoActivity::class.java.name, video.component?.className)
+        assertEquals("vid1", video.getStringExtra("VIDEO_ID_KEY"))
 
         // Share: the button at the right of the top row.
         composeNodes(root, merged = false).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top < 100f }
@@ -49,5 +63,12 @@ class ArticleScreenTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("Season opener: home win", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    // Wide enough for Home's fourth news card.
+    @Test @Config(qualifiers = "w1280dp-h2400dp")
+    fun articleWhoseLiveBlogIsGoneShowsTheError() {
+        val activity = openHomeArticle("Day two, live")
+        assertTrue(waitUntil { activity.getString(R.string.article_error_message) in shownTexts(activity.window.decorView) })
     }
 }

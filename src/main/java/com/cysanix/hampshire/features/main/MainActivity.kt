@@ -1,5 +1,6 @@
 package com.cysanix.hampshire.features.main
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -26,6 +27,7 @@ import standings.StandingsFragment
 import app.events3.ShowTabEvent
 import app.events3.WebLinkEvent
 import app.events3.WebLinkResEvent
+import app.events3.YoutubeVideoEvent
 import app.home.HomeFragment
 import app.main.handlers.InjectedActivity
 import app.main.handlers.MainActivityDelegate
@@ -34,6 +36,7 @@ import app.navigation.ScreenEvent
 import app.ui3.ChangeHandler
 import app.web.WebBrowserActivity
 import com.cysanix.hampshire.R
+import com.cysanix.video2.youtube.YouTubeVideoActivity
 import poll.BridgeEvents
 
 /**
@@ -95,6 +98,7 @@ class MainActivity : InjectedActivity(0) {
         when (event) {
             is WebLinkEvent -> startActivity(WebBrowserActivity.createIntent(this, event.url))
             is WebLinkResEvent -> startActivity(WebBrowserActivity.createIntent(this, getString(R.string.filmily_url)))
+            is YoutubeVideoEvent -> startActivity(Intent(this, YouTubeVideoActivity::class.java).putExtra("VIDEO_ID_KEY", event.sourceSystemId))
             ModalEvent.LOCATION_PERMISSION -> MapLocationDialog().show(supportFragmentManager, MapLocationDialog::class.java.name)
             ModalEvent.POLLS -> supportFragmentManager.showFragment(PollsFragment(), true)
             ModalEvent.SHOP -> startActivity(WebBrowserActivity.createIntent(this, getString(R.string.shop_url)))
