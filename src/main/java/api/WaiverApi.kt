@@ -3,6 +3,7 @@ package api
 import com.cysanix.network2.core.models.NetworkResponse
 import com.cysanix.ticketing.data.model.ApiWaiver
 import com.cysanix.ticketing.data.model.ApiWaiverQuestion
+import kotlinx.serialization.Serializable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -22,7 +23,7 @@ internal interface WaiverApi {
     suspend fun getWaiver(
         @Header("Authorization") authHeader: String,
         @Path("ticketId") ticketId: String,
-    ): NetworkResponse<ApiWaiver?>
+    ): ApiWaiverResponse
 
     @POST("v1/tickets/{ticketId}/waiver")
     suspend fun submitWaiver(
@@ -31,3 +32,10 @@ internal interface WaiverApi {
         @Body body: ApiWaiver,
     ): NetworkResponse<ApiWaiver?>
 }
+
+/**
+ * The envelope [WaiverApi.getWaiver] reads. Retrofit hands the converter the Java type, where the `?` of
+ * `NetworkResponse<ApiWaiver?>` is lost, so a null data failed to decode; here data is nullable itself.
+ */
+@Serializable
+internal data class ApiWaiverResponse(val data: ApiWaiver?, val status: String)
