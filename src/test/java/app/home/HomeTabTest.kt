@@ -2,6 +2,7 @@ package app.home
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.article.ArticleFragment
 import androidx.compose.ui.semantics.SemanticsActions
@@ -50,6 +51,10 @@ class HomeTabTest {
         campaign()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertEquals("https://example.org/tickets", shadowOf(activity).nextStartedActivity.getStringExtra("EXTRA_URL"))
+
+        // The match card's team row: its crest beside the team's name, not over it.
+        val team = { id: Int -> root.findViewById<View>(R.id.opta__cricket_individual_fixture_home_team).findViewById<View>(id) }
+        assertTrue(waitUntil { team(R.id.opta__cricket_individual_fixture_team_logo).right in 1..team(R.id.opta__cricket_individual_fixture_team_name).left })
 
         // A news card opens its article.
         clickText(root, "Season opener: home win")

@@ -13,6 +13,11 @@ import stubs.StubServer.HttpError;
 import stubs.StubServer.Req;
 import stubs.StubServer.Res;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -138,7 +143,23 @@ final class Cms implements StubServer.Backend {
                     && (query == null || (StubServer.str(l, "title") + " " + StubServer.str(l, "summary")).contains(query))).collect(Collectors.toList());
             return Res.data(page(hits, r.intQuery("page", 0), r.intQuery("size", 20)).stream().map(this::liveBlog).collect(Collectors.toList()));
         }
+        if (r.is("GET", "img/{file}")) return new Res(200, "image/png", PLACEHOLDER);
         return null;
+    }
+
+    /** The picture served for every image the seed names: a solid grey square PNG made here (no art is served). */
+    private static final byte[] PLACEHOLDER = placeholder();
+
+    private static byte[] placeholder() {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, 0xB0B0B0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** How many times a campaign was executed (for tests). */

@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.StubServer
 import java.io.File
 import java.net.URI
+import java.time.Duration
 
 /**
  * README's start command (not part of the test suite):
@@ -52,6 +53,9 @@ class StartApp {
             println("Screen: ${activity.javaClass.name}")
             visibleTexts(activity.window.decorView).forEach { println("  $it") }
             val root = activity.window.decorView
+            // A first frame drawn and a second passed, as on a device: pictures fading in (crossfade) have come in.
+            root.drawToBitmap()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val file = File("target/start-screen.png")
             file.outputStream().use { root.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screenshot: ${file.absolutePath}")
