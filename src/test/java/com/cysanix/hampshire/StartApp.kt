@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.StubServer
 import java.io.File
@@ -28,9 +29,10 @@ import java.time.Duration
  * `mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`.
  * Starts the stand-in server, launches the launcher with the manifest's App, follows the screens it opens (tapping
  * onboarding's button as a first-run user does), then prints the visible texts of the screen it lands on and saves a
- * screenshot to app/target/start-screen.png.
+ * screenshot to app/target/start-screen.png, on a common phone's screen size.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
