@@ -17,19 +17,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.StubServer
 import java.io.File
 import java.net.URI
+import java.time.Duration
 
 /**
  * README's start command (not part of the test suite):
  * `mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`.
  * Starts the stand-in server, launches the launcher with the manifest's App, follows the screens it opens (tapping
  * onboarding's button as a first-run user does), then prints the visible texts of the screen it lands on and saves a
- * screenshot to app/target/start-screen.png.
+ * screenshot to app/target/start-screen.png, on a common phone's screen size.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
@@ -52,6 +55,9 @@ class StartApp {
             println("Screen: ${activity.javaClass.name}")
             visibleTexts(activity.window.decorView).forEach { println("  $it") }
             val root = activity.window.decorView
+            // A first frame drawn and a second passed, as on a device: pictures fading in (crossfade) have come in.
+            root.drawToBitmap()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val file = File("target/start-screen.png")
             file.outputStream().use { root.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screenshot: ${file.absolutePath}")
