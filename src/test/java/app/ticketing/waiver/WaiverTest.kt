@@ -53,11 +53,13 @@ class WaiverTest {
             val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
             val yes = { sheet.window!!.decorView.allViews().filterIsInstance<RadioButton>().filter { it.isShown && it.text == "Yes" }.toList() }
             waitFor { yes().size == 3 }
-            // One at a time, as a user taps: each answer taken by the sheet before the next.
+            // One at a time, as a user taps: each answer taken by the sheet (and its rows redrawn) before the next.
             val list = sheet.findViewById<RecyclerView>(R.id.recyclerView).adapter as WaiverAdapter
-            for (i in 0 until 3) {
+            val answered = { list.currentList.filterIsInstance<QuestionItem>().count { it.item.answer == "YES" } }
+            while (answered() < 3) {
+                val before = answered()
                 yes().first { !it.isChecked }.performClick()
-                waitFor { list.currentList.filterIsInstance<QuestionItem>().count { it.item.answer == "YES" } == i + 1 }
+                waitFor { answered() > before && yes().count { it.isChecked } == answered() }
             }
             val update = sheet.findViewById<Button>(R.id.updateButton)
             waitFor { update.isEnabled }
