@@ -65,9 +65,9 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
             String string = context.getString(R.string.ticketing_question_waiver_order, formatArgs);
             binding.subtitleView.setText(string);
             binding.titleView.setText(item.getQuestion());
-            ((RadioGroup) binding.contentGroup).setOnCheckedChangeListener(new AnswerCheckedListener(binding, onAnswer));
-            // The listener above is set before these setChecked calls, so they go through this
-            // item's onAnswer, never through one a recycled row held before.
+            // No listener while the buttons are set: a RadioGroup reports a button turned off as the checked
+            // one, so a recycled row's old check would answer this item's question (or the one it held before).
+            ((RadioGroup) binding.contentGroup).setOnCheckedChangeListener(null);
             RadioButton answer1Button = (RadioButton) binding.primaryView;
             String answer = item.getAnswer();
             // Any answer other than "YES" or "NO", null included, leaves both buttons unchecked by
@@ -77,6 +77,7 @@ public final class WaiverAdapter extends ListAdapter<WaiverListItem, RecyclerVie
             RadioButton answer2Button = (RadioButton) binding.secondaryView;
             answer2Button.setChecked(Intrinsics.areEqual(answer, "NO"));
             answer2Button.setText(R.string.ticketing_question_waiver_answer_no);
+            ((RadioGroup) binding.contentGroup).setOnCheckedChangeListener(new AnswerCheckedListener(binding, onAnswer));
         } else if (listItem instanceof HeaderItem) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             String ticketType = ((HeaderItem) listItem).ticketType;

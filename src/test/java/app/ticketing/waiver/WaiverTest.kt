@@ -9,6 +9,7 @@ import app.clientconfig.TicketingSdk
 import app.fixtures.StubServerRule
 import app.fixtures.allViews
 import app.fixtures.hostOnline
+import app.fixtures.idle
 import app.fixtures.waitFor
 import com.cysanix.hampshire.R
 import com.cysanix.ticketing.ui.ticket.TicketActivity
@@ -53,13 +54,15 @@ class WaiverTest {
             val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
             val yes = { sheet.window!!.decorView.allViews().filterIsInstance<RadioButton>().filter { it.isShown && it.text == "Yes" }.toList() }
             waitFor { yes().size == 3 }
-            // One at a time, as a user taps: each answer taken by the sheet (and its rows redrawn) before the next.
+            // One at a time, as a user taps: only the tapped question is answered (rows redrawn for the others don't
+            // answer them), each taken by the sheet before the next.
             val list = sheet.findViewById<RecyclerView>(R.id.recyclerView).adapter as WaiverAdapter
             val answered = { list.currentList.filterIsInstance<QuestionItem>().count { it.item.answer == "YES" } }
-            while (answered() < 3) {
-                val before = answered()
+            for (i in 1..3) {
                 yes().first { !it.isChecked }.performClick()
-                waitFor { answered() > before && yes().count { it.isChecked } == answered() }
+                waitFor { answered() == i && yes().count { it.isChecked } == i }
+                idle(500)
+                assertEquals(i, answered())
             }
             val update = sheet.findViewById<Button>(R.id.updateButton)
             waitFor { update.isEnabled }
