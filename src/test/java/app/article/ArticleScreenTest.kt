@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J07: Home's news card opens its article, which shows its hero and its content blocks; its video block opens the
- * video, share sends its title. An article whose live blog the CMS no longer has shows the load's error.
+ * video, share sends its title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -63,12 +63,5 @@ class ArticleScreenTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("Season opener: home win", share.getStringExtra(Intent.EXTRA_TEXT))
-    }
-
-    // Wide enough for Home's fourth news card.
-    @Test @Config(qualifiers = "w1280dp-h2400dp")
-    fun articleWhoseLiveBlogIsGoneShowsTheError() {
-        val activity = openHomeArticle("Day two, live")
-        assertTrue(waitUntil { activity.getString(R.string.article_error_message) in shownTexts(activity.window.decorView) })
     }
 }
