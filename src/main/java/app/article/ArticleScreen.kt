@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bridge.common.LocalContentRenderer
 import app.bridge.content.RenderContentBlock
+import app.lambdas.TaggedLambda
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.hampshire.R
@@ -40,7 +41,11 @@ fun ArticleScreen(fragment: ArticleFragment) {
     val viewModel = fragment.viewModel
     val viewState by viewModel.state.collectAsState()
     val article = viewState.article?.data as? Article
-    DisposableEffect(viewModel) { onDispose { EndTrackingReference(viewModel)() } }
+    // The article's view starts with the screen (its title comes as the article loads) and is tracked when it ends.
+    DisposableEffect(viewModel) {
+        TaggedLambda(18, viewModel, viewModel.articleId).invoke()
+        onDispose { EndTrackingReference(viewModel)() }
+    }
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth()) {
             IconButton(onClick = { fragment.requireActivity().onBackPressedDispatcher.onBackPressed() }) {

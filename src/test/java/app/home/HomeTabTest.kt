@@ -3,6 +3,7 @@ package app.home
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.article.ArticleFragment
 import androidx.compose.ui.semantics.SemanticsActions
@@ -55,6 +56,10 @@ class HomeTabTest {
         // The match card's team row: its crest beside the team's name, not over it.
         val team = { id: Int -> root.findViewById<View>(R.id.opta__cricket_individual_fixture_home_team).findViewById<View>(id) }
         assertTrue(waitUntil { team(R.id.opta__cricket_individual_fixture_team_logo).right in 1..team(R.id.opta__cricket_individual_fixture_team_name).left })
+        // The batting side's mark beside its name shows its shape (no animation ships), not an empty gap.
+        val mark = listOf(R.id.opta__cricket_individual_fixture_home_team, R.id.opta__cricket_individual_fixture_away_team)
+            .map { root.findViewById<View>(it).findViewById<ImageView>(R.id.opta__cricket_individual_fixture_team_indicator) }.single { it.isShown }
+        assertTrue(mark.width > 0 && (mark.drawable?.intrinsicWidth ?: 0) > 0)
 
         // A news card opens its article.
         clickText(root, "Season opener: home win")

@@ -143,12 +143,16 @@ final class Cms implements StubServer.Backend {
                     && (query == null || (StubServer.str(l, "title") + " " + StubServer.str(l, "summary")).contains(query))).collect(Collectors.toList());
             return Res.data(page(hits, r.intQuery("page", 0), r.intQuery("size", 20)).stream().map(this::liveBlog).collect(Collectors.toList()));
         }
-        if (r.is("GET", "img/{file}")) return new Res(200, "image/png", PLACEHOLDER);
+        if (r.is("GET", "img/{file}") || r.is("GET", "images/{file}")) return placeholderImage();
         return null;
     }
 
-    /** The picture served for every image the seed names: a solid grey square PNG made here (no art is served). */
+    /** The picture served for every image the seed and the app's settings name: a solid grey square PNG made here (no art is served). */
     private static final byte[] PLACEHOLDER = placeholder();
+
+    static Res placeholderImage() {
+        return new Res(200, "image/png", PLACEHOLDER);
+    }
 
     private static byte[] placeholder() {
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);

@@ -48,6 +48,8 @@ public final class StubServer {
         backends.put("poi", new Poi());
         backends.put("fonts", new Fonts());
         backends.put("cms", new Cms());
+        // team and competition crests and logos the app's settings name (the same placeholder as the CMS's pictures)
+        backends.put("images", r -> r.is("GET", "{folder}/{file}") ? Cms.placeholderImage() : null);
         backends.put("sentry", new CrashReports());
         // plain web pages the app opens in a web view (About's links)
         backends.put("pages", r -> r.is("GET", "{page}") ? new Res(200, "text/html; charset=utf-8",

@@ -2,6 +2,9 @@ package app.auth.session
 
 import android.view.View
 import app.fixtures.waitFor
+import app.fixtures.clickText
+import app.fixtures.shownTexts
+import app.article.ArticleFragment
 import org.junit.ClassRule
 import app.fixtures.StubServerRule
 import com.cysanix.fs.auth.data.model.TokenResponse
@@ -20,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J28, J54: signed out, the app takes an anonymous session, and its calls carry it: Home's campaign impressions reach the
- * analytics server as a batch; leaving Home for a tab sends Home's screen view to the analytics SDK.
+ * analytics server as a batch; leaving Home for a tab sends Home's screen view to the analytics SDK, and leaving an
+ * article opened from Home sends the article's.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnonymousSessionTest {
@@ -39,6 +43,14 @@ class AnonymousSessionTest {
         assertEquals(true, TokenResponse.fromSharedPrefences(activity)?.isAnonymous())
         activity.findViewById<View>(R.id.nav_fixtures).performClick()
         assertEquals("Home", waitFor { AppMeasurementSdk.getInstance(activity).currentScreenName })
+
+        // An article opened from Home and left: its view reaches the SDK.
+        activity.findViewById<View>(R.id.nav_home).performClick()
+        waitFor { "Season opener: home win" in shownTexts(activity.window.decorView) }
+        clickText(activity.window.decorView, "Season opener: home win")
+        waitFor { activity.supportFragmentManager.findFragmentByTag("CurrentFragment") is ArticleFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("News Article", waitFor { AppMeasurementSdk.getInstance(activity).currentScreenName?.takeIf { it != "Home" } })
     }
 
     companion object {
