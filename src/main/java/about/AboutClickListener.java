@@ -35,7 +35,7 @@ public final class AboutClickListener implements View.OnClickListener {
         // order. Any other id falls to the default branch and opens a single article.
         switch (this.$r8$classId) {
             case 0:
-                FragmentCompanion companion = AboutFragment.Companion;
+                AboutFragment.Companion companion = AboutFragment.Companion;
                 fe.c_2.s(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel = aboutFragment.getViewModel();
                 OpenSettingsEvent openSettingsEvent = OpenSettingsEvent.INSTANCE;
@@ -45,7 +45,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 Navigator.events.onNext(openSettingsEvent);
                 return;
             case 1:
-                FragmentCompanion companion2 = AboutFragment.Companion;
+                AboutFragment.Companion companion2 = AboutFragment.Companion;
                 fe.c_2.s(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel2 = aboutFragment.getViewModel();
                 OpenNewsEvent openNewsEvent = OpenNewsEvent.INSTANCE;
@@ -53,7 +53,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 Navigator.events.onNext(openNewsEvent);
                 return;
             case 2:
-                FragmentCompanion companion3 = AboutFragment.Companion;
+                AboutFragment.Companion companion3 = AboutFragment.Companion;
                 fe.c_2.s(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel3 = aboutFragment.getViewModel();
                 viewModel3.getClass();
@@ -64,7 +64,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 Navigator.events.onNext(playStoreEvent);
                 return;
             case 3:
-                FragmentCompanion companion4 = AboutFragment.Companion;
+                AboutFragment.Companion companion4 = AboutFragment.Companion;
                 fe.c_2.s(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel4 = aboutFragment.getViewModel();
                 OpenShopEvent openShopEvent = OpenShopEvent.INSTANCE;
@@ -72,7 +72,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 Navigator.events.onNext(openShopEvent);
                 return;
             case 4:
-                FragmentCompanion companion5 = AboutFragment.Companion;
+                AboutFragment.Companion companion5 = AboutFragment.Companion;
                 fe.c_2.s(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel5 = aboutFragment.getViewModel();
                 OpenTicketsEvent openTicketsEvent = OpenTicketsEvent.INSTANCE;
@@ -80,7 +80,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 Navigator.events.onNext(openTicketsEvent);
                 return;
             case 5:
-                FragmentCompanion companion6 = AboutFragment.Companion;
+                AboutFragment.Companion companion6 = AboutFragment.Companion;
                 fe.c_2.s(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel6 = aboutFragment.getViewModel();
                 ModalEvent modalEvent = ModalEvent.INSTANCE;
@@ -88,7 +88,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 Navigator.events.onNext(modalEvent);
                 return;
             default:
-                FragmentCompanion companion7 = AboutFragment.Companion;
+                AboutFragment.Companion companion7 = AboutFragment.Companion;
                 fe.c_2.s(aboutFragment, "this$0");
                 AboutFragmentViewModel viewModel7 = aboutFragment.getViewModel();
                 // The article event takes the view model's source as it is at click time, so a
