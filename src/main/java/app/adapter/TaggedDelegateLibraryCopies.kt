@@ -106,7 +106,10 @@ class TaggedDelegateLibraryCopies :
     /**
      * A DataSource takes role 15.
      */
-    constructor(dataSource: DataSource) : this(dataSource, 15)
+    constructor(dataSource: DataSource) {
+        staticOffset = 15
+        delegate = dataSource
+    }
 
     constructor(looper: Looper) {
         staticOffset = 25
@@ -179,7 +182,10 @@ class TaggedDelegateLibraryCopies :
     /**
      * A toggle group takes role 3.
      */
-    constructor(group: MaterialButtonToggleGroup) : this(group, 3)
+    constructor(group: MaterialButtonToggleGroup) {
+        staticOffset = 3
+        delegate = group
+    }
 
     // Configures swipe-to-dismiss: alpha fades between 10% and 60% of the swipe, start-to-end only.
     constructor(behavior: SwipeDismissBehavior<*>) {
@@ -559,4 +565,5 @@ class TaggedDelegateLibraryCopies :
     fun writeUInt32(fieldNumber: Int, value: Int) {
         (delegate as CodedOutputStream)
             .writeUInt32(fieldNumber, value)
+    }
 }
