@@ -78,7 +78,7 @@ public final class AppEventsHelperLibraryCopies implements Serializer, CustomAct
     public static final AppEventsHelper eventFilter = new AppEventsHelper("");
     public static final AppEventsHelper logSink = new AppEventsHelper("");
 
-    public AppEventsHelper(String s) {
+    public AppEventsHelperLibraryCopies(String s) {
     }
 
     /**
