@@ -310,7 +310,7 @@ class FixtureViewHelperLibraryCopies : TypeSystemBackendContext, TypeInferenceCo
         val current = BroadcastSessionManager.instance
         if (current == null) {
             // Created once, under a lock.
-            return synchronized(this) {
+            return synchronized(FixtureViewHelperLibraryCopies::class.java) {
                 var manager = BroadcastSessionManager.instance
                 if (manager == null) {
                     val broadcastManager =
