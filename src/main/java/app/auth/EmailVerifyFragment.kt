@@ -1,7 +1,7 @@
 package app.auth
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,9 +67,13 @@ class EmailVerifyFragment : Fragment() {
     // Safe calls mean a layout without one of these views simply gets no listener instead of
     // crashing.
     view.findViewById<AppCompatButton>(R.id.tickets_verify_email_open_mail_button)?.setOnClickListener {
-      val uriEmailApp: Uri = Uri.parse("mailto:")
-      val emailAppIntent = Intent(Intent.ACTION_VIEW, uriEmailApp)
-      startActivity(emailAppIntent)
+      val emailAppIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+      try {
+        startActivity(emailAppIntent)
+      } catch (e: ActivityNotFoundException) {
+        // No mail app is installed; the button does nothing.
+      }
     }
 
     view.findViewById<TextView>(R.id.tickets_verify_email_already_linked)?.setOnClickListener {

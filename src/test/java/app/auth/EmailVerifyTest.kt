@@ -2,6 +2,7 @@ package app.auth
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -17,11 +18,12 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import ticketing.ui.TicketingFragment
 
 /**
  * J35: a new, unverified account back from sign-in in the tickets tab gets the verify screen (and a mail);
- * "resend" sends another; once the link is followed, coming back to the screen refreshes the token, now verified.
+ * "open mail" without a mail app does nothing; "resend" sends another; once the link is followed, coming back to the screen refreshes the token, now verified.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailVerifyTest {
@@ -42,6 +44,11 @@ class EmailVerifyTest {
         tickets.onActivityResult(TicketingFragment.REQUEST_CODE_TICKETING_LOGIN, Activity.RESULT_OK, null)
         waitUntil { tickets.childFragmentManager.fragments.any { it is EmailVerifyFragment && it.view != null } }
         waitUntil { Regex("\"verification\"").findAll(mails()).count() == 2 }   // at sign-up, and on arrival here
+
+        // With no mail app on the device, "open mail" must not crash the screen.
+        shadowOf(app).checkActivities(true)
+        controller.get().findViewById<View>(R.id.tickets_verify_email_open_mail_button).performClick()
+        shadowOf(app).checkActivities(false)
 
         controller.get().findViewById<TextView>(R.id.tickets_wallet_verify_email_resend).performClick()
         waitUntil { Regex("\"verification\"").findAll(mails()).count() == 3 }
