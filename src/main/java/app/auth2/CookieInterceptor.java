@@ -47,7 +47,7 @@ public final class CookieInterceptor implements Interceptor {
         final Set<String> stringSet = sp.getStringSet("prefCookies", emptySet);
         for (String it : (Set<String>) (stringSet != null ? stringSet : emptySet)) {
           Intrinsics.checkNotNullExpressionValue(it, "it");
-          builder.addHeader("Cookie", it);
+          builder.addHeader("Cookie", it.split(";", 2)[0].trim());
         }
         return chain.proceed(builder.build());
       }
