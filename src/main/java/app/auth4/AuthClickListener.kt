@@ -182,10 +182,10 @@ class AuthClickListener(val kind: Int, val target: Any?, val data: Any?) : View.
                     val formattedDate = ticketData.startDate?.let { date ->
                         val day = fragment.getOrdinalSuffix(date)
                         // The suffix sits inside single quotes, so its letters print literally
-                        // instead of being read as pattern letters. dd is zero-padded, so day 3
-                        // prints as "03". No locale is passed, so day and month names follow the
+                        // instead of being read as pattern letters. d is not zero-padded, so day 3
+                        // prints as "3". No locale is passed, so day and month names follow the
                         // default locale.
-                        val df = SimpleDateFormat("EEEE dd'$day' MMMM yyyy")
+                        val df = SimpleDateFormat("EEEE d'$day' MMMM yyyy")
                         df.format(date)
                     } ?: ticketData.eventStart
 
