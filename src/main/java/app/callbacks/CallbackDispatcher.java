@@ -96,15 +96,16 @@ public final class CallbackDispatcher
                 List<Poi> it = (List<Poi>) t;
                 Intrinsics.checkNotNullParameter(mapOuter, "this$0");
                 Intrinsics.checkNotNullParameter(availableCategories, "$availableCategories");
-                // The bounds cover every returned point. With an empty list,
-                // LatLngBounds.Builder.build() throws IllegalStateException because no point was
-                // included.
+                // The bounds cover every returned point. With an empty list, the previous bounds
+                // are kept, since LatLngBounds.Builder.build() needs at least one included point.
                 LatLngBounds.Builder builder = LatLngBounds.builder();
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 for (Poi poi : it) {
                     builder.include(new LatLng(poi.getLatitude(), poi.getLongitude()));
                 }
-                mapOuter.bounds = builder.build();
+                if (!it.isEmpty()) {
+                    mapOuter.bounds = builder.build();
+                }
                 // Each point takes the first category whose name equals its type. A point with no
                 // match gets a null category, and any duplicate category names after the first are
                 // ignored.
