@@ -42,7 +42,7 @@ class TalteLinUploader(
         )
         val isCreated = repository.sharedPreferences.getBoolean("NOTIFICATION_TAGS_IS_DEVICE_CREATED", false)
 
-        // The flag is set only after registration returns without throwing. Any other failure
+        // The flag is set only after registration returns a successful status. Any other failure
         // leaves it false, so the next upload tries registering again.
         if (!isCreated) {
             try {
@@ -50,9 +50,11 @@ class TalteLinUploader(
                 // 409: the server already knows this device.
                 if (result.code() == 409) throw DeviceExistsException()
 
-                val editor = repository.sharedPreferences.edit()
-                editor.putBoolean("NOTIFICATION_TAGS_IS_DEVICE_CREATED", true)
-                editor.apply()
+                if (result.isSuccessful) {
+                    val editor = repository.sharedPreferences.edit()
+                    editor.putBoolean("NOTIFICATION_TAGS_IS_DEVICE_CREATED", true)
+                    editor.apply()
+                }
             } catch (t: DeviceExistsException) {
                 // Already registered on the server, so update it instead
                 repository.service.updateDevice(repository.clientId, repository.deviceId, this.authToken, apiRequest)
