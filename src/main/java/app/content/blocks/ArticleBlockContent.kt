@@ -25,6 +25,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.platform.LocalDensity
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.hampshire.R
 import dagger.hilt.android.internal.managers.applyTextTransform
@@ -82,7 +85,7 @@ fun FeedBlock(
             text = applyTextTransform(article.title ?: "", style.titleTextTransform),
             // Reserves room for the full number of title lines
             modifier = Modifier.fillMaxWidth()
-                .height((style.titleTextStyle.fontSize.value * style.titleLines).dp)
+                .height(with(LocalDensity.current) { titleLineHeight(style.titleTextStyle).toDp() } * style.titleLines)
                 .padding(horizontal = 16.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = style.titleLines,
@@ -158,7 +161,7 @@ fun RelatedBlock(
             text = applyTextTransform(article.title ?: "", style.titleTextTransform),
             // Reserves room for the full number of title lines
             modifier = Modifier.fillMaxWidth()
-                .height((style.titleTextStyle.fontSize.value * style.titleLines).dp)
+                .height(with(LocalDensity.current) { titleLineHeight(style.titleTextStyle).toDp() } * style.titleLines)
                 .padding(horizontal = 16.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = style.titleLines,
@@ -218,4 +221,10 @@ fun ActionBlock(
             IconButton(onClick = ArticleActions(article, 2), content = ToolbarIcons.actionIcon)
         }
     }
+}
+
+private fun titleLineHeight(textStyle: TextStyle): TextUnit = when {
+    textStyle.lineHeight.isSp -> textStyle.lineHeight
+    textStyle.lineHeight.isEm -> (textStyle.fontSize.value * textStyle.lineHeight.value).sp
+    else -> textStyle.fontSize
 }
