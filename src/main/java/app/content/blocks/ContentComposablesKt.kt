@@ -219,7 +219,8 @@ fun HeroBlockItem(
                 Spacer(modifier = Modifier.height(16.dp))
                 AuthorItem(
                     modifier = Modifier.fillMaxWidth(),
-                    author = author
+                    author = author,
+                    styles = styles
                 )
             }
 
