@@ -21,10 +21,12 @@ class TextBlockWebViewLoader(private val textBlock: ContentBlock.TextBlock) :
                 null
             )
         } else
-            webView.loadData(
+            webView.loadDataWithBaseURL(
+                null,
                 webView.context.resources.loadArticleHtml(article),
                 "text/html",
-                Charsets.UTF_8.displayName()
+                Charsets.UTF_8.displayName(),
+                null
             )
     }
 
