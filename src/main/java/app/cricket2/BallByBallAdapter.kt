@@ -26,13 +26,16 @@ class BallByBallAdapter(
     private val carousel: Boolean
 ) : ListAdapter<CricketCommentaryDisplayItem, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder<CricketCommentaryDisplayItem>(DIFF_CALLBACK)
-        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+        .setBackgroundThreadExecutor(DIFF_EXECUTOR)
         .build()
 ) {
 
     companion object {
         @Suppress("UNCHECKED_CAST")
         private val DIFF_CALLBACK = FeedItemDiffCallback(5) as DiffUtil.ItemCallback<CricketCommentaryDisplayItem>
+
+        // One background diff thread shared by every instance of this adapter.
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 
     // 1 for a ball, 2 for an end-of-over or over marker
