@@ -81,6 +81,8 @@ public final class FontSaveTask extends SuspendLambda implements Function2<Objec
         } catch (Throwable undeclared) {
             // Checked IO errors leave here unchanged, not wrapped.
             throw rethrow(undeclared);
+        } finally {
+            this.source.close();
         }
     }
 
