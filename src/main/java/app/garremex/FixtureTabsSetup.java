@@ -101,6 +101,7 @@ public final class FixtureTabsSetup extends SuspendLambda implements Function2<O
             // every rebuild.
             trackingHelper.setViewPager(viewPager);
             trackingHelper.set_getScreenTrackingData(screenDataMapper);
+            viewPager.removeOnPageChangeListener(trackingHelper.getPageChangeListener());
             viewPager.addOnPageChangeListener(trackingHelper.getPageChangeListener());
         }
         return kotlin.Unit.INSTANCE;
