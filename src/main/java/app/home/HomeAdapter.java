@@ -40,6 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -64,6 +65,8 @@ public final class HomeAdapter extends ListAdapter {
      */
     public static final FeedItemDiffCallback DIFF_CALLBACK = new FeedItemDiffCallback(4);
 
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public HomeAdapter(NavigationCommand onTablesClicked, TableNavigationCommand onTableClicked,
             NavigationCommand onSquadButtonClicked, NavigationCommand onMoreTicketsButtonClicked,
             NavigationCommand onMoreExploreButtonClicked, NavigationCommand onAboutButtonClicked,
@@ -81,11 +84,11 @@ public final class HomeAdapter extends ListAdapter {
         this.onBuyTicketsClicked = onBuyTicketsClicked;
     }
 
-    // Diffing runs on its own single background thread.
+    // Diffing runs on a single background thread shared by every adapter.
     private static AsyncDifferConfig createConfig() {
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder(DIFF_CALLBACK);
         // A single thread runs diffs one at a time, in submission order.
-        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        builder.setBackgroundThreadExecutor(DIFF_EXECUTOR);
         return builder.build();
     }
 
