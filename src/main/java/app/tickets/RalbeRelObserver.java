@@ -118,10 +118,10 @@ public final class RalbeRelObserver implements Observer {
                                 // below.
                                 BuildersKt.runBlocking(Dispatchers.getIO(), new SaveTicketCoroutine(database, ticket, null));
                             }
-                            // Rebinds only while attached, using the view model's current ticket
-                            // rather than the one just saved.
+                            // Rebinds only while attached, using the ticket just saved, or the
+                            // view model's current ticket when none matched.
                             if (fragment.isAdded()) {
-                                RalbeRelSingleTicketData current = (RalbeRelSingleTicketData) fragment
+                                RalbeRelSingleTicketData current = ticket != null ? ticket : (RalbeRelSingleTicketData) fragment
                                         .getViewModel().ralbeRel.getValue();
                                 if (current != null) {
                                     fragment.bindTicket(current);
