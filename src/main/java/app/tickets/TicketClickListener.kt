@@ -100,12 +100,13 @@ class TicketClickListener : View.OnClickListener {
     private fun handleConfirmActivation() {
         val viewModel = fragment.viewModel
         val ticketId = ticket.id
+        val exceptionHandler = TicketExceptionHandler(CoroutineExceptionHandler.Key, viewModel)
         // The token is fetched on the view model's subscribe scheduler, and activate runs on its
         // observe scheduler.
         TicketingSdk.authTokenHandler.invoke()
             .subscribeOn(viewModel.ioScheduler)
             .observeOn(viewModel.mainScheduler)
-            .subscribe({ token -> viewModel.activate(token, ticketId) }, { })
+            .subscribe({ token -> viewModel.activate(token, ticketId) }, { error -> exceptionHandler.handleException(exceptionHandler, error) })
     }
 
     private fun handleCalendar() {
