@@ -64,7 +64,13 @@ class TicketsLandingFragment : Fragment() {
 
         // Observing with viewLifecycleOwner removes the observers when the view is destroyed, so
         // they are not duplicated when it is recreated.
+        // A URL held before this view existed was already opened, so its redelivery is skipped.
+        var skipStoredUrl = ticketsLandingViewModel.ssoUrl.value != null
         ticketsLandingViewModel.ssoUrl.observe(viewLifecycleOwner, Observer<String> { url ->
+            if (skipStoredUrl) {
+                skipStoredUrl = false
+                return@Observer
+            }
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         })
 
