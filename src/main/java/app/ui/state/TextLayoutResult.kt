@@ -74,8 +74,8 @@ class TextLayoutResult(
         // Returns a line index in the whole text, not an offset.
         val lineNumber =
             if (endIndex - startIndex == 0) {
-                // an empty paragraph maps to the line before it
-                Math.max(0, startIndex - 1)
+                // an empty paragraph maps to its first line
+                paragraphInfo.d
             } else {
                 val localY = vertical - paragraphInfo.f
                 val layout = paragraphInfo.a.d
