@@ -60,10 +60,11 @@ public final class NestedScrollHelper implements NestedScrollConnection {
         // then is the full velocity returned, otherwise zero.
         boolean z10 = getScrollHelper().dispatchNestedPreFling(Velocity.getX(j10) * (-1.0f), Velocity.getY(j10) * (-1.0f))
                 || getScrollHelper().dispatchNestedFling(Velocity.getX(j10) * (-1.0f), (-1.0f) * Velocity.getY(j10), true);
-        // Stops the nested scroll of type 0 when a parent holds one, otherwise type 1, never both.
+        // Stops the nested scroll of type 0 and of type 1, each when a parent holds one.
         if (getScrollHelper().hasNestedScrollingParent(0)) {
             getScrollHelper().stopNestedScroll(0);
-        } else if (getScrollHelper().hasNestedScrollingParent(1)) {
+        }
+        if (getScrollHelper().hasNestedScrollingParent(1)) {
             getScrollHelper().stopNestedScroll(1);
         }
         return new Velocity(z10 ? j10 : Velocity.ZERO);
