@@ -64,7 +64,12 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2<Ob
         }
         // A stream that cannot be decoded gives null, which ends the load with
         // IllegalArgumentException.
-        Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream, null, null);
+        Bitmap decodeStream;
+        try {
+            decodeStream = BitmapFactory.decodeStream(openInputStream, null, null);
+        } finally {
+            CloseableKt.closeFinally(openInputStream, null);
+        }
         if (decodeStream == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -76,7 +81,13 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2<Ob
             // EXIF orientations 3, 6 and 8 rotate the image by 180, 90 and 270 degrees. Any other
             // value keeps it as is. Any failure in this block, a null path included, keeps the
             // unrotated bitmap.
-            int readOrientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            InputStream exifStream = this.$context.getContentResolver().openInputStream(this.$uri);
+            int readOrientation;
+            try {
+                readOrientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            } finally {
+                CloseableKt.closeFinally(exifStream, null);
+            }
             decodeStream = (readOrientation == 3 ? AvatarReader.rotate(decodeStream, 180.0f) : readOrientation == 6 ? AvatarReader.rotate(decodeStream, 90.0f) : readOrientation == 8 ? AvatarReader.rotate(decodeStream, 270.0f) : decodeStream);
         } catch (Exception unused) {
         }
