@@ -98,7 +98,7 @@ class AuthFragment : Fragment(), ProfileView, AuthNavigation {
         // cast to AuthFlow.
         authFlow = arguments?.getSerializable("AUTH_FLOW_EXTRA") as AuthFlow
 
-        when(authFlow) {
+        if (savedInstanceState == null) when(authFlow) {
             AuthFlow.SIGN_IN_SHORT,
             AuthFlow.SIGN_IN_FULL -> {
                 showMessage(null)
@@ -116,7 +116,7 @@ class AuthFragment : Fragment(), ProfileView, AuthNavigation {
             AuthFlow.CHECK_PROFILE_COMPLETION -> {
                 authViewModel.loadProfile()
             }
-        }
+        } else currentFragmentClass = childFragmentManager.findFragmentById(R.id.auth_fragment)?.javaClass?.name
     }
 
     override fun showLoading() {

@@ -74,6 +74,12 @@ class TicketingAuthActivity : AppCompatActivity(), ProfileView {
         toolbar_layout.visibility = if (resources.getBoolean(R.bool.ic_ticketing_show_auth_activity_toolbar)) View.VISIBLE else View.GONE
         ic_ticketing_toolbar_title.text = getString(R.string.sign_in)
 
+        // A recreated activity keeps the restored flow and its screen; only the callback is set again.
+        (supportFragmentManager.findFragmentById(R.id.fragment_container) as? AuthFragment)?.let {
+            it.onReauthRequired = UserAuthErrorAction(this)
+            authFragment = it
+            return
+        }
         authFragment = AuthFragment.newInstance(
                 authFlow,
                 onComplete = null,
