@@ -261,8 +261,9 @@ class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                 view.findViewById<TextInputEditText>(R.id.country_edit_text).text.toString(),
                 view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).text.toString(),
                 { verify ->
+                    val hostActivity = requireActivity()
                     var transaction =
-                        requireActivity().supportFragmentManager.beginTransaction()
+                        hostActivity.supportFragmentManager.beginTransaction()
                     transaction = transaction.replace(
                         com.cysanix.elratec.auth.R.id.auth_feature_fragment_container,
                         AuthVerifyFragment::class.java,
@@ -273,16 +274,16 @@ class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                     )
                     transaction.commitNow()
 
-                    requireActivity().supportFragmentManager.executePendingTransactions()
+                    hostActivity.supportFragmentManager.executePendingTransactions()
 
-                    requireActivity().supportFragmentManager.setFragmentResultListener(
-                        "MFAComplete", requireActivity(),
+                    hostActivity.supportFragmentManager.setFragmentResultListener(
+                        "MFAComplete", hostActivity,
                         { _, _ ->
-                            (activity as? InitializeAuthActivity)?.hideLoading()
+                            (hostActivity as? InitializeAuthActivity)?.hideLoading()
                             // The result listener is registered on the activity's fragment manager
                             // with the activity as owner, because this fragment has already been
                             // replaced. Finishing the activity ends the auth flow.
-                            requireActivity().finish()
+                            hostActivity.finish()
                         }
                     )
                 }
@@ -305,9 +306,9 @@ class RegisterAccountFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
         // The input type is the visible-password variation, and the characters are masked by the
         // transformation method set last.
-        view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).typeface = Typeface.DEFAULT
         view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).inputType =
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).typeface = Typeface.DEFAULT
         view.findViewById<TextInputEditText>(R.id.elratec_sign_up_password).transformationMethod = PasswordTransformationMethod()
 
         view.findViewById<TextView>(R.id.elratec_sign_up_terms).apply {
