@@ -100,11 +100,9 @@ class SignUpStateObserver(
 
         genderId?.let {
           val genderText = fragment.requireView().findViewById<TextView>(R.id.gender_text)
-					genderText.setText(
-            dagger.hilt.android.internal.managers.GenderOptions.list()
-              .firstOrNull { at -> at.genderCode == genderId }
-              ?.displayName ?: 0
-          )
+          dagger.hilt.android.internal.managers.GenderOptions.list()
+            .firstOrNull { at -> at.genderCode == genderId }
+            ?.displayName?.let { resId -> genderText.setText(resId) }
         }
       }
       else -> if (t == true) {
