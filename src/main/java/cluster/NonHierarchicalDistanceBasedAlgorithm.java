@@ -64,7 +64,8 @@ public final class NonHierarchicalDistanceBasedAlgorithm
         // zoom 10 gives about 0.00038. Each zoom step halves it.
         double zoomSpecificSpan = 100.0 / Math.pow(2, discreteZoom) / 256;
         Set visitedCandidates = new HashSet();
-        Set results = new HashSet();
+        // Clusters gain and lose items until the loop ends, so they are hashed into a set only then.
+        ArrayList results = new ArrayList();
         Map mDistanceToCluster = new HashMap();
         Map mItemToCluster = new HashMap();
         synchronized (quadTree) {
@@ -121,7 +122,7 @@ public final class NonHierarchicalDistanceBasedAlgorithm
                 visitedCandidates.addAll(clusterItems);
             }
         }
-        return results;
+        return new HashSet(results);
     }
     private static double distanceSquared(Point a, Point b) {
         return (a.x - b.x) * (a.x - b.x) + (a.y - b.y) * (a.y - b.y);
