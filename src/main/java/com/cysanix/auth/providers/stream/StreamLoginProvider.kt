@@ -40,8 +40,8 @@ class StreamLoginProvider(
         @JvmStatic
         fun handleLoginResponse(provider: StreamLoginProvider, response: StreamLoginResponse): StreamLoginResponse {
                 if (response.customerSession?.sessionId.isNullOrEmpty()) {
-                    // The exception is only created, not thrown, so the response is passed on either way
-                    Exception("No session returned from server")
+                    // Without a session the login fails instead of passing the response on
+                    throw Exception("No session returned from server")
                 }
                 response.customerSession?.izSession?.let {
                     provider.setMetadata("prefCustomerId", it)
