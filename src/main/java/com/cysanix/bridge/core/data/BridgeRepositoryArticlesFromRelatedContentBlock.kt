@@ -3,6 +3,7 @@ package com.cysanix.bridge.core.data
 import com.cysanix.bridge.core.domain.models.Article
 import com.cysanix.bridge.core.domain.models.ContentBlock
 import com.cysanix.bridge.core.domain.models.toLinkedIdsParam
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Gathers related articles from up to four sources. A null or empty source is skipped, so a block
@@ -38,6 +39,8 @@ internal suspend fun BridgeRepository.getRelatedArticles(
                     sort = null
                 ).sortedByDescending { it.publishDate }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {}
     }
 
@@ -59,6 +62,8 @@ internal suspend fun BridgeRepository.getRelatedArticles(
                     sort = null
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {}
     }
 
@@ -81,6 +86,8 @@ internal suspend fun BridgeRepository.getRelatedArticles(
                     sort = null
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {}
     }
 
@@ -102,6 +109,8 @@ internal suspend fun BridgeRepository.getRelatedArticles(
                     sort = null
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {}
     }
 
