@@ -89,7 +89,8 @@ class HomeViewModel(
 
         // Always debounced. Errors are handled by CatchErrorEmitter before reaching
         // ApplyResultState.
-        Utils2.debounceFlow(
+        refreshJob?.cancel()
+        refreshJob = Utils2.debounceFlow(
             flow(MappedStateCollector(LoadOnDispatcher(this, eventMap, null), null))
                 .onStart(LoadingEmitter(null, null))
                 .catch(CatchErrorEmitter(null, null, 2))
