@@ -90,7 +90,8 @@ class OneSignalHelper(appContext: Context, appId: String) : NotificationHelper {
             return
         }
 
-        val launchURL = additionalData?.optString("url") ?: result.notification.launchURL
+        val launchURL = additionalData?.optString("url")?.takeIf { it.isNotEmpty() }
+            ?: result.notification.launchURL
 
         if (!launchURL.isNullOrEmpty()) {
             webLink?.invoke(launchURL)
