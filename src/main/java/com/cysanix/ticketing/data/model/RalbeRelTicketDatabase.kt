@@ -15,6 +15,7 @@ abstract class RalbeRelTicketDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: RalbeRelTicketDatabase? = null
 
         fun getInstance(context: Context): RalbeRelTicketDatabase {
@@ -22,7 +23,7 @@ abstract class RalbeRelTicketDatabase : RoomDatabase() {
                 synchronized(RalbeRelTicketDatabase::class) {
                     // Holding applicationContext keeps an Activity from being retained by the
                     // singleton.
-                    INSTANCE = Room.databaseBuilder(
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
                         RalbeRelTicketDatabase::class.java, "ticketDatabase.db")
                         .fallbackToDestructiveMigration()
