@@ -109,6 +109,7 @@ class TicketActivity : AppCompatActivity() {
                         startActivity(Intent(Settings.ACTION_NFC_SETTINGS))
                     }
                 }
+                nfcDialog?.dismiss()
                 nfcDialog = dialogBuilder.show()
             } else {
                 nfcDialog?.dismiss()
