@@ -14,7 +14,8 @@ internal class ScreenTracker(
     private val screenName: TrackedScreen
 ) : LifecycleObserver {
 
-    override fun equals(other: Any?) = other is ScreenTracker
+    override fun equals(other: Any?) = other is ScreenTracker &&
+        other.screenName == screenName && other.lifecycleOwner === lifecycleOwner
 
     override fun hashCode(): Int = 1113181452
 
@@ -25,8 +26,8 @@ internal class ScreenTracker(
     private var resumedAt: Long = System.currentTimeMillis()
 
     init {
-        // Removing before adding keeps a repeat registration from doubling events. Since any two
-        // ScreenTrackers are equal, this can also drop another one.
+        // Removing before adding keeps a repeat registration from doubling events. Only a tracker
+        // for the same screen on the same lifecycle is equal, so only that one is dropped.
         lifecycleOwner.removeObserver(this)
         lifecycleOwner.addObserver(this)
     }
