@@ -49,6 +49,7 @@ class LoginLaunchAction(val fragment: TicketsAccountOnboardingFragment, val swit
                         bottomSheet.arguments?.putSerializable("provider", defProvider)
                         bottomSheet.arguments?.putSerializable("linkifyWeb", true)
                         bottomSheet.loginCallback = fragment
+                        bottomSheet.show(fragmentActivity.supportFragmentManager, "LOGIN_FRAGMENT_TAG")
                     }
                 }
             }
