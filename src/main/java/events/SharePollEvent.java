@@ -36,7 +36,7 @@ public final class SharePollEvent extends PollEvent {
     }
 
     public final int hashCode() {
-        return this.shareMessage.hashCode() + (this.poll.hashCode() * 31);
+        return this.shareMessage.hashCode() + ((this.poll == null ? 0 : this.poll.hashCode()) * 31);
     }
 
     public final String toString() {
