@@ -80,7 +80,8 @@ class MembershipsFragment : Fragment() {
             addItemDecoration(itemDecoration, -1)
         }
         binding.swipeRefreshLayout.setOnRefreshListener {
-            // Pull-to-refresh is handed to the host's callback. If none is set, nothing reloads.
+            // Pull-to-refresh reloads the view model, then notifies the host's callback if one is set.
+            viewModel.refresh()
             onEmptyAction?.invoke()
         }
         viewModel.refresh()

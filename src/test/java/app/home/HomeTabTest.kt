@@ -1,16 +1,14 @@
 package app.home
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.article.ArticleFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.fixtures.clickText
 import app.fixtures.composeNodes
 import app.fixtures.idle
+import app.fixtures.pullDown
 import app.fixtures.shownTexts
 import app.fixtures.waitUntil
 import com.cysanix.hampshire.R
@@ -85,19 +83,5 @@ class HomeTabTest {
         } finally {
             if (!restarted) server = StubServer.start(8765)
         }
-    }
-
-    /**
-     * A finger dragged down the screen from its top. The drag starts the spinner; the host never ends its animation,
-     * whose end calls the refresh listener, so that call is made here.
-     */
-    private fun pullDown(view: SwipeRefreshLayout) {
-        val t = SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
-        for (y in 60..1200 step 50) view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y.toFloat(), 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, 1200f, 0))
-        assertTrue(view.isRefreshing)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(view) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 }
