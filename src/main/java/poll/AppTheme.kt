@@ -160,13 +160,26 @@ fun StylesProvider(styles: PollRepositories, content: @Composable () -> Unit) {
 }
 
 /**
- * Typography provider; the first instance is remembered and updated with the values of [typography]
+ * Typography provider; a copy of the first instance is remembered and updated with the values of [typography]
  */
 @Composable
 fun TypographyProvider(typography: PollTypography, content: @Composable () -> Unit) {
-    // remember has no key, so this keeps the first PollTypography object passed in, and later
-    // typography values are written into it.
-    val contentTypography = remember { typography }
+    // remember has no key, so this keeps a copy of the first PollTypography object passed in, and
+    // later typography values are written into that copy.
+    val contentTypography = remember {
+        PollTypography(
+            title = typography.title,
+            subtitle = typography.subtitle,
+            caption = typography.caption,
+            button = typography.button,
+            headline = typography.headline,
+            body = typography.body,
+            label = typography.label,
+            overline = typography.overline,
+            footnote = typography.footnote,
+            caption2 = typography.caption2
+        )
+    }
     // Every text style is copied on each recomposition; a field left out here would keep its value
     // from the first composition.
     contentTypography.title = typography.title
