@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.clientconfig.TicketingSdk
 import com.cysanix.hampshire.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -17,6 +18,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class FindTicketsFragment : TicketsDialogBase() {
     @JvmField var selectedTag: String? = null
+    private var profileDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -28,7 +30,7 @@ class FindTicketsFragment : TicketsDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TicketingSdk.profileHandler.invoke()
+        profileDisposable = TicketingSdk.profileHandler.invoke()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -88,6 +90,8 @@ class FindTicketsFragment : TicketsDialogBase() {
     }
 
     override fun onDestroyView() {
+        profileDisposable?.dispose()
+        profileDisposable = null
         super.onDestroyView()
     }
 
