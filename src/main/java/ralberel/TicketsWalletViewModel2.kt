@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -33,6 +34,8 @@ class TicketsWalletViewModel2(
     @JvmField val eventsLiveData = MutableLiveData<List<RalbeRelEventData>>()
     val statusLiveData = MutableLiveData<LoadState>()
     @JvmField val buyUrlLiveData = MutableLiveData<String>()
+
+    private var groupJob: Job? = null
 
     fun onTicketsLoaded(tickets: List<RalbeRelSingleTicketData>) {
         this.tickets.value = tickets
@@ -108,7 +111,8 @@ class TicketsWalletViewModel2(
         // equal to one already added.
         val allEvents = (futureEvents.toMutableSet() + expiredEvents).toMutableList()
 
-        viewModelScope.launch(Dispatchers.IO + CoroutineErrorHandlers.exceptionHandler) {
+        groupJob?.cancel()
+        groupJob = viewModelScope.launch(Dispatchers.IO + CoroutineErrorHandlers.exceptionHandler) {
             if (TicketingSdk.supportSeasonTickets) {
                 // Failures while fetching season tickets are ignored; the other events are still shown
                 runCatching {
