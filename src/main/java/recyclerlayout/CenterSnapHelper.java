@@ -173,7 +173,7 @@ public final class CenterSnapHelper extends SnapHelper {
         if (manager != null) {
             int pos = manager.findLastCompletelyVisibleItemPosition();
             if (pos == manager.getItemCount() - 1) {
-                return layoutManager.getChildAt(manager.getItemCount() - 1);
+                return manager.findViewByPosition(pos);
             }
         }
         int childCount = layoutManager.getChildCount();
