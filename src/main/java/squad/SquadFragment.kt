@@ -39,10 +39,12 @@ internal class SquadFragment : BaseFragment(R.layout.fragment_squad, 12), SquadL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragment = SquadGridFragment.newInstance(teamId.toString())
-        childFragmentManager.beginTransaction()
-            .add(R.id.squad_frag, fragment)
-            .commit()
+        fragment = childFragmentManager.findFragmentById(R.id.squad_frag) as? SquadGridFragment
+            ?: SquadGridFragment.newInstance(teamId.toString()).also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.squad_frag, it)
+                    .commit()
+            }
         // commit() only schedules the transaction, so the factory is set before the child runs its
         // lifecycle.
         fragment.squadItemListener = this
