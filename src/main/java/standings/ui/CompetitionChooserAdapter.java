@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,6 +34,7 @@ import java.util.concurrent.Executors;
  */
 public final class CompetitionChooserAdapter extends ListAdapter {
     public static final FeedItemDiffCallback DIFF_CALLBACK = new FeedItemDiffCallback(3);
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     public final Function1 onItemClicked;
 
     @Override
@@ -56,9 +58,9 @@ public final class CompetitionChooserAdapter extends ListAdapter {
     }
 
     public CompetitionChooserAdapter(Function1 onItemClicked) {
-        // items are diffed on a dedicated background thread
+        // items are diffed on a background thread shared by all instances of this adapter
         super(new AsyncDifferConfig.Builder(DIFF_CALLBACK)
-                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+                .setBackgroundThreadExecutor(DIFF_EXECUTOR)
                 .build());
         this.onItemClicked = onItemClicked;
     }
