@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,6 +34,7 @@ import java.util.concurrent.Executors;
  */
 public final class StandingsAdapter extends ListAdapter {
     public static final FeedItemDiffCallback DIFF_CALLBACK = new FeedItemDiffCallback(2);
+    private static final ExecutorService DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     public final boolean showWidget;
     public final Function1 onItemClick;
 
@@ -72,9 +74,9 @@ public final class StandingsAdapter extends ListAdapter {
      * showWidget is final, so the layout choice is fixed for this adapter's lifetime.
      */
     public StandingsAdapter(Function1 onItemClick, boolean showWidget) {
-        // items are diffed on a dedicated background thread
+        // items are diffed on a background thread shared by all adapters
         super(new AsyncDifferConfig.Builder(DIFF_CALLBACK)
-                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+                .setBackgroundThreadExecutor(DIFF_EXECUTOR)
                 .build());
         this.showWidget = showWidget;
         this.onItemClick = onItemClick;
