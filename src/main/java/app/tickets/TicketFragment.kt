@@ -235,7 +235,7 @@ class TicketFragment : Fragment() {
             text = ticket.startDate?.let { date ->
                 getString(
                     R.string.tickets_wallet_ticket_date_time,
-                    SimpleDateFormat("EEEE dd'${getOrdinalSuffix(date)}' MMMM yyyy").format(date),
+                    SimpleDateFormat("EEEE d'${getOrdinalSuffix(date)}' MMMM yyyy").format(date),
                     SimpleDateFormat("h:mmaa").format(date)
                 )
             } ?: ""
