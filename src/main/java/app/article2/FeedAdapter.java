@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysanix.hampshire.R;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.adapters.ArticleItemViewHolder;
@@ -33,9 +34,9 @@ import androidx.viewbinding.ViewBindings;
 public final class FeedAdapter extends ListAdapter {
 
     public FeedAdapter() {
-        // Each adapter gets its own single-thread executor, so list diffs run off the main thread
+        // Every adapter shares one single-thread executor, so list diffs run off the main thread
         // one at a time.
-        super(new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
     }
 
     @Override
@@ -120,4 +121,5 @@ public final class FeedAdapter extends ListAdapter {
      * This instance is shared by every FeedAdapter.
      */
     public static final FeedItemDiffCallback diffCallback = new FeedItemDiffCallback(0);
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
 }
