@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysanix.hampshire.R;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.adapters.ArticleCardViewHolder;
@@ -28,9 +29,9 @@ import androidx.viewbinding.ViewBindings;
 public final class CarouselAdapter extends ListAdapter {
 
     public CarouselAdapter() {
-        // Each adapter gets its own single-thread executor, so list diffs run off the main thread
+        // Every adapter shares one single-thread executor, so list diffs run off the main thread
         // one at a time.
-        super(new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
     }
 
     @Override
@@ -94,4 +95,5 @@ public final class CarouselAdapter extends ListAdapter {
      * This instance is shared by every CarouselAdapter.
      */
     public static final FeedItemDiffCallback diffCallback = new FeedItemDiffCallback(1);
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
 }
