@@ -51,7 +51,8 @@ class ViewPagerTrackingHelper(private val lifecycleOwner: Lifecycle) : DefaultLi
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        // Page changes are only seen while resumed.
+        // Page changes are only seen while resumed; a listener the pager's setup already added is not added twice.
+        viewPager?.removeOnPageChangeListener(pageChangeListener)
         viewPager?.addOnPageChangeListener(pageChangeListener)
         // With no pager set this is -1, which stops trackPage from logging.
         currentPosition = viewPager?.currentItem ?: -1
