@@ -6,5 +6,5 @@ import com.cysanix.bridge.core.domain.models.ContentBlock;
  * Tells, block by block, whether a content block matches.
  */
 public interface BlockFilter {
-    boolean isExcluded(ContentBlock block);
+    boolean isSupported(ContentBlock block);
 }

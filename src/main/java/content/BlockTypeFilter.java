@@ -9,7 +9,7 @@ public final class BlockTypeFilter implements BlockFilter {
 
     // True for the block types listed below and live blogs; any other blocks give false.
     @Override
-    public final boolean isExcluded(ContentBlock block) {
+    public final boolean isSupported(ContentBlock block) {
         // A null block throws here rather than giving false.
         Intrinsics.checkNotNullParameter(block, "block");
         // A new block type gives false until it is added here.

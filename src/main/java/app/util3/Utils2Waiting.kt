@@ -136,10 +136,10 @@ object Utils2Waiting {
         contentPadding: PaddingValues,
         debug: Boolean = true,
     ) {
-        // The first component for which isExcluded returns true renders the block; list order
+        // The first component for which isSupported returns true renders the block; list order
         // decides ties.
         val view = BridgeUi.components.firstOrNull { component ->
-            component.isExcluded(contentBlock)
+            component.isSupported(contentBlock)
         }
 
         if (view != null) {

@@ -400,7 +400,7 @@ public abstract class ArticleMapper {
             } else {
                 condition = false;
                 for (Object filter : filters) {
-                    if (((BlockTypeFilter) filter).isExcluded(element)) {
+                    if (((BlockTypeFilter) filter).isSupported(element)) {
                         condition = true;
                         break;
                     }
