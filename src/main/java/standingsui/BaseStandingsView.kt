@@ -28,7 +28,7 @@ abstract class BaseStandingsView(context: Context, attributeSet: AttributeSet?) 
         row.findViewById<TextView>(R.id.opta_cricket_standings_row_t).apply { visibility = View.VISIBLE; text = count(team.tied) }
         row.findViewById<TextView>(R.id.opta_cricket_standings_row_nr).apply { visibility = View.VISIBLE; text = count(team.noResult) }
         row.findViewById<TextView>(R.id.opta_cricket_standings_row_d).apply {
-            visibility = if (competitionId in StandingsSettings.drawHiddenCompetitions) View.VISIBLE else View.GONE
+            visibility = if (competitionId in StandingsSettings.drawCompetitions) View.VISIBLE else View.GONE
             text = count(team.drawn)
         }
         row.findViewById<TextView>(R.id.opta_cricket_standings_row_nrr).apply {

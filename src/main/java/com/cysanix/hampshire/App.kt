@@ -130,7 +130,7 @@ class App : BaseHiltApplication(), Configuration.Provider {
         CricketFixturesConfig.ticketsVenueId = getString(R.string.cricket_tickets_venue_id).toInt()
         CricketFixturesConfig.filters = Json.decodeFromString(getString(R.string.cricket_fixture_filters))
         StandingsSettings.nrrHiddenCompetitions = getString(R.string.cricket_standings_nrr_hidden_competitions).split(",").map(String::toInt).toSet()
-        StandingsSettings.drawHiddenCompetitions = getString(R.string.cricket_standings_draw_competitions).split(",").map(String::toInt).toSet()
+        StandingsSettings.drawCompetitions = getString(R.string.cricket_standings_draw_competitions).split(",").map(String::toInt).toSet()
         AnalyticsServices.deviceId = DeviceIdProvider.getDeviceId(filesDir)
         AnalyticsServices.appVersion = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         AnalyticsServices.credentials = { AnalyticsCredentials(authHeader(), AppConfig.getClientId()) }

@@ -17,7 +17,7 @@ object StandingsSettings {
     /** Competitions whose tables have no net-run-rate column. */
     @JvmStatic var nrrHiddenCompetitions: Set<Int> = emptySet()
     /** Competitions whose tables show the drawn column. */
-    @JvmStatic var drawHiddenCompetitions: Set<Int> = emptySet()
+    @JvmStatic var drawCompetitions: Set<Int> = emptySet()
     /** Shows a table's groups last first. */
     @JvmStatic var reverseGroups: Boolean = false
     /** Card and text colours by competition id. */

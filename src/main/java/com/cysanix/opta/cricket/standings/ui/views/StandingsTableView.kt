@@ -32,7 +32,7 @@ class StandingsTableView(context: Context, attributeSet: AttributeSet): BaseStan
         val headerView = inflater.inflate(headerLayout, findViewById(R.id.opta__cricket_standings_table), false)
         val nrrHidden = StandingsSettings.nrrHiddenCompetitions
         headerView.findViewById<TextView>(R.id.opta_cricket_standings_header_nrr).visibility = if (competitionId in nrrHidden) View.GONE else View.VISIBLE
-        headerView.findViewById<TextView>(R.id.opta_cricket_standings_header_d).visibility = if (competitionId in StandingsSettings.drawHiddenCompetitions) View.VISIBLE else View.GONE
+        headerView.findViewById<TextView>(R.id.opta_cricket_standings_header_d).visibility = if (competitionId in StandingsSettings.drawCompetitions) View.VISIBLE else View.GONE
 
         return headerView
     }
