@@ -70,7 +70,7 @@ class GarreMexLiveFragment : BaseFragment(R.layout.fragment_match_centre_live) {
 		}
 		// Index 2 binds fixture data, and index 3 falls to the win-viz branch of
 		// LiveUpdateHandler.
-		viewModel.winVizData.observe(viewLifecycleOwner, LiveUpdateHandler(this, 2)::invoke)
-		viewModel.selectedFilters.observe(viewLifecycleOwner, LiveUpdateHandler(this, 3)::invoke)
+		viewModel.matchFixture.observe(viewLifecycleOwner, LiveUpdateHandler(this, 2)::invoke)
+		viewModel.winVizStats.observe(viewLifecycleOwner, LiveUpdateHandler(this, 3)::invoke)
 	}
 }

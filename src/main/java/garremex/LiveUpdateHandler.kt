@@ -176,7 +176,7 @@ class LiveUpdateHandler(
 				}
 			}
 			else -> owner.binding.winVizView.isVisible =
-				bindWinViz(owner.binding.winVizView, p0 as CricketWinVizStats, owner.viewModel.winVizData.value as CricketFixture?)
+				bindWinViz(owner.binding.winVizView, p0 as CricketWinVizStats, owner.viewModel.matchFixture.value as CricketFixture?)
 		}
 	}
 

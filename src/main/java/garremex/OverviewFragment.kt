@@ -44,7 +44,7 @@ class OverviewFragment : Fragment(R.layout.fragment_match_centre_overview) {
         super.onViewCreated(view, savedInstanceState)
         val countdown = view.findViewById<CricketGarreMexTimerView>(R.id.overview_countdown)
         val winViz = view.findViewById<View>(R.id.overview_win_viz)
-        viewModel.winVizData.observe(viewLifecycleOwner) { value ->
+        viewModel.matchFixture.observe(viewLifecycleOwner) { value ->
             val fixture = value as CricketFixture? ?: return@observe
             // The countdown runs until a match to come starts; the match centre's poll refreshes it.
             val left = fixture.date?.takeIf { fixture.status == CricketFixtureStatus.FIXTURE }
@@ -62,13 +62,13 @@ class OverviewFragment : Fragment(R.layout.fragment_match_centre_overview) {
             }
         }
         // The win probability, once the match centre has it (it loads it for a live match).
-        viewModel.selectedFilters.observe(viewLifecycleOwner) { stats ->
-            winViz.isVisible = LiveUpdateHandler.bindWinViz(winViz, stats as CricketWinVizStats, viewModel.winVizData.value as CricketFixture?)
+        viewModel.winVizStats.observe(viewLifecycleOwner) { stats ->
+            winViz.isVisible = LiveUpdateHandler.bindWinViz(winViz, stats as CricketWinVizStats, viewModel.matchFixture.value as CricketFixture?)
         }
     }
 
     /** Fetches the fixture once more; the match centre's own poll goes on. */
     fun reload() {
-        (viewModel.winVizData.value as CricketFixture?)?.let { viewModel.loadFixture(it.id, false) }
+        (viewModel.matchFixture.value as CricketFixture?)?.let { viewModel.loadFixture(it.id, false) }
     }
 }

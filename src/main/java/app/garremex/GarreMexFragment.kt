@@ -55,7 +55,7 @@ internal class GarreMexFragment : BaseFragment(R.layout.fragment_match_centre, 6
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fixtureViewModel.winVizData.observe(viewLifecycleOwner) { fixture ->
+        fixtureViewModel.matchFixture.observe(viewLifecycleOwner) { fixture ->
             (fixture as CricketFixture?)?.let { (binding.garreMex as CricketGarreMexFixtureView).setData(it); viewModel.loadFixture(it) }
         }
 

@@ -58,9 +58,9 @@ class ScorecardFragment : Fragment() {
 
     binding.swipeRefresh.setOnRefreshListener {
       // Reloads the fixture once, without starting another poll.
-      (viewModel.winVizData.value as CricketFixture?)?.let { viewModel.loadFixture(it.id, false) }
+      (viewModel.matchFixture.value as CricketFixture?)?.let { viewModel.loadFixture(it.id, false) }
     }
-    viewModel.winVizData.observe(viewLifecycleOwner) { fixture ->
+    viewModel.matchFixture.observe(viewLifecycleOwner) { fixture ->
       binding.swipeRefresh.isRefreshing = false
       scorecardAdapter.fixture = fixture as CricketFixture?
       scorecardAdapter.notifyDataSetChanged()

@@ -45,10 +45,10 @@ public final class CricketWinVizViewModel extends ViewModel {
     public final CricketWinVizRepo winVizRepo;
     public final Scheduler ioScheduler;
     public final Scheduler uiScheduler;
-    public final MutableLiveData winVizData;
+    public final MutableLiveData matchFixture;
     public final MutableLiveData fixtureData;
     public final MutableLiveData matchDatesData;
-    public final MutableLiveData selectedFilters;
+    public final MutableLiveData winVizStats;
     public final MutableLiveData loadingState;
     public final MutableLiveData errorState;
     public final MutableLiveData fixtureListState;
@@ -116,10 +116,10 @@ public final class CricketWinVizViewModel extends ViewModel {
         this.winVizRepo = winVizRepo;
         this.ioScheduler = ioScheduler;
         this.uiScheduler = uiScheduler;
-        this.winVizData = new MutableLiveData();
+        this.matchFixture = new MutableLiveData();
         this.fixtureData = new MutableLiveData();
         this.matchDatesData = new MutableLiveData();
-        this.selectedFilters = new MutableLiveData();
+        this.winVizStats = new MutableLiveData();
         this.loadingState = new MutableLiveData();
         this.errorState = new MutableLiveData();
         this.fixtureListState = new MutableLiveData();

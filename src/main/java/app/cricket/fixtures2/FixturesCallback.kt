@@ -32,7 +32,7 @@ class FixturesCallback(
             5 -> handleResponse(p1 as NetworkResponse<*>)
             6 -> {
                 val winViz = p1 as WinVizResponse<*>
-                viewModel.selectedFilters.value = (winViz.winviz)
+                viewModel.winVizStats.value = (winViz.winviz)
             }
             else -> invoke(p1 as Throwable)
         }
@@ -55,7 +55,7 @@ class FixturesCallback(
         when (arity) {
             2 -> {
                 if (response.status == "success") {
-                    viewModel.winVizData.value = response.data as CricketFixture?
+                    viewModel.matchFixture.value = response.data as CricketFixture?
                     if ((response.data as CricketFixture).status == CricketFixtureStatus.LIVE) {
                         // Only live fixtures start a WinViz fetch. Its result comes back as arity
                         // 6 and its failure as arity 7. The subscription is kept in disposables
