@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** About (J26), from the Menu tab: version and year, each link opens its page with its URL, subscribe opens its screen. */
+/** About, from the Menu tab: version and year, each link opens its page with its URL, subscribe opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class AboutFragmentTest {
 

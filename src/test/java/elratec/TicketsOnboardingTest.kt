@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J40: signed out, the Tickets tab's "my tickets" opens the ticket-account onboarding. */
+/** Signed out, the Tickets tab's "my tickets" opens the ticket-account onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class TicketsOnboardingTest {
 

@@ -19,7 +19,7 @@ import app.fixtures.waitFor
 import app.fixtures.waitUntil
 
 /**
- * J49: signed in, the tickets open on the Tickets/Memberships tabs: the wallet leads with the season ticket, and the
+ * Signed in, the tickets open on the Tickets/Memberships tabs: the wallet leads with the season ticket, and the
  * Memberships tab lists the other memberships from the server; a pull reloads them.
  */
 @RunWith(RobolectricTestRunner::class)

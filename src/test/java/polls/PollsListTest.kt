@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J10: the menu's polls item opens the polls list with the club's polls; a tap opens that poll's sheet. */
+/** The menu's polls item opens the polls list with the club's polls; a tap opens that poll's sheet. */
 @RunWith(RobolectricTestRunner::class)
 class PollsListTest {
     companion object {

@@ -17,7 +17,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J37: signing in brings the account's favourite team into the phone's profile storage; signing out clears it. */
+/** Signing in brings the account's favourite team into the phone's profile storage; signing out clears it. */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteTeamSyncTest {
     companion object {

@@ -18,14 +18,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J45: a ticket's forward code, typed in the tickets menu's "Redeem ticket", is accepted and the dialog closes. */
+/** A ticket's forward code, typed in the tickets menu's "Redeem ticket", is accepted and the dialog closes. */
 @RunWith(RobolectricTestRunner::class)
 class RedeemTicketTest {
     companion object {
         @ClassRule @JvmField val server = StubServerRule()
     }
 
-    /** The code another fan's app gets when forwarding one of their tickets (the server's side of J44). */
+    /** The code another fan's app gets when forwarding one of their tickets. */
     private fun forwardCode(): String = (URL("http://127.0.0.1:8765/tickets/v1/tickets/T-1002/transfer-code").openConnection() as HttpURLConnection).run {
         requestMethod = "POST"
         setRequestProperty("Authorization", "Bearer another-fan")

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J41: signed in from the Tickets tab, "my tickets" shows the wallet: the season ticket and one card per event, from the server. */
+/** Signed in from the Tickets tab, "my tickets" shows the wallet: the season ticket and one card per event, from the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp") // a tall screen, so the first three rows show under the action bar and the tabs
 class TicketsWalletTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** Squad (J24): Menu -> Squad shows the club's players; a player with a profile article opens it. */
+/** Squad: Menu -> Squad shows the club's players; a player with a profile article opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp") // a screen tall enough for all six players under the action bar
 class SquadTest {

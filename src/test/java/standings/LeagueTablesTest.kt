@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * League tables (J22): Menu -> Tables -> a competition shows that competition's table, with its columns: the T20
+ * League tables: Menu -> Tables -> a competition shows that competition's table, with its columns: the T20
  * table has net run rate and no draws, the Championship's draws and no net run rate.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** The table chooser (J23): Menu -> Tables lists the competitions; picking one opens its tables, the others to page through. */
+/** The table chooser: Menu -> Tables lists the competitions; picking one opens its tables, the others to page through. */
 @RunWith(RobolectricTestRunner::class)
 class TableChooserTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J07: an article whose live blog the CMS no longer has shows the load's error, not a blank page. Its own class (a
+ * An article whose live blog the CMS no longer has shows the load's error, not a blank page. Its own class (a
  * fresh app process): after another test in the same process the host's leftover statics leave the page empty.
  */
 @RunWith(RobolectricTestRunner::class)

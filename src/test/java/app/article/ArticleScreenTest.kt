@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J07: Home's news card opens its article, which shows its hero and its content blocks; its video block opens the
+ * Home's news card opens its article, which shows its hero and its content blocks; its video block opens the
  * video, share sends its title.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import ticketing.ui.TicketingFragment
 
 /**
- * J35: a new, unverified account back from sign-in in the tickets tab gets the verify screen (and a mail);
+ * A new, unverified account back from sign-in in the tickets tab gets the verify screen (and a mail);
  * "open mail" without a mail app does nothing; "resend" sends another; once the link is followed, coming back to the screen refreshes the token, now verified.
  */
 @RunWith(RobolectricTestRunner::class)

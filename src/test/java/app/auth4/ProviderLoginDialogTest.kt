@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import ticketing.ui.TicketingFragment
 
 /**
- * J36: the tickets onboarding's login (LoginLaunchAction, when the provider holds no token) opens the provider
+ * The tickets onboarding's login (LoginLaunchAction, when the provider holds no token) opens the provider
  * login dialog; the seeded user's email and password sign in at the provider and the dialog closes.
  */
 @RunWith(RobolectricTestRunner::class)

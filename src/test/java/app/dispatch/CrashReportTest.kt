@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J55: crash reporting is set up at start: an uncaught error reaches the crash host with the shown screen's fragment breadcrumbs. */
+/** Crash reporting is set up at start: an uncaught error reaches the crash host with the shown screen's fragment breadcrumbs. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportTest {
 

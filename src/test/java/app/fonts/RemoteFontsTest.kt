@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J55: the polls list loads the CMS poll theme's fonts from the font host and keeps them in the app's files. */
+/** The polls list loads the CMS poll theme's fonts from the font host and keeps them in the app's files. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteFontsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J33 forgot password, from the main screen through the tickets onboarding's Log in and the sign-in screen's
+ * Forgot password, from the main screen through the tickets onboarding's Log in and the sign-in screen's
  * link (kept when the screen is made again): two matching addresses enable the button; the tap asks the account server for a reset mail and the
  * confirmation screen shows the address.
  */

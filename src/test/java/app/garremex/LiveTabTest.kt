@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: today's live match opens on its Live tab, which shows the win probability of both teams. */
+/** Today's live match opens on its Live tab, which shows the win probability of both teams. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTabTest {
 

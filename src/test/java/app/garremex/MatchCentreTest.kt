@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16: tapping today's live match opens its match centre: Overview, Live and Scorecard tabs. */
+/** Tapping today's live match opens its match centre: Overview, Live and Scorecard tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MatchCentreTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J21: the finished match 3 days ago has a poll: its Polls tab lists it and opens it with its options; a vote reaches
+ * The finished match 3 days ago has a poll: its Polls tab lists it and opens it with its options; a vote reaches
  * the server and the sheet shows the vote's message.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 
-/** J20: a match to come (in 2 days) opens on its Pre-match page: countdown, match details and both line-ups. */
+/** A match to come (in 2 days) opens on its Pre-match page: countdown, match details and both line-ups. */
 @RunWith(RobolectricTestRunner::class)
 class OverviewTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** J05: the main screen opens on Home, with the server's campaign and the CMS's news; each opens what it shows. */
+/** The main screen opens on Home, with the server's campaign and the CMS's news; each opens what it shows. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     companion object {

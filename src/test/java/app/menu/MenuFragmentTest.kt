@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The menu (J25), the main screen's Menu tab: web links, the hospitality article and the news list open from their items. */
+/** The menu, the main screen's Menu tab: web links, the hospitality article and the news list open from their items. */
 @RunWith(RobolectricTestRunner::class)
 class MenuFragmentTest {
 

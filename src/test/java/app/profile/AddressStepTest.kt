@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31: from the main screen, the tickets onboarding's Sign up: a new account, then the address step; the address is saved and create profile follows. */
+/** From the main screen, the tickets onboarding's Sign up: a new account, then the address step; the address is saved and create profile follows. */
 @RunWith(RobolectricTestRunner::class)
 class AddressStepTest {
     companion object {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J32: from the main screen's sign-up, past the address step, Continue waits for both names; the new user gives names and a screen name; the profile is saved and the opt-in follows. */
+/** From the main screen's sign-up, past the address step, Continue waits for both names; the new user gives names and a screen name; the profile is saved and the opt-in follows. */
 @RunWith(RobolectricTestRunner::class)
 class CreateProfileTest {
     companion object {

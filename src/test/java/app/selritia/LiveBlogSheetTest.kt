@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J11: an article's live-blog card opens the live-blog sheet over main, which shows the blog's page. */
+/** An article's live-blog card opens the live-blog sheet over main, which shows the blog's page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class LiveBlogSheetTest {

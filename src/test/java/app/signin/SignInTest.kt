@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J29: from the main screen, the tickets onboarding's Log in: the seeded user signs in by e-mail. */
+/** From the main screen, the tickets onboarding's Log in: the seeded user signs in by e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     companion object {

@@ -20,7 +20,7 @@ import ralberel.ticketIntent
 import app.fixtures.waitFor
 
 /**
- * J43: activating today's ticket, confirmed in its dialog, gets the barcode from the server, stores it and shows
+ * Activating today's ticket, confirmed in its dialog, gets the barcode from the server, stores it and shows
  * it on the ticket's page in place of the activate button.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import ralberel.ticketIntent
 import app.fixtures.waitFor
 
-/** J46: "add to calendar" offers the calendar an event with the match's name and times. */
+/** "Add to calendar" offers the calendar an event with the match's name and times. */
 @RunWith(RobolectricTestRunner::class)
 class AddToCalendarTest {
     companion object {

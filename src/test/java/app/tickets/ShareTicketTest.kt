@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import ralberel.ticketIntent
 import app.fixtures.waitFor
 
-/** J44: the share item of the ticket screen's toolbar gets a forward code from the server and shares it as text. */
+/** The share item of the ticket screen's toolbar gets a forward code from the server and shares it as text. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTicketTest {
     companion object {

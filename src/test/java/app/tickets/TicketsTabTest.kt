@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J39: the Tickets tab shows the landing screen without a feedback button (the SDK's default); buy by phone offers to dial the box
+ * The Tickets tab shows the landing screen without a feedback button (the SDK's default); buy by phone offers to dial the box
  * office, and buy online, signed out, opens the shop's buy page.
  */
 @RunWith(RobolectricTestRunner::class)

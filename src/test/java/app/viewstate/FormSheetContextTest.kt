@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import poll.BridgeEvents
 
-/** J12: the form sheet, a Hilt fragment, attaches over main and shows its view (its context comes from the app's component). */
+/** The form sheet, a Hilt fragment, attaches over main and shows its view (its context comes from the app's component). */
 @RunWith(RobolectricTestRunner::class)
 class FormSheetContextTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J12: an article's form card opens the form sheet over main, which shows the form's page. */
+/** An article's form card opens the form sheet over main, which shows the form's page. */
 @RunWith(RobolectricTestRunner::class)
 // Wide enough for Home's news row to show its third card.
 @Config(qualifiers = "w900dp-h2400dp")

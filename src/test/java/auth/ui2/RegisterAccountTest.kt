@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J30: from the main screen, the tickets onboarding's Sign up with an e-mail that has an account: the app's message for it shows. */
+/** From the main screen, the tickets onboarding's Sign up with an e-mail that has an account: the app's message for it shows. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterAccountTest {
     companion object {

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Explore map (J27) from the Menu tab. The map is the host's part, which Robolectric lacks: [MapHost] stands in
+ * Explore map from the Menu tab. The map is the host's part, which Robolectric lacks: [MapHost] stands in
  * for the Maps SDK (it takes what the app draws and keeps the listeners the app registers), and the test gives
  * the map-ready, map-loaded and marker-tap callbacks as the SDK would. Everything after them is the app's code:
  * the points come from the server, the filter panel and its reset choose what the map shows, a tapped point

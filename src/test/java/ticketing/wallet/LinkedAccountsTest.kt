@@ -20,7 +20,7 @@ import ralberel.signInToWallet
 import app.fixtures.shownTexts
 import app.fixtures.waitFor
 
-/** J50: the tickets menu's linked accounts: a name given to an account shows on its row; an unlinked account goes. */
+/** The tickets menu's linked accounts: a name given to an account shows on its row; an unlinked account goes. */
 @RunWith(RobolectricTestRunner::class)
 class LinkedAccountsTest {
     companion object {

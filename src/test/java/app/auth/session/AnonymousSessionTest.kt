@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J28, J54: signed out, the app takes an anonymous session, and its calls carry it: Home's campaign impressions reach the
+ * Signed out, the app takes an anonymous session, and its calls carry it: Home's campaign impressions reach the
  * analytics server as a batch; leaving Home for a tab sends Home's screen view to the analytics SDK, and leaving an
  * article opened from Home sends the article's.
  */

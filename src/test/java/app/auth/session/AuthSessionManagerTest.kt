@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 
-/** J28: a password sign-in stores the token the header is made of; logout drops it. */
+/** A password sign-in stores the token the header is made of; logout drops it. */
 @RunWith(RobolectricTestRunner::class)
 class AuthSessionManagerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

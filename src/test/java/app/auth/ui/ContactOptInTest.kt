@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J34: after sign-in from the main screen the user answers both contact opt-ins; the answers reach the account server and the flow ends. */
+/** After sign-in from the main screen the user answers both contact opt-ins; the answers reach the account server and the flow ends. */
 @RunWith(RobolectricTestRunner::class)
 class ContactOptInTest {
     companion object {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J09: the poll in an article opens the poll sheet; picking an option and Vote reaches the server. */
+/** The poll in an article opens the poll sheet; picking an option and Vote reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class PollSheetTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J06: the Watch tab lists the CMS's video category; a card opens its article. */
+/** The Watch tab lists the CMS's video category; a card opens its article. */
 @RunWith(RobolectricTestRunner::class)
 class WatchTabTest {
     companion object {

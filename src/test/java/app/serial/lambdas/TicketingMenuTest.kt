@@ -21,7 +21,7 @@ import ralberel.openTicketsMenu
 import ralberel.signInToWallet
 import app.fixtures.waitFor
 
-/** J51: the wallet's "My account" item opens the tickets menu: its account rows, help (the help page) and log out. */
+/** The wallet's "My account" item opens the tickets menu: its account rows, help (the help page) and log out. */
 @RunWith(RobolectricTestRunner::class)
 class TicketingMenuTest {
     companion object {

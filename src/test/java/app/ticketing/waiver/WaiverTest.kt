@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import ralberel.ticketIntent
 
 /**
- * J48: today's ticket has no waiver answers yet (the server sends null); its waiver sheet lists the questions, each
+ * Today's ticket has no waiver answers yet (the server sends null); its waiver sheet lists the questions, each
  * answered Yes and sent with Update, and the server stores the answers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J38: at start, with the host online, the client-config worker runs and the ticket screens' switches come from the ticketing server. */
+/** At start, with the host online, the client-config worker runs and the ticket screens' switches come from the ticketing server. */
 @RunWith(RobolectricTestRunner::class)
 class ClientConfigWorkerTest {
 

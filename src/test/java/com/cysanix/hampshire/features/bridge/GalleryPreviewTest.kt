@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J08: tapping a picture of an article's gallery opens the gallery preview at that picture. */
+/** Tapping a picture of an article's gallery opens the gallery preview at that picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class GalleryPreviewTest {

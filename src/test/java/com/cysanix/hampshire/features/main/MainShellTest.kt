@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The main shell (J04): each bottom tab shows its screen, and a tab event posted by a screen opens its screen. */
+/** The main shell: each bottom tab shows its screen, and a tab event posted by a screen opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 

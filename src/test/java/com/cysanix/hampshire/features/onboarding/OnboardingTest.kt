@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Onboarding (J03): its button opens the main screen and closes onboarding. */
+/** Onboarding: its button opens the main screen and closes onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 

@@ -21,7 +21,7 @@ import com.onesignal.OSSubscriptionState
 import com.onesignal.OneSignal
 
 /**
- * J53: when the app goes to the background, the device sync worker registers the device with the tags server; the
+ * When the app goes to the background, the device sync worker registers the device with the tags server; the
  * push service's user id, once it has one, reaches the device record.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import ralberel.ticketIntent
 import app.fixtures.shownTexts
 import app.fixtures.waitFor
 
-/** J42: a wallet card opens the ticket screen, which shows the event's ticket with its seat details. */
+/** A wallet card opens the ticket screen, which shows the event's ticket with its seat details. */
 @RunWith(RobolectricTestRunner::class)
 class TicketDetailTest {
     companion object {
