@@ -2,7 +2,7 @@ package app.main.handlers
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import app.article.BridgeActivity
+import app.article.BridgePollBottomSheet
 import app.article.ImageBlockPredicate
 import app.bridge.poll.PollBottomSheet
 import app.events3.SingleArticleScreenEvent
@@ -43,7 +43,7 @@ class MainEventHandler(val activity: MainActivity) : (PollEvent) -> Boolean {
                 activity.mainViewModel().events.onNext(SingleArticleScreenEvent(event.article.articleId))
             }
             is YoutubeVideoEvent -> activity.mainViewModel().events.onNext(app.events3.YoutubeVideoEvent(event.videoId))
-            is OpenPollEvent -> BridgeActivity().apply {
+            is OpenPollEvent -> BridgePollBottomSheet().apply {
                 // These bundle keys must match the keys the receiving fragment reads; a renamed
                 // key arrives as missing.
                 arguments = bundleOf("POLL_ID_KEY" to event.poll.pollId)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.bridge.poll.PollBottomSheet
 import poll.PollEventSource
 
-class BridgeActivity : PollBottomSheet() {
+class BridgePollBottomSheet : PollBottomSheet() {
 
     @Composable
     override fun Content(
