@@ -53,7 +53,7 @@ class HomeViewModel(
     private val homeRepository: BridgeScope,
     private val articleRepository: BridgeScope,
     private val cricketFixturesDataSource: FixturesService<*, *, *>,
-    private val cricketTeamId: Int
+    private val venueId: Int
 ) : DisposableViewModel() {
 
     /**
