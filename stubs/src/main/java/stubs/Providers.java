@@ -40,11 +40,12 @@ final class Providers {
         return Account.sign(claims);
     }
 
-    /** POST Umbraco/Api/AuthenticationWebApi/Login?username&password -> {JWTToken}. */
+    /** POST Umbraco/Api/AuthenticationWebApi/Login, form username&password -> {JWTToken}. */
     Backend green4() {
         return r -> {
             if (!r.is("POST", "Umbraco/Api/AuthenticationWebApi/Login")) return null;
-            Account.User u = signIn(r.query("username"), r.query("password"));
+            Map<String, String> form = r.form();
+            Account.User u = signIn(form.get("username"), form.get("password"));
             if (u == null) throw new HttpError(401, "bad_credentials", "Invalid username or password");
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("JWTToken", jwt(u, "green4"));
@@ -114,11 +115,12 @@ final class Providers {
         return d;
     }
 
-    /** GET v1/session/start/?emailaddress&password: a failed sign-in answers 200 with no session, as the app expects. */
+    /** POST v1/session/start/, form emailaddress&password: a failed sign-in answers 200 with no session, as the app expects. */
     Backend stream() {
         return r -> {
-            if (!r.is("GET", "v1/session/start")) return null;
-            Account.User u = signIn(r.query("emailaddress"), r.query("password"));
+            if (!r.is("POST", "v1/session/start")) return null;
+            Map<String, String> form = r.form();
+            Account.User u = signIn(form.get("emailaddress"), form.get("password"));
             Map<String, Object> body = new LinkedHashMap<>();
             if (u == null) {
                 body.put("AuthenticationToken", "");

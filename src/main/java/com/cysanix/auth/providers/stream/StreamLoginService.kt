@@ -1,14 +1,16 @@
 package com.cysanix.auth.providers.stream
 
 import io.reactivex.Single
-import retrofit2.http.GET
-import retrofit2.http.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface StreamLoginService {
 
-    @GET("v1/session/start/")
+    @FormUrlEncoded
+    @POST("v1/session/start/")
     fun login(
-            @Query("emailaddress") email : String,
-            @Query("password") password : String
+            @Field("emailaddress") email : String,
+            @Field("password") password : String
     ) : Single<StreamLoginResponse>
 }
