@@ -1,6 +1,7 @@
 package app.article
 
 import app.fixtures.composeNodes
+import app.fixtures.text
 import app.fixtures.shownTexts
 import app.fixtures.StubServerRule
 import app.fixtures.tapText
@@ -23,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Home's news card opens its article, which shows its hero and its content blocks; its video block opens the
- * video, share sends its title.
+ * Home's news card opens its article, which shows its hero and its content blocks (related articles with their
+ * category); its video block opens the video, share sends its title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -47,6 +48,9 @@ class ArticleScreenTest {
             "More news", // related articles
         )
         assertTrue(waitUntil { shownTexts(root).containsAll(expected) })
+        // A related article's card shows its category.
+        assertTrue(composeNodes(root).any { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            it.text().startsWith("New signing joins the squad") && it.text().endsWith("News") })
 
         // The video block opens the video player with the block's video id.
         tapText(root, "Match highlights")

@@ -150,10 +150,19 @@ fun renderArticleHeader(
 
             if (showMetaData) {
 
-                Text(
-                    text = formattedDate.orEmpty(),
+                // A missing or empty date adds no line, so the category alone is shown.
+                if (!formattedDate.isNullOrEmpty()) Text(
+                    text = formattedDate,
                     style = style.categoryTextStyle
                 )
+
+                // With no category nothing is added. A category with a null name shows empty text.
+                article.displayCategory?.let {
+                    Text(
+                        text = it.name.orEmpty(),
+                        style = style.categoryTextStyle
+                    )
+                }
 
             }
 
