@@ -51,8 +51,9 @@ class OverviewFragment : Fragment(R.layout.fragment_match_centre_overview) {
                 ?.let { Duration.between(ZonedDateTime.now(), parseDateTime(it)) }?.takeIf { !it.isNegative }
             countdown.isVisible = left != null
             left?.let { countdown.updateDays(it.toDays().toInt()); countdown.updateHours(it.toHoursPart()); countdown.updateMinutes(it.toMinutesPart()) }
-            // The cards are added once, for the first fixture that arrives.
-            if (childFragmentManager.findFragmentById(R.id.overview_match_details) == null) {
+            // The cards are added once, for the first fixture that arrives. Cards restored with the screen keep no
+            // fixture, so they are added again.
+            if ((childFragmentManager.findFragmentById(R.id.overview_match_details) as CricketMatchDetailsFragment?)?.fixture == null) {
                 val lineups = CricketLineupsFragment().also { it.fixture = fixture }
                 lineups.onPlayerClick = { ClickHandler(lineups, 12).onClick(lineups.binding.groupHeaderContainer) }
                 childFragmentManager.commit {

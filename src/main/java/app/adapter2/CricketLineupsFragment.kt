@@ -56,8 +56,9 @@ class CricketLineupsFragment : Fragment() {
     binding.groupHeader.text = getString(R.string.opta__cricket_lineups_title)
     homeTeamAdapter.data = fixture?.homeTeam
     awayTeamAdapter.data = fixture?.awayTeam
-    // The open height the header's collapse animation (ClickHandler 12) returns to, once laid out.
-    view.post { lineupOffset = binding.container.height.toFloat() }
+    // The open height the header's collapse animation (ClickHandler 12) returns to, once laid out (if still shown,
+    // as the match details card reads its height).
+    view.post { if (isVisible) lineupOffset = binding.container.height.toFloat() }
 
     binding.groupHeaderContainer.setOnClickListener {
       onClick()
