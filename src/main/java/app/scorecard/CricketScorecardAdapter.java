@@ -723,9 +723,9 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
 
                     holder.itemView.setBackgroundResource(R.drawable.opta__cricket_scorecard_group_header_open);
 
-                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_title)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderTextColour));
+                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_title)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderOpenTextColour));
 
-                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_score)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderTextColour));
+                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_score)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderOpenTextColour));
 
                     ((ImageView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_chevron)).setRotation(0.0F);
 
@@ -733,9 +733,9 @@ public final class CricketScorecardAdapter extends AbstractExpandableItemAdapter
 
                     holder.itemView.setBackgroundResource(R.drawable.opta__cricket_scorecard_group_header_closed);
 
-                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_title)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderOpenTextColour));
+                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_title)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderTextColour));
 
-                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_score)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderOpenTextColour));
+                    ((TextView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_score)).setTextColor(ContextCompat.getColor(context, R.color.ICCricketScorecardInningGroupHeaderTextColour));
 
                     ((ImageView) holder.itemView.findViewById(R.id.opta__cricket_scorecard_inning_group_chevron)).setRotation(180.0F);
                 }
