@@ -54,12 +54,16 @@ public final class TicketResultConsumer implements Consumer {
             }
             default: {
                 Throwable error = (Throwable) value;
-                // Only an HttpException reaches activationError, matching the fragment's cast.
-                // Other throwables are not published.
+                // An HttpException reaches activationError, matching the fragment's cast. Any other
+                // failure (no connection, a timeout) is published as null, which the fragment shows
+                // as the generic activation error.
                 if (error instanceof HttpException) {
                     HttpException httpError = (HttpException) error;
                     Timber.e(httpError, "Failed to activate ticket");
                     viewModel.activationError.setValue(httpError);
+                } else {
+                    Timber.e(error, "Failed to activate ticket");
+                    viewModel.activationError.setValue(null);
                 }
                 return;
             }

@@ -87,8 +87,8 @@ public final class TicketViewModel extends ViewModel {
     }
 
     /**
-     * Activates the ticket on this device. The barcode goes to activationResult, an HTTP failure
-     * to activationError.
+     * Activates the ticket on this device. The barcode goes to activationResult, a failure to
+     * activationError (null when it is not an HTTP one).
      */
     public final void activate(String token, String ticketId) {
         Intrinsics.checkNotNullParameter(token, "token");

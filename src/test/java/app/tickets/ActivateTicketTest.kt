@@ -18,10 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import ralberel.ticketIntent
 import app.fixtures.waitFor
+import app.fixtures.shownTexts
 
 /**
  * Activating today's ticket, confirmed in its dialog, gets the barcode from the server, stores it and shows
- * it on the ticket's page in place of the activate button.
+ * it on the ticket's page in place of the activate button. Tried with no connection first, it shows the activation
+ * error.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivateTicketTest {
@@ -34,6 +36,20 @@ class ActivateTicketTest {
         ActivityScenario.launch<TicketActivity>(ticketIntent("Weald Kestrels v Downs Foxes")).onActivity { activity ->
             val activate = { activity.findViewById<View>(R.id.tickets_wallet_activate_ticket_button) }
             waitFor { activate()?.isShown == true }
+
+            // With no connection, the confirmed activation shows the activation error.
+            activate().performClick()
+            server.after()
+            try {
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_activate_ticket_dialog_activate_button).performClick()
+                val title = activity.getString(R.string.tickets_wallet_activate_ticket_error_dialog_title)
+                waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && title in shownTexts(it.window!!.decorView) } }
+            } finally {
+                server.before()
+            }
+            ShadowDialog.getLatestDialog().dismiss()
+
+            // Tried again with the connection back, it activates.
             activate().performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_activate_ticket_dialog_activate_button).performClick()
             waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tickets_activate_ticket_success_dialog_button) != null }
