@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import base.Unit;
 import suspension.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Flow that collects source through a ForwardingCollector tied to the view model.
@@ -22,7 +22,7 @@ public final class MembershipFlow implements Flow {
         this.viewModel = membershipViewModel;
     }
 
-    public Object collect(FlowCollector collector, Continuation2 continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         Object outcome;
         ForwardingCollector forwardingCollector = new ForwardingCollector(1, collector, this.viewModel);
         Object collectResult = this.source.collect(forwardingCollector, continuation);
